@@ -1,0 +1,3 @@
+package app.billing
+
+val ToggleNoOpLambda: ((Boolean) -> Unit) = { _ -> }

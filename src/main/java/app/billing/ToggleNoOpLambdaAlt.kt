@@ -1,0 +1,3 @@
+package app.billing
+
+val ToggleNoOpLambdaAlt: ((Boolean) -> Unit) = { _ -> }

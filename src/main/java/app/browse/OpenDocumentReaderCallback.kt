@@ -1,0 +1,31 @@
+package app.browse
+
+import android.content.Intent
+import android.net.Uri
+import androidx.fragment.app.FragmentActivity
+import app.callbacks.ConfirmCallback
+import com.calsanor.all.document.models.Document
+import com.calsanor.all.document.ui.activities.document.DocumentReaderActivity
+
+class OpenDocumentReaderCallback(
+    private val fragment: AllDocumentFragment,
+    private val activity: FragmentActivity,
+    private val uri: Uri,
+    private val document: Document
+) : ConfirmCallback {
+    /**
+     * This runs after the interstitial. Progress is dismissed only on success, but
+     * DocumentReaderActivity opens either way.
+     */
+    override fun onConfirm(success: Boolean) {
+        if (success) {
+            fragment.dismissProgress()
+        }
+        val intent = Intent(activity, DocumentReaderActivity::class.java).apply {
+            putExtra("EXTRA_URI_INTENT", uri)
+            putExtra("EXTRA_DOCUMENT_INTENT", document)
+        }
+        // Nothing opens if mainActivity2 is null.
+        fragment.mainActivity2?.launchSettingsIntent(intent)
+    }
+}

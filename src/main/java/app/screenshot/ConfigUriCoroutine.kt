@@ -1,0 +1,88 @@
+package app.screenshot
+
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.graphics.Matrix
+import android.media.ExifInterface
+import app.ui.AppUtils
+import com.calsanor.all.document.ui.activities.screenshot.CropImageActivity
+import java.io.IOException
+
+internal class ConfigUriCoroutine(
+    private val value: CropImageActivity,
+    private val value1: String
+) {
+    fun run() {
+        // The target size is half the screen in each dimension.
+        val width = AppUtils.getDisplayMetrics2().widthPixels / 2
+        val height = AppUtils.getDisplayMetrics2().heightPixels / 2
+        val options = BitmapFactory.Options()
+        // A bounds-only decode fills outWidth and outHeight without allocating pixels.
+        options.inJustDecodeBounds = true
+        options.inPreferredConfig = Bitmap.Config.ARGB_8888
+        BitmapFactory.decodeFile(value1, options)
+        val oldHeight = options.outHeight
+        val oldWidth = options.outWidth
+        var newSize = 1
+        // Example: a 4000x3000 photo against a 540x1170 target halves to 2000x1500; the loop stops
+        // at 2, decoding 2000x1500.
+        if ((oldHeight > height) || (oldWidth > width)) {
+            val halfHeight = oldHeight / 2
+            val halfWidth = oldWidth / 2
+            while ((halfHeight / newSize >= height) && (halfWidth / newSize >= width)) {
+                newSize *= 2
+            }
+        }
+        // Always a power of two, at least 1.
+        options.inSampleSize = newSize
+        var degree = 0
+        options.inJustDecodeBounds = false
+        var bitmap: Bitmap? = BitmapFactory.decodeFile(value1, options)
+        try {
+            // Only EXIF values 6, 3 and 8 rotate; the default 1 and all others leave degree 0.
+            when (ExifInterface(value1).getAttributeInt("Orientation", 1)) {
+                8 -> degree = 270
+                6 -> degree = 90
+                3 -> degree = 180
+            }
+        } catch (e: IOException) {
+            e.printStackTrace()
+        }
+        println("degree = $degree")
+        if (degree > 0) {
+            val matrix = Matrix()
+            matrix.postRotate(degree.toFloat())
+            // Throws when decoding returned null but a rotation is tagged.
+            val source = bitmap!!
+            var rotated: Bitmap? = null
+            try {
+                rotated = Bitmap.createBitmap(
+                    source,
+                    0,
+                    0,
+                    source.width,
+                    source.height,
+                    matrix,
+                    true
+                )
+            } catch (e: OutOfMemoryError) {
+                // falls back to the unrotated bitmap
+            }
+            if (rotated == null) {
+                rotated = source
+            }
+            // Recycles the source only when a distinct rotated copy exists.
+            if (source !== rotated) {
+                source.recycle()
+            }
+            bitmap = rotated
+        }
+        value.bitmap = bitmap
+        val current = value.bitmap
+        // On a failed decode the bitmap field becomes null and the view keeps its old image.
+        if (current != null) {
+            value.bitmap = current
+            value.mBinding.scaleImage.setImageBitmap(current)
+        }
+    }
+}

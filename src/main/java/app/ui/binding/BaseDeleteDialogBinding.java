@@ -1,0 +1,24 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+public abstract class BaseDeleteDialogBinding extends ViewDataBinding {
+    @NonNull
+    public final TextView cancelButton;
+    @NonNull
+    public final TextView okButton;
+
+    /**
+     * Argument order matters: the first TextView becomes cancelButton, and the second (deleteText)
+     * becomes okButton.
+     */
+    public BaseDeleteDialogBinding(Object bindingComponent, View root, TextView cancel, TextView deleteText) {
+        super(root, 0, bindingComponent);
+        this.cancelButton = cancel;
+        this.okButton = deleteText;
+    }
+}

@@ -1,0 +1,20 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Holds only the root ConstraintLayout, passed in as shimmerAdsButton and kept as rootLayout.
+ */
+public abstract class BaseShimmerAdsButtonBinding extends ViewDataBinding {
+    @NonNull
+    public final ConstraintLayout rootLayout;
+
+    public BaseShimmerAdsButtonBinding(Object bindingComponent, View view, ConstraintLayout shimmerAdsButton) {
+        super(view, 0, bindingComponent);
+        this.rootLayout = shimmerAdsButton;
+    }
+}

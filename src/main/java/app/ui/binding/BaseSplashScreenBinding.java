@@ -1,0 +1,37 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+import com.airbnb.lottie.LottieAnimationView;
+
+/**
+ * Five splash views, all final and non-null, so a subclass must pass every one at construction.
+ */
+public abstract class BaseSplashScreenBinding extends ViewDataBinding {
+
+    @NonNull
+    public final TextView titleText;
+    @NonNull
+    public final FrameLayout adFrame;
+    @NonNull
+    public final LinearLayout adLayout;
+    @NonNull
+    public final LottieAnimationView splashAnimation;
+    @NonNull
+    public final TextView startText;
+
+    public BaseSplashScreenBinding(Object bindingComponent, View root, TextView titleText, FrameLayout adFrame, LinearLayout adLayout, LottieAnimationView splashAnimation, TextView startText) {
+        super(root, 0, bindingComponent);
+        this.titleText = titleText;
+        this.adFrame = adFrame;
+        this.adLayout = adLayout;
+        this.splashAnimation = splashAnimation;
+        this.startText = startText;
+    }
+}

@@ -1,0 +1,39 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.facebook.shimmer.ShimmerFrameLayout;
+import com.google.android.material.tabs.TabLayout;
+
+/**
+ * Five views for a tabbed screen. All are final and non-null, so a subclass must supply every one
+ * at construction.
+ */
+public abstract class BaseTabbedBinding extends ViewDataBinding {
+
+    @NonNull
+    public final LinearLayout contentLayout;
+    @NonNull
+    public final ViewPager2 viewPager;
+    @NonNull
+    public final ConstraintLayout bottomLayout;
+    @NonNull
+    public final ShimmerFrameLayout shimmerLayout;
+    @NonNull
+    public final TabLayout tabLayout;
+
+    public BaseTabbedBinding(Object bindingComponent, View root, LinearLayout contentLayout, ViewPager2 viewPager, ConstraintLayout bottomLayout, ShimmerFrameLayout shimmerLayout, TabLayout tabLayout) {
+        super(root, 0, bindingComponent);
+        this.contentLayout = contentLayout;
+        this.viewPager = viewPager;
+        this.bottomLayout = bottomLayout;
+        this.shimmerLayout = shimmerLayout;
+        this.tabLayout = tabLayout;
+    }
+}

@@ -1,0 +1,60 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.facebook.shimmer.ShimmerFrameLayout;
+import com.tbuonomo.viewpagerdotsindicator.DotsIndicator;
+
+/**
+ * Nine tutorial views; lineView is typed as a plain View, so any view type fits that slot.
+ */
+public abstract class BaseTutorialBinding extends ViewDataBinding {
+
+    /**
+     * DEFAULT_VALUE is assigned in the static block rather than inline, so it is not a
+     * compile-time constant and uses read the field at run time.
+     */
+    public static final int DEFAULT_VALUE;
+    @NonNull
+    public final ImageView iconImage;
+    @NonNull
+    public final com.tbuonomo.viewpagerdotsindicator.DotsIndicator dotsIndicator;
+    @NonNull
+    public final LinearLayout contentLayout;
+    @NonNull
+    public final ShimmerFrameLayout shimmerLayout;
+    @NonNull
+    public final TextView titleText;
+    @NonNull
+    public final TextView detailText;
+    @NonNull
+    public final TextView nextText;
+    @NonNull
+    public final View lineView;
+    @NonNull
+    public final ViewPager2 tipPager;
+
+    static {
+        DEFAULT_VALUE = 0;
+    }
+
+    public BaseTutorialBinding(Object bindingComponent, View root, ImageView iconImage, DotsIndicator dotsIndicator, LinearLayout contentLayout, ShimmerFrameLayout shimmerLayout, TextView titleText, TextView detailText, TextView nextText, View lineView, ViewPager2 tipPager) {
+        super(root, 0, bindingComponent);
+        this.iconImage = iconImage;
+        this.dotsIndicator = dotsIndicator;
+        this.contentLayout = contentLayout;
+        this.shimmerLayout = shimmerLayout;
+        this.titleText = titleText;
+        this.detailText = detailText;
+        this.nextText = nextText;
+        this.lineView = lineView;
+        this.tipPager = tipPager;
+    }
+}

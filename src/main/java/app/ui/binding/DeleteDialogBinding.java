@@ -1,0 +1,75 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.calsanor.ms.office.document.R;
+
+/**
+ * The root is a LinearLayout at slot 0.
+ */
+public final class DeleteDialogBinding extends BaseDialogBinding {
+
+	@Nullable
+	public static final SparseIntArray viewIdToIndex;
+
+	static {
+		viewIdToIndex = new SparseIntArray();
+		viewIdToIndex.put(R.id.ic_exit, 1);
+		viewIdToIndex.put(R.id.view_img_dialog, 2);
+		viewIdToIndex.put(R.id.btn_dialog_cancel_delete, 3);
+		viewIdToIndex.put(R.id.btn_dialog_ok_delete, 4);
+	}
+
+	public long mDirtyFlags = -1L;
+
+	public DeleteDialogBinding(@Nullable DataBindingComponent component, @NonNull View view) {
+		// The array has 5 slots: the root plus four mapped ids.
+		this(component, view, ViewDataBinding.n(component, view, 5, null, viewIdToIndex));
+	}
+
+	private DeleteDialogBinding(@Nullable DataBindingComponent component, @NonNull View view, Object[] bindings) {
+		// titleText and messageText take the cancel (3) and ok (4) buttons, closeIcon takes
+		// ic_exit (1), and imageView takes view_img_dialog (2).
+		super(component, view, (TextView) bindings[3],
+				(TextView) bindings[4], (ImageView) bindings[1],
+				(ImageView) bindings[2]);
+
+		((LinearLayout) bindings[0]).setTag(null);
+
+		view.setTag(R.id.dataBinding, this);
+
+		k();
+	}
+
+	@Override
+	public final void c() {
+		synchronized (this) {
+			mDirtyFlags = 0L;
+		}
+	}
+
+	@Override
+	public final boolean j() {
+		synchronized (this) {
+			return mDirtyFlags != 0L;
+		}
+	}
+
+	@Override
+	public final void k() {
+		// Whatever o() does, the flags already read 1 when it runs.
+		synchronized (this) {
+			mDirtyFlags = 1L;
+		}
+		o();
+	}
+}

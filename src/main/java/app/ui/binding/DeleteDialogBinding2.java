@@ -1,0 +1,70 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+
+import com.calsanor.ms.office.document.R;
+
+/**
+ * Three slots: slot 0 is the LinearLayout root, and slots 1 and 2 are the cancel and ok buttons
+ * from viewIds.
+ */
+public final class DeleteDialogBinding2 extends BaseDeleteDialogBinding {
+    @Nullable
+    public static final SparseIntArray viewIds;
+    /**
+     * Every bit is set at creation. c() clears it to 0, and k() sets it to 1.
+     */
+    public long dirtyFlags = -1;
+
+    public DeleteDialogBinding2(@Nullable DataBindingComponent component, @NonNull View view) {
+        this(component, view, n(component, view, 3, null, viewIds));
+    }
+
+    private DeleteDialogBinding2(@Nullable DataBindingComponent component, @NonNull View view, Object[] bindings) {
+        // Slot 1 (btn_dialog_cancel_delete) must stay first to become cancelButton, and slot 2
+        // becomes okButton.
+        super(component, view, (TextView) bindings[1], (TextView) bindings[2]);
+        ((LinearLayout) bindings[0]).setTag(null);
+        view.setTag(R.id.dataBinding, this);
+        k();
+    }
+
+    @Override
+    public final void c() {
+        synchronized (this) {
+            this.dirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public final boolean j() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public final void k() {
+        synchronized (this) {
+            this.dirtyFlags = 1;
+        }
+        o();
+    }
+
+    static {
+        SparseIntArray sparseIntArray = new SparseIntArray();
+        viewIds = sparseIntArray;
+        sparseIntArray.put(R.id.btn_dialog_cancel_delete, 1);
+        viewIds.put(R.id.btn_dialog_ok_delete, 2);
+    }
+}

@@ -1,0 +1,78 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.calsanor.ms.office.document.R;
+
+/**
+ * Binding for the delete dialog, with slots 0 to 2 and no included bindings.
+ */
+public final class DialogDeleteBinding extends DialogDeleteBindingBase {
+
+
+    /**
+     * -1 is nonzero, so j() returns true until c() runs.
+     */
+    public long dirtyFlags = -1;
+
+    @Nullable
+    public static final SparseIntArray viewIdMap;
+
+    static {
+
+        viewIdMap = new SparseIntArray();
+        // Slots 1 and 2 follow these entries. Slot 0 has no id entry, which gives the count of 3
+        // below.
+        viewIdMap.put(R.id.btn_dialog_cancel_delete, 1);
+        viewIdMap.put(R.id.btn_dialog_ok_delete, 2);
+    }
+
+    public DialogDeleteBinding(@Nullable DataBindingComponent dataBindingComponent, @NonNull View view) {
+        // collects the layout's views by their binding index
+        Object[] array = ViewDataBinding.n(dataBindingComponent, view, 3, null, viewIdMap);
+        // Positional: array[1] becomes deleteOkButton and array[2] becomes deleteCancelButton.
+        super(dataBindingComponent, view, (TextView) array[1], (TextView) array[2]);
+
+        ((LinearLayout) array[0]).setTag(null);
+        view.setTag(R.id.dataBinding, this);
+        k();
+    }
+
+
+    @Override
+    public final void c() {
+        synchronized (this) {
+            dirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public final boolean j() {
+        synchronized (this) {
+            if(dirtyFlags != 0) {
+                return true;
+            }
+            return false;
+
+        }
+    }
+
+    /**
+     * Sets the flag before o() runs, so j() already reports pending by then.
+     */
+    @Override
+    public final void k() {
+        synchronized (this) {
+            dirtyFlags = 1;
+        }
+        o();
+    }
+}

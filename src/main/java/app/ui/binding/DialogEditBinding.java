@@ -1,0 +1,86 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.calsanor.ms.office.document.R;
+
+/**
+ * Binding for the edit dialog layout, with slots 0 to 5 and no included bindings.
+ */
+public final class DialogEditBinding extends DialogEditBindingBase {
+
+
+
+
+    /**
+     * -1 has all bits set, so the binding is pending until c() clears it.
+     */
+    public long dirtyFlags = -1;
+
+    @Nullable
+    public static final SparseIntArray viewIdMap;
+
+    static {
+
+        viewIdMap = new SparseIntArray();
+        // Slots 1 to 5 follow these entries. Slot 0 has no id entry, which gives the count of 6
+        // below.
+        viewIdMap.put(R.id.tvTitleDialog, 1);
+        viewIdMap.put(R.id.tvContentDialog, 2);
+        viewIdMap.put(R.id.edtDataDialog, 3);
+        viewIdMap.put(R.id.btn_dialog_cancel, 4);
+        viewIdMap.put(R.id.btn_dialog_ok, 5);
+    }
+
+    public DialogEditBinding(@Nullable DataBindingComponent dataBindingComponent, @NonNull View view) {
+        // collects the layout's views by their binding index
+        Object[] array = ViewDataBinding.n(dataBindingComponent, view, 6, null, viewIdMap);
+        // Positional: array[4] becomes titleText, array[5] contentText, array[3] inputEdit,
+        // array[2] cancelButton and array[1] okButton.
+        super(dataBindingComponent, view, (TextView) array[4], (TextView) array[5], (EditText) array[3], (TextView) array[2], (TextView) array[1]);
+
+        ((LinearLayout) array[0]).setTag(null);
+        view.setTag(R.id.dataBinding, this);
+        k();
+
+    }
+
+
+    @Override
+    public final void c() {
+        synchronized (this) {
+            dirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public final boolean j() {
+        synchronized (this) {
+            if(dirtyFlags != 0) {
+                return true;
+            }
+            return false;
+
+        }
+    }
+
+    /**
+     * Sets the flag to 1 before o() runs. j() treats any nonzero value as pending.
+     */
+    @Override
+    public final void k() {
+        synchronized (this) {
+            dirtyFlags = 1;
+        }
+        o();
+    }
+}

@@ -1,0 +1,131 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.calsanor.all.document.ui.customs.EmptyRecyclerView;
+import com.calsanor.ms.office.document.R;
+import com.facebook.shimmer.ShimmerFrameLayout;
+
+/**
+ * Binding for the directory list layout with one included shimmer item. Every reset, check and
+ * refresh also goes to the included binding.
+ */
+public final class DirectoryListBinding extends DocumentListBindingBase {
+
+    @Nullable
+    public static final ViewDataBinding.IncludedLayouts includedLayouts;
+    @Nullable
+    public static final SparseIntArray viewIdMap;
+
+
+
+    /**
+     * -1 has all bits set, so the binding is pending until c() clears it.
+     */
+    public long dirtyFlags = -1;
+    @Nullable
+    public final ShimmerAdsItemBindingBase shimmerAdsBinding;
+
+
+
+    static {
+        // Sized 10 to match the view count passed to n() below, which covers slots 0 to 9.
+        includedLayouts = new ViewDataBinding.IncludedLayouts(10);
+        String[] array = new String[1];
+        array[0] = "item_shimmer_ads_150dp";
+
+        // Slot 2 here is the slot read back as views[2] and cast to the included binding type.
+        includedLayouts.a(1, new int[]{2}, new int[]{R.layout.item_shimmer_ads_150dp}, array);
+        viewIdMap = new SparseIntArray();
+        // Slots 3 to 9 follow slots 0 to 2, which have no id entry in this map.
+        viewIdMap.put(R.id.ll_toolbar_directory, 3);
+        viewIdMap.put(R.id.tv_browse_root, 4);
+        viewIdMap.put(R.id.rv_browse_folder, 5);
+        viewIdMap.put(R.id.rlAds, 6);
+        viewIdMap.put(R.id.llAds, 7);
+        viewIdMap.put(R.id.directory_recycler_view, 8);
+        viewIdMap.put(R.id.ll_empty_direction, 9);
+    }
+
+    public DirectoryListBinding(@Nullable DataBindingComponent dataBindingComponent, @NonNull View view) {
+        // collects the layout's views by their binding index
+        Object[] views = ViewDataBinding.n(dataBindingComponent, view, 10, includedLayouts, viewIdMap);
+        // These locals are computed before super(), so they must not refer to this.
+        EmptyRecyclerView emptyRecyclerView = (EmptyRecyclerView) views[8];
+        LinearLayout adsContainer = (LinearLayout) views[7];
+        LinearLayout emptyContainer = (LinearLayout) views[9];
+        LinearLayout toolbarContainer = (LinearLayout) views[3];
+        RelativeLayout documentBottomLayout = (RelativeLayout) views[6];
+        // Positional: views[8] goes to documentRecycler, views[7] to toolbarLayout, views[9] to
+        // bottomLayout, views[0] to adsLayout, views[5] to listRecycler, views[1] to
+        // loadingShimmer and views[4] to titleText.
+        super(dataBindingComponent, view, emptyRecyclerView, adsContainer, emptyContainer, (RelativeLayout) views[0], (RecyclerView) views[5], (ShimmerFrameLayout) views[1], (TextView) views[4]);
+        this.shimmerAdsBinding = (ShimmerAdsItemBindingBase) views[2];
+        if (this.shimmerAdsBinding != null) {
+            // the included binding is contained in this one
+            this.shimmerAdsBinding.l = this;
+        }
+        // These fields are only set once super() has returned, so these calls must stay after it.
+        adsLayout.setTag(null);
+        loadingShimmer.setTag(null);
+        view.setTag(R.id.dataBinding, this);
+        k();
+    }
+
+
+    /**
+     * Resets this binding's flag under the lock, then calls e() on the included binding outside
+     * it.
+     */
+    @Override
+    public final void c() {
+        synchronized (this) {
+            dirtyFlags = 0;
+        }
+        shimmerAdsBinding.e();
+
+    }
+
+    /**
+     * Returns true if this binding's flag is nonzero. Otherwise the answer comes from the included
+     * binding.
+     */
+    @Override
+    public final boolean j() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+
+                return true;
+            }
+        }
+        if (this.shimmerAdsBinding.j()) {
+            return true;
+        }
+        return false;
+
+    }
+
+    /**
+     * Marks this binding and then the included one before o() runs.
+     */
+    @Override
+    public final void k() {
+        synchronized (this) {
+            dirtyFlags = 1;
+        }
+        shimmerAdsBinding.k();
+        o();
+    }
+
+
+}

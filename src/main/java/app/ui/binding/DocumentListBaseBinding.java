@@ -1,0 +1,42 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+public abstract class DocumentListBaseBinding extends ViewDataBinding {
+
+  @NonNull
+  public final EditText edtSearch;
+
+  @NonNull
+  public final ImageView imgBack;
+
+  @NonNull
+  public final ImageView imgSearch;
+
+  @NonNull
+  public final EmptyStateBaseBinding includeEmpty;
+
+  @NonNull
+  public final RecyclerView rcvDocument;
+
+  /**
+   * includeEmpty is a nested binding, not a view. The subclass links it back after this
+   * constructor returns and extends its k(), j() and c() to it.
+   */
+  public DocumentListBaseBinding(Object _bindingComponent, View _root,
+      EditText edtSearch, ImageView imgBack, ImageView imgSearch, EmptyStateBaseBinding includeEmpty,
+      RecyclerView rcvDocument) {
+    super(_root, 1, _bindingComponent);
+    this.edtSearch = edtSearch;
+    this.imgBack = imgBack;
+    this.imgSearch = imgSearch;
+    this.includeEmpty = includeEmpty;
+    this.rcvDocument = rcvDocument;
+  }
+}

@@ -1,0 +1,113 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.calsanor.ms.office.document.R;
+
+public final class DocumentListBinding extends DocumentListBaseBinding {
+
+  @Nullable
+  public static final ViewDataBinding.IncludedLayouts sIncludes;
+
+  @Nullable
+  public static final SparseIntArray sViewsWithIds;
+
+  static {
+    // Sized 8 to match the array length passed below. layout_empty is registered for slot 1, so
+    // the constructor reads slot 1 as an EmptyStateBaseBinding.
+    ViewDataBinding.IncludedLayouts _includes =
+         new ViewDataBinding.IncludedLayouts(8);
+    _includes.a(
+        0
+        , new int[] {1}
+        , new int[] {R.layout.layout_empty}
+        , new String[] {"layout_empty"}
+        );
+    sIncludes = _includes;
+    sViewsWithIds = new SparseIntArray();
+    // Plain views start at slot 2 because the include takes slot 1.
+    sViewsWithIds.put(R.id.rlToolbar, 2);
+    sViewsWithIds.put(R.id.imgBack, 3);
+    sViewsWithIds.put(R.id.searchView, 4);
+    sViewsWithIds.put(R.id.imgSearch, 5);
+    sViewsWithIds.put(R.id.edtSearch, 6);
+    sViewsWithIds.put(R.id.rcvDocument, 7);
+  }
+
+  public long mDirtyFlags = -1L;
+
+  public DocumentListBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    this(bindingComponent, root, ViewDataBinding.n(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+  }
+
+  private DocumentListBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root,
+      Object[] bindings) {
+    super(bindingComponent, root, (EditText) bindings[6], (ImageView) bindings[3],
+        (ImageView) bindings[5], (EmptyStateBaseBinding) bindings[1], (RecyclerView) bindings[7]);
+    // attach the included empty-state layout to this binding
+    ViewDataBinding containedBinding = this.includeEmpty;
+    if (containedBinding != null) {
+      containedBinding.l = this;
+    }
+    ((ConstraintLayout) bindings[0]).setTag(null);
+    root.setTag(R.id.dataBinding, this);
+    k();
+  }
+
+  @Override
+  public final void k() {
+    synchronized(this) {
+      // Uses 0x2 rather than 1, and also marks the included binding before o() runs.
+      mDirtyFlags = 0x2L;
+    }
+    includeEmpty.k();
+    o();
+  }
+
+  /**
+   * Also returns true when only the included binding has pending flags.
+   */
+  @Override
+  public final boolean j() {
+    synchronized(this) {
+      if (mDirtyFlags != 0) {
+        return true;
+      }
+    }
+    if (includeEmpty.j()) {
+      return true;
+    }
+    return false;
+  }
+
+  /**
+   * The include receives the same owner as this binding.
+   */
+  @Override
+  public final void q(@Nullable LifecycleOwner lifecycleOwner) {
+    super.q(lifecycleOwner);
+    includeEmpty.q(lifecycleOwner);
+  }
+
+  /**
+   * Own flags are cleared before the included binding's e() runs.
+   */
+  @Override
+  public final void c() {
+    synchronized(this) {
+      mDirtyFlags = 0L;
+    }
+    includeEmpty.e();
+  }
+}

@@ -1,0 +1,149 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.calsanor.ms.office.document.R;
+import com.facebook.shimmer.ShimmerFrameLayout;
+
+/**
+ * Binding for a list layout with two included bindings, an empty state and a shimmer item. Every
+ * reset, check, refresh and lifecycle owner goes to both.
+ */
+public final class DocumentListBinding2 extends EmptyShimmerListBindingBase {
+
+
+    @Nullable
+    public static final ViewDataBinding.IncludedLayouts includedLayouts;
+    @Nullable
+    public static final SparseIntArray viewIdMap;
+
+
+
+    /**
+     * -1 is nonzero, so j() returns true until c() clears it.
+     */
+    public long dirtyFlags = -1;
+    @Nullable
+    public final ShimmerAdsItemBindingBase shimmerAdsBinding;
+
+
+
+    static {
+        // Sized 7 to match the view count passed to n() below, which covers slots 0 to 6.
+        includedLayouts = new ViewDataBinding.IncludedLayouts(7);
+        String[] array = new String[1];
+        array[0] = "layout_empty";
+
+        // The empty-state include sits in slot 3 and is read back as views[3].
+        includedLayouts.a(0, new int[]{3}, new int[]{R.layout.layout_empty}, array);
+        String[] array2 = new String[1];
+        array2[0] = "item_shimmer_ads_150dp";
+
+        // The shimmer include sits in slot 2 and is read back as views[2].
+        includedLayouts.a(1, new int[]{2}, new int[]{R.layout.item_shimmer_ads_150dp}, array2);
+        viewIdMap = new SparseIntArray();
+        // Slots 4 to 6 follow the slots used above. None of slots 0 to 3 has an id entry.
+        viewIdMap.put(R.id.rlAds, 4);
+        viewIdMap.put(R.id.lnAdsNative, 5);
+        viewIdMap.put(R.id.rcvDocument, 6);
+    }
+
+    public DocumentListBinding2(@Nullable DataBindingComponent dataBindingComponent, @NonNull View view) {
+        // collects the layout's views by their binding index
+        Object[] views = ViewDataBinding.n(dataBindingComponent, view, 7, includedLayouts, viewIdMap);
+        EmptyStateBaseBinding emptyLayout = (EmptyStateBaseBinding) views[3];
+        LinearLayout adsNativeLayout = (LinearLayout) views[5];
+        RecyclerView recyclerView = (RecyclerView) views[6];
+        RelativeLayout relativeLayout = (RelativeLayout) views[4];
+        // Positional: views[3] becomes emptyLayoutBinding, views[5] bottomLayout, views[6]
+        // listRecycler, views[4] adsLayout and views[1] loadingShimmer.
+        super(dataBindingComponent, view, emptyLayout, adsNativeLayout, recyclerView, relativeLayout, (ShimmerFrameLayout) views[1]);
+        if (this.emptyLayoutBinding != null) {
+            // the included bindings are contained in this one
+            this.emptyLayoutBinding.l = this;
+        }
+        ((ConstraintLayout) views[0]).setTag(null);
+        // This field is assigned after super(), so the included binding is stored only once the
+        // base fields exist.
+        this.shimmerAdsBinding = (ShimmerAdsItemBindingBase) views[2];
+        if (this.shimmerAdsBinding != null) {
+            this.shimmerAdsBinding.l = this;
+        }
+        loadingShimmer.setTag(null);
+        view.setTag(R.id.dataBinding, this);
+        k();
+    }
+
+
+    /**
+     * Resets this binding's flag under the lock, then calls e() on the shimmer binding and then on
+     * the empty-state binding, outside the lock.
+     */
+    @Override
+    public final void c() {
+        synchronized (this) {
+            dirtyFlags = 0;
+        }
+        shimmerAdsBinding.e();
+        emptyLayoutBinding.e();
+    }
+
+    /**
+     * Returns true at the first nonzero flag, checking this binding first, then the shimmer
+     * binding, then the empty state.
+     */
+    @Override
+    public final boolean j() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+
+                return true;
+            }
+        }
+        if (this.shimmerAdsBinding.j()) {
+            return true;
+        }
+        if (this.emptyLayoutBinding.j()) {
+            return true;
+        }
+        return false;
+
+    }
+
+    /**
+     * Sets the flag to 2 rather than 1. j() only tests for nonzero, and both included bindings are
+     * marked before o() runs.
+     */
+    @Override
+    public final void k() {
+        synchronized (this) {
+            dirtyFlags = 2;
+        }
+        shimmerAdsBinding.k();
+        emptyLayoutBinding.k();
+        o();
+    }
+
+
+    /**
+     * Passes the same lifecycle owner to both included bindings after the base call.
+     */
+    @Override
+    public final void q(@Nullable LifecycleOwner lifecycleOwner) {
+        super.q(lifecycleOwner);
+        shimmerAdsBinding.q(lifecycleOwner);
+        emptyLayoutBinding.q(lifecycleOwner);
+    }
+
+}

@@ -1,0 +1,150 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.core.widget.NestedScrollView;
+import androidx.databinding.DataBindingComponent;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.calsanor.ms.office.document.R;
+import com.facebook.shimmer.ShimmerFrameLayout;
+
+/**
+ * Binding over 28 slots: slot 0 is the NestedScrollView root, slot 1 is the ShimmerFrameLayout
+ * that holds the include in slot 2, and viewIds places views in slots 3 to 27.
+ */
+public final class DocumentListBinding3 extends BaseDocumentListBinding {
+    @Nullable
+    public static final IncludedLayouts includedLayouts;
+    @Nullable
+    public static final SparseIntArray viewIds;
+    @Nullable
+    public final ShimmerAdsContainerBindingBase adsInclude;
+    public long dirtyFlags = -1;
+
+    public DocumentListBinding3(@Nullable DataBindingComponent component, @NonNull View view) {
+        this(component, view, n(component, view, 28, includedLayouts, viewIds));
+    }
+
+    private DocumentListBinding3(@Nullable DataBindingComponent component, @NonNull View view, Object[] bindings) {
+        // Slots 3, 4, 9 and 10 (lnRoot, lnUpdate, txtSponsored, rlAds) are looked up but not
+        // passed on. The other slots go in the base constructor's parameter order, so slot 16
+        // (btnDownload) comes first.
+        super(component, view, (RelativeLayout) bindings[16],
+                (RelativeLayout) bindings[22],
+                (RelativeLayout) bindings[13],
+                (RelativeLayout) bindings[19],
+                (RelativeLayout) bindings[25],
+                (ImageView) bindings[17],
+                (ImageView) bindings[23],
+                (ImageView) bindings[14],
+                (ImageView) bindings[12],
+                (ImageView) bindings[6],
+                (ImageView) bindings[18],
+                (ImageView) bindings[24],
+                (ImageView) bindings[15],
+                (ImageView) bindings[21],
+                (ImageView) bindings[27],
+                (ImageView) bindings[20],
+                (ImageView) bindings[26],
+                (LinearLayout) bindings[11],
+                (ProgressBar) bindings[7],
+                (RecyclerView) bindings[8],
+                (ShimmerFrameLayout) bindings[1],
+                (TextView) bindings[5]);
+        ((NestedScrollView) bindings[0]).setTag(null);
+        // The include is a field of this class, so it is set only after super(). l is assigned
+        // only when the slot was filled.
+        this.adsInclude = (ShimmerAdsContainerBindingBase) bindings[2];
+        if (this.adsInclude != null) {
+            this.adsInclude.l = this;
+        }
+        // shimmerAds is assigned by super() from slot 1, so its tag can only be cleared after that
+        // call.
+        this.shimmerAds.setTag(null);
+        view.setTag(R.id.dataBinding, this);
+        // Last step, because k() calls adsInclude.k() and needs adsInclude to be set.
+        k();
+    }
+
+    @Override
+    public final void c() {
+        synchronized (this) {
+            this.dirtyFlags = 0;
+        }
+        this.adsInclude.e();
+    }
+
+    @Override
+    public final boolean j() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0) {
+                return true;
+            }
+        }
+        // Pending work in the include counts as pending work for this binding.
+        if (this.adsInclude.j()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final void k() {
+        synchronized (this) {
+            this.dirtyFlags = 1;
+        }
+        this.adsInclude.k();
+        o();
+    }
+
+    @Override
+    public final void q(@Nullable LifecycleOwner lifecycleOwner) {
+        super.q(lifecycleOwner);
+        // The include gets the same owner, after this binding's own call.
+        this.adsInclude.q(lifecycleOwner);
+    }
+
+    static {
+        String[] strArr = new String[]{"item_shimmer_ads_200dp"};
+        includedLayouts = new IncludedLayouts(28);
+        // Registers one include in container slot 1: layout item_shimmer_ads_200dp goes to slot 2
+        // under that name.
+        includedLayouts.a(1, new int[]{2}, new int[]{R.layout.item_shimmer_ads_200dp}, strArr);
+        viewIds = new SparseIntArray();
+        viewIds.put(R.id.lnRoot, 3);
+        viewIds.put(R.id.lnUpdate, 4);
+        viewIds.put(R.id.txtLoading, 5);
+        viewIds.put(R.id.imgLoading, 6);
+        viewIds.put(R.id.progressBar, 7);
+        viewIds.put(R.id.rcvDocument, 8);
+        viewIds.put(R.id.txtSponsored, 9);
+        viewIds.put(R.id.rlAds, 10);
+        viewIds.put(R.id.lnAds, 11);
+        viewIds.put(R.id.imgHomeAds, 12);
+        viewIds.put(R.id.btnFileManager, 13);
+        viewIds.put(R.id.imgFileManager, 14);
+        viewIds.put(R.id.imgNextFileManager, 15);
+        viewIds.put(R.id.btnDownload, 16);
+        viewIds.put(R.id.imgDownload, 17);
+        viewIds.put(R.id.imgNextDownload, 18);
+        viewIds.put(R.id.btnRecent, 19);
+        viewIds.put(R.id.imgRecent, 20);
+        viewIds.put(R.id.imgNextRecent, 21);
+        viewIds.put(R.id.btnFavorite, 22);
+        viewIds.put(R.id.imgFavorite, 23);
+        viewIds.put(R.id.imgNextFavorite, 24);
+        viewIds.put(R.id.btnScreenShoot, 25);
+        viewIds.put(R.id.imgScreenShoot, 26);
+        viewIds.put(R.id.imgNextScreenShot, 27);
+    }
+}

@@ -1,0 +1,115 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.calsanor.all.document.ui.customs.CustomPaintView;
+import com.calsanor.ms.office.document.R;
+import com.libs.crop.CropImageView;
+
+public final class EditScreenBinding extends EditBaseBinding {
+
+    @Nullable
+    public static final ViewDataBinding.IncludedLayouts includedLayouts;
+
+    @Nullable
+    public static final SparseIntArray viewIdMap;
+
+    public long dirtyFlags;
+
+    static {
+        // Two includes are declared. The root (slot 0) hosts the toolbar include at index 3, and
+        // llContent (slot 1) hosts the navigation include at index 2. objects[2] and objects[3]
+        // are therefore bindings, not Views.
+        IncludedLayouts includedLayouts2 = new IncludedLayouts(12);
+        includedLayouts = includedLayouts2;
+        includedLayouts2.a(0, new int[]{3}, new int[]{R.layout.layout_toolbar_edit}, new String[]{"layout_toolbar_edit"});
+        includedLayouts2.a(1, new int[]{2}, new int[]{R.layout.layout_navigation_edit}, new String[]{"layout_navigation_edit"});
+        SparseIntArray sparseIntArray = new SparseIntArray();
+        viewIdMap = sparseIntArray;
+        // viewIdMap starts at 4 because 0 to 3 are taken by the root, llContent and the two
+        // includes.
+        sparseIntArray.put(R.id.scale_image, 4);
+        sparseIntArray.put(R.id.crop_image_view, 5);
+        sparseIntArray.put(R.id.customPain, 6);
+        sparseIntArray.put(R.id.clSeekBar, 7);
+        sparseIntArray.put(R.id.textView2, 8);
+        sparseIntArray.put(R.id.seekBar, 9);
+        sparseIntArray.put(R.id.tvValueSeekBar, 10);
+        sparseIntArray.put(R.id.lnAds, 11);
+    }
+
+    public EditScreenBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.n(bindingComponent, root, 12, includedLayouts, viewIdMap));
+    }
+
+    // Receives the views mapped from the layout, indexed as in viewIdMap and includedLayouts.
+    private EditScreenBinding(DataBindingComponent bindingComponent, View root, Object[] objects) {
+        // llContent is objects[1], the container of the navigation include.
+        super(bindingComponent, root, (NavigationEditBinding) objects[2], (ConstraintLayout) objects[0], (ConstraintLayout) objects[7], (CropImageView) objects[5], (CustomPaintView) objects[6], (LinearLayout) objects[1], (LinearLayout) objects[11], (ImageView) objects[4], (SeekBar) objects[9], (ToolbarEditBinding) objects[3], (TextView) objects[10]);
+        this.dirtyFlags = -1L;
+        ViewDataBinding navigationBinding = this.navigationEditBinding;
+        // The includes may be missing, so both assignments are guarded.
+        if (navigationBinding != null) {
+            navigationBinding.l = this;
+        }
+        this.rootLayout.setTag(null);
+        this.llContent.setTag(null);
+        ViewDataBinding toolbarBinding = this.toolbarEditBinding;
+        if (toolbarBinding != null) {
+            toolbarBinding.l = this;
+        }
+        root.setTag(R.id.dataBinding, this);
+        k();
+    }
+
+    @Override
+    public final void c() {
+        synchronized (this) {
+            this.dirtyFlags = 0L;
+        }
+        // Included bindings are handled after this binding's own flags are cleared.
+        this.navigationEditBinding.e();
+        this.toolbarEditBinding.e();
+    }
+
+    @Override
+    public final boolean j() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0L) {
+                return true;
+            }
+        }
+        // Pending when this binding's own flags are set or either included binding reports a
+        // change.
+        if (this.navigationEditBinding.j()) {
+            return true;
+        }
+        if (this.toolbarEditBinding.j()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final void k() {
+        synchronized (this) {
+            // Sets only bit 2 (value 4), leaving bits 0 and 1 clear, unlike the value 1 used by
+            // the other bindings. Both included bindings are then marked before o() runs.
+            this.dirtyFlags = 4L;
+        }
+        this.navigationEditBinding.k();
+        this.toolbarEditBinding.k();
+        o();
+    }
+}

@@ -1,0 +1,54 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.facebook.shimmer.ShimmerFrameLayout;
+
+/**
+ * Holds an included empty-state binding plus the list, ads and shimmer views, each set once in the
+ * constructor.
+ */
+public abstract class EmptyShimmerListBindingBase extends ViewDataBinding {
+
+
+    @NonNull
+    public final EmptyStateBaseBinding emptyLayoutBinding;
+    @NonNull
+    public final LinearLayout bottomLayout;
+    @NonNull
+    public final RecyclerView listRecycler;
+    @NonNull
+    public final RelativeLayout adsLayout;
+    @NonNull
+    public final ShimmerFrameLayout loadingShimmer;
+
+
+    /**
+     * Arguments are positional. The included binding comes first, followed by the LinearLayout,
+     * RecyclerView, RelativeLayout and ShimmerFrameLayout.
+     */
+    public EmptyShimmerListBindingBase(Object o, View view,
+                                       EmptyStateBaseBinding emptyStateBinding,
+                                       LinearLayout linearLayout, RecyclerView recyclerView,
+                                       RelativeLayout relativeLayout,
+                                       ShimmerFrameLayout shimmerFrameLayout) {
+        super(view, 1, o);
+
+
+        emptyLayoutBinding = emptyStateBinding;
+        bottomLayout = linearLayout;
+        listRecycler = recyclerView;
+        adsLayout = relativeLayout;
+        loadingShimmer = shimmerFrameLayout;
+
+
+    }
+
+
+}

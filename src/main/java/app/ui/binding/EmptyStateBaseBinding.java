@@ -1,0 +1,33 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Holds the empty-state views. All three references are final and set once in the constructor, so
+ * a subclass must resolve them before calling it.
+ */
+public abstract class EmptyStateBaseBinding extends ViewDataBinding {
+
+  @NonNull
+  public final ImageView imgEmpty;
+
+  @NonNull
+  public final RelativeLayout layoutEmpty;
+
+  @NonNull
+  public final TextView txtEmpty;
+
+  public EmptyStateBaseBinding(Object _bindingComponent, View _root,
+      ImageView imgEmpty, RelativeLayout layoutEmpty, TextView txtEmpty) {
+    super(_root, 0, _bindingComponent);
+    this.imgEmpty = imgEmpty;
+    this.layoutEmpty = layoutEmpty;
+    this.txtEmpty = txtEmpty;
+  }
+}

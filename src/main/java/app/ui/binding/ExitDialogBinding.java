@@ -1,0 +1,109 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+
+import com.calsanor.ms.office.document.R;
+import com.facebook.shimmer.ShimmerFrameLayout;
+
+/**
+ * Binding over 12 slots: slot 0 is the root, slot 1 holds two included layouts in slots 2 and 3,
+ * and viewIds places views in slots 4 to 11.
+ */
+public final class ExitDialogBinding extends ScreenListBindingBase {
+    @Nullable
+    public static final IncludedLayouts includedLayouts;
+    @Nullable
+    public static final SparseIntArray viewIds;
+    /**
+     * Starts as -1, with every bit set, so j() reports pending work until c() clears it.
+     */
+    public long dirtyFlags = -1;
+
+    public ExitDialogBinding(@Nullable DataBindingComponent component, @NonNull View view) {
+        this(component, view, n(component, view, 12, includedLayouts, viewIds));
+    }
+
+    private ExitDialogBinding(@Nullable DataBindingComponent component, @NonNull View view, Object[] bindings) {
+        // Slots 4, 5 and 6 (lavExit, tvTitle, tvContent) are looked up but not passed on. Slot 8
+        // is passed before slot 7.
+        super(component, view, (ConstraintLayout) bindings[0],
+                (LinearLayout) bindings[11], (RelativeLayout) bindings[9],
+                (ShimmerFrameLayout) bindings[10],
+                (BaseShimmerAdsButtonBinding) bindings[3],
+                (ShimmerAdsContainerBindingBase) bindings[2],
+                (TextView) bindings[8],
+                (TextView) bindings[7]);
+        this.rootLayout.setTag(null);
+        ((LinearLayout) bindings[1]).setTag(null);
+        // An include slot may be empty, so l is set only on an include that was filled.
+        if (this.emptyLayoutBinding != null) {
+            this.emptyLayoutBinding.l = this;
+        }
+        if (this.shimmerAdsBinding != null) {
+            this.shimmerAdsBinding.l = this;
+        }
+        view.setTag(R.id.dataBinding, this);
+        // Runs last because k() calls into both includes, which must already be assigned.
+        k();
+    }
+
+    @Override
+    public final void c() {
+        synchronized (this) {
+            this.dirtyFlags = 0;
+        }
+        this.shimmerAdsBinding.e();
+        this.emptyLayoutBinding.e();
+    }
+
+    @Override
+    public final boolean j() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0) {
+                return true;
+            }
+        }
+        // This binding's own flags are checked first, then each include, and the first pending one
+        // ends the check.
+        if (this.shimmerAdsBinding.j()) {
+            return true;
+        }
+        return this.emptyLayoutBinding.j() ? true : false;
+    }
+
+    @Override
+    public final void k() {
+        synchronized (this) {
+            this.dirtyFlags = 4;
+        }
+        this.shimmerAdsBinding.k();
+        this.emptyLayoutBinding.k();
+        o();
+    }
+
+    static {
+        String[] strArr = new String[]{"item_shimmer_ads_200dp", "item_shimmer_ads_banner"};
+        includedLayouts = new IncludedLayouts(12);
+        // The three arrays are parallel: index i gives one include's slot, layout and name, so
+        // they must stay in step.
+        includedLayouts.a(1, new int[]{2, 3}, new int[]{R.layout.item_shimmer_ads_200dp, R.layout.item_shimmer_ads_banner}, strArr);
+        viewIds = new SparseIntArray();
+        viewIds.put(R.id.lavExit, 4);
+        viewIds.put(R.id.tvTitle, 5);
+        viewIds.put(R.id.tvContent, 6);
+        viewIds.put(R.id.tvStayHere, 7);
+        viewIds.put(R.id.tvExitNow, 8);
+        viewIds.put(R.id.rlAds, 9);
+        viewIds.put(R.id.shimmerAds, 10);
+        viewIds.put(R.id.lnAds, 11);
+    }
+}

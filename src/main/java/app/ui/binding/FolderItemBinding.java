@@ -1,0 +1,71 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.calsanor.ms.office.document.R;
+
+/**
+ * Root LinearLayout at slot 0, icon at 1, name at 2.
+ */
+public final class FolderItemBinding extends BaseIconTextBinding {
+
+	@Nullable
+	public static final SparseIntArray viewIdToIndex;
+
+	static {
+		viewIdToIndex = new SparseIntArray();
+		viewIdToIndex.put(R.id.imv_item_folder, 1);
+		viewIdToIndex.put(R.id.tv_item_name_folder, 2);
+	}
+
+	public long mDirtyFlags = -1L;
+
+	public FolderItemBinding(@Nullable DataBindingComponent component, @NonNull View view) {
+		// The array has 3 slots, matching the two mapped ids plus the root.
+		this(component, view, ViewDataBinding.n(component, view, 3, null, viewIdToIndex));
+	}
+
+	private FolderItemBinding(@Nullable DataBindingComponent component, @NonNull View view, Object[] bindings) {
+		// Slot 1 must be an ImageView and slot 2 a TextView, or these casts throw.
+		super(component, view, (ImageView) bindings[1],
+				(TextView) bindings[2]);
+
+		((LinearLayout) bindings[0]).setTag(null);
+
+		view.setTag(R.id.dataBinding, this);
+
+		k();
+	}
+
+	@Override
+	public final void c() {
+		synchronized (this) {
+			mDirtyFlags = 0L;
+		}
+	}
+
+	@Override
+	public final boolean j() {
+		synchronized (this) {
+			return mDirtyFlags != 0L;
+		}
+	}
+
+	@Override
+	public final void k() {
+		// Starting at -1 and reset to 1 here, the flags are never 0 until c() runs.
+		synchronized (this) {
+			mDirtyFlags = 1L;
+		}
+		o();
+	}
+}

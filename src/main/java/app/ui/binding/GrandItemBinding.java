@@ -1,0 +1,78 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.calsanor.ms.office.document.R;
+
+/**
+ * tvTitle, tvContent and tvNote are mapped but not exposed. Only the root, the image and the left
+ * and right texts are kept.
+ */
+public final class GrandItemBinding extends ItemBaseBinding {
+
+    @Nullable
+    public static final SparseIntArray viewIdMap;
+
+    public long dirtyFlags;
+
+    static {
+        SparseIntArray sparseIntArray = new SparseIntArray();
+        viewIdMap = sparseIntArray;
+        sparseIntArray.put(R.id.tvTitle, 1);
+        sparseIntArray.put(R.id.tvContent, 2);
+        sparseIntArray.put(R.id.tvLeft, 3);
+        sparseIntArray.put(R.id.tvRight, 4);
+        sparseIntArray.put(R.id.tvNote, 5);
+        sparseIntArray.put(R.id.imgGrand, 6);
+    }
+
+    public GrandItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        // 7 slots: the root at 0, plus viewIdMap indices 1 to 6.
+        this(bindingComponent, root, ViewDataBinding.n(bindingComponent, root, 7, null, viewIdMap));
+    }
+
+    // Receives the views mapped from the layout, indexed as in viewIdMap.
+    private GrandItemBinding(DataBindingComponent bindingComponent, View root, Object[] objects) {
+        // The order follows ItemBaseBinding: root(0), imgGrand(6), tvLeft(3), tvRight(4).
+        super(bindingComponent, root, (ConstraintLayout) objects[0], (ImageView) objects[6], (TextView) objects[3], (TextView) objects[4]);
+        // Overwritten with 1 by k() at the end of the constructor.
+        this.dirtyFlags = -1L;
+        this.rootLayout.setTag(null);
+        root.setTag(R.id.dataBinding, this);
+        k();
+    }
+
+    @Override
+    public final void c() {
+        synchronized (this) {
+            this.dirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public final boolean j() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0L) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public final void k() {
+        synchronized (this) {
+            this.dirtyFlags = 1L;
+        }
+        o();
+    }
+}

@@ -1,0 +1,117 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.core.widget.NestedScrollView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.calsanor.ms.office.document.R;
+import com.facebook.shimmer.ShimmerFrameLayout;
+
+public final class HomeBinding extends ShimmerListBaseBinding {
+
+    @Nullable
+    public static final ViewDataBinding.IncludedLayouts includedLayouts;
+
+    @Nullable
+    public static final SparseIntArray viewIdMap;
+
+    public long dirtyFlags;
+
+    @Nullable
+    public final PlaceholderBindingBase shimmerBinding;
+
+    static {
+        // The views array has 21 slots. Index 0 is the root and 1 is the shimmer container. Index
+        // 2 is the included layout, and 3 to 20 come from viewIdMap.
+        IncludedLayouts includedLayouts2 = new IncludedLayouts(21);
+        includedLayouts = includedLayouts2;
+        // Slot 1 hosts the include placed at index 2, so objects[2] holds a binding rather than a
+        // View.
+        includedLayouts2.a(1, new int[]{2}, new int[]{R.layout.item_shimmer_ads_300dp}, new String[]{"item_shimmer_ads_300dp"});
+        SparseIntArray sparseIntArray = new SparseIntArray();
+        viewIdMap = sparseIntArray;
+        sparseIntArray.put(R.id.rlAds, 3);
+        sparseIntArray.put(R.id.lnAds, 4);
+        sparseIntArray.put(R.id.imgHomeAds, 5);
+        sparseIntArray.put(R.id.imgPremium, 6);
+        sparseIntArray.put(R.id.btnLanguage, 7);
+        sparseIntArray.put(R.id.imgLanguage, 8);
+        sparseIntArray.put(R.id.btnRate, 9);
+        sparseIntArray.put(R.id.imgRate, 10);
+        sparseIntArray.put(R.id.btnShare, 11);
+        sparseIntArray.put(R.id.imgShare, 12);
+        sparseIntArray.put(R.id.btnAdsPdfScan, 13);
+        sparseIntArray.put(R.id.imgAdsPdfScan, 14);
+        sparseIntArray.put(R.id.btnAdsHouse, 15);
+        sparseIntArray.put(R.id.imgAdHouse, 16);
+        sparseIntArray.put(R.id.btnDeleteIap, 17);
+        sparseIntArray.put(R.id.imgDeleteIap, 18);
+        sparseIntArray.put(R.id.btnBuyPremium, 19);
+        sparseIntArray.put(R.id.imgRemove, 20);
+    }
+
+    public HomeBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        // The 21 must match the size given to IncludedLayouts and stay above the highest index in
+        // viewIdMap, which is 20.
+        this(bindingComponent, root, ViewDataBinding.n(bindingComponent, root, 21, includedLayouts, viewIdMap));
+    }
+
+    // Receives the views mapped from the layout, indexed as in viewIdMap.
+    private HomeBinding(DataBindingComponent bindingComponent, View root, Object[] objects) {
+        // Indices must match viewIdMap. For example, btnAdsHouse is mapped to 15, so objects[15]
+        // goes first.
+        super(bindingComponent, root, (LinearLayout) objects[15], (LinearLayout) objects[13], (LinearLayout) objects[17], (LinearLayout) objects[7], (LinearLayout) objects[9], (LinearLayout) objects[11], (ImageView) objects[16], (ImageView) objects[14], (ImageView) objects[8], (ImageView) objects[6], (ImageView) objects[10], (ImageView) objects[20], (ImageView) objects[12], (LinearLayout) objects[4], (ShimmerFrameLayout) objects[1]);
+        this.dirtyFlags = -1L;
+        ((NestedScrollView) objects[0]).setTag(null);
+        PlaceholderBindingBase placeholderBindingBase = (PlaceholderBindingBase) objects[2];
+        this.shimmerBinding = placeholderBindingBase;
+        // objects[2] may be null, so the assignment is guarded.
+        if (placeholderBindingBase != null) {
+            placeholderBindingBase.l = this;
+        }
+        this.shimmerLayout.setTag(null);
+        root.setTag(R.id.dataBinding, this);
+        k();
+    }
+
+    @Override
+    public final void c() {
+        synchronized (this) {
+            this.dirtyFlags = 0L;
+        }
+        // Clears this binding's flags first, then hands over to the included shimmer binding.
+        this.shimmerBinding.e();
+    }
+
+    @Override
+    public final boolean j() {
+        synchronized (this) {
+            // Reports pending work when this binding or the included shimmer binding has any.
+            if (this.dirtyFlags != 0L) {
+                return true;
+            }
+        }
+        if (this.shimmerBinding.j()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final void k() {
+        synchronized (this) {
+            // Replaces any bits with 1, then marks the included binding the same way before
+            // calling o().
+            this.dirtyFlags = 1L;
+        }
+        this.shimmerBinding.k();
+        o();
+    }
+}

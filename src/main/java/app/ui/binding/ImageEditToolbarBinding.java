@@ -1,0 +1,85 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.calsanor.ms.office.document.R;
+
+/**
+ * The `ll*` containers take odd slots and their `iv*` icons the following even slot; tvSave sits
+ * at 10.
+ */
+public final class ImageEditToolbarBinding extends BaseImageEditToolbarBinding {
+
+	@Nullable
+	public static final SparseIntArray viewIdToIndex;
+
+	static {
+		viewIdToIndex = new SparseIntArray();
+		viewIdToIndex.put(R.id.llBack, 1);
+		viewIdToIndex.put(R.id.ivBack, 2);
+		viewIdToIndex.put(R.id.llCrop, 3);
+		viewIdToIndex.put(R.id.ivCrop, 4);
+		viewIdToIndex.put(R.id.llPencil, 5);
+		viewIdToIndex.put(R.id.ivPencil, 6);
+		viewIdToIndex.put(R.id.llEraser, 7);
+		viewIdToIndex.put(R.id.ivEraser, 8);
+		viewIdToIndex.put(R.id.llSave, 9);
+		viewIdToIndex.put(R.id.tvSave, 10);
+	}
+
+	public long mDirtyFlags = -1L;
+
+	public ImageEditToolbarBinding(@Nullable DataBindingComponent component, @NonNull View view) {
+		// The array has 11 slots: the root at 0 plus the ten ids mapped above.
+		this(component, view, ViewDataBinding.n(component, view, 11, null, viewIdToIndex));
+	}
+
+	private ImageEditToolbarBinding(@Nullable DataBindingComponent component, @NonNull View view, Object[] bindings) {
+		// Icons come from slots 2, 4, 8, 6 and containers from 1, 3, 7, 5, 9, in base-constructor
+		// order; slot 10 gets no field.
+		super(component, view, (ImageView) bindings[2],
+				(ImageView) bindings[4], (ImageView) bindings[8],
+				(ImageView) bindings[6], (LinearLayout) bindings[1],
+				(LinearLayout) bindings[3], (LinearLayout) bindings[7],
+				(LinearLayout) bindings[5], (LinearLayout) bindings[9],
+				(ConstraintLayout) bindings[0]);
+
+		// Here rootLayout is the slot-0 ConstraintLayout passed last above.
+		ImageEditToolbarBinding.this.rootLayout.setTag(null);
+
+		view.setTag(R.id.dataBinding, this);
+
+		k();
+	}
+
+	@Override
+	public final void c() {
+		synchronized (this) {
+			mDirtyFlags = 0L;
+		}
+	}
+
+	@Override
+	public final boolean j() {
+		synchronized (this) {
+			return mDirtyFlags != 0L;
+		}
+	}
+
+	@Override
+	public final void k() {
+		synchronized (this) {
+			mDirtyFlags = 1L;
+		}
+		o();
+	}
+}

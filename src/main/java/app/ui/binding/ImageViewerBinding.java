@@ -1,0 +1,99 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.calsanor.ms.office.document.R;
+import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
+
+/**
+ * Binding for the image viewer layout, with eight slots numbered 0 to 7 and no included bindings.
+ */
+public final class ImageViewerBinding extends ImageViewerBindingBase {
+
+
+    /**
+     * -1 is nonzero, so j() returns true until c() resets the flag to 0.
+     */
+    public long dirtyFlags = -1;
+
+    @Nullable
+    public static final SparseIntArray viewIdMap;
+
+    static {
+        viewIdMap = new SparseIntArray();
+        // Slots 1 to 7 follow the order of these entries. Slot 0 has no id entry, so the count
+        // passed below is 8.
+        viewIdMap.put(R.id.rl_toolbar_view_image, 1);
+        viewIdMap.put(R.id.iv_back_screenshot, 2);
+        viewIdMap.put(R.id.iv_delete_screenshot, 3);
+        viewIdMap.put(R.id.scale_image, 4);
+        viewIdMap.put(R.id.vp_image, 5);
+        viewIdMap.put(R.id.rv_image, 6);
+        viewIdMap.put(R.id.lnAds, 7);
+    }
+
+    public ImageViewerBinding(@Nullable DataBindingComponent dataBindingComponent, @NonNull View view) {
+        // collects the layout's views by their binding index
+        Object[] array = ViewDataBinding.n(dataBindingComponent, view, 8, null, viewIdMap);
+        // Locals before super() must not use this. A slot holding the wrong view type throws
+        // ClassCastException here.
+        ImageView imageView = (ImageView) array[2];
+        ImageView imageView2 = (ImageView) array[3];
+        LinearLayout adsContainer = (LinearLayout) array[7];
+        RelativeLayout rlToolbarViewImage = (RelativeLayout) array[0];
+        RelativeLayout rlToolbarViewImage2 = (RelativeLayout) array[1];
+        RecyclerView recyclerView = (RecyclerView) array[6];
+        SubsamplingScaleImageView scaleImage = (SubsamplingScaleImageView) array[4];
+        ViewPager imagePager = (ViewPager) array[5];
+        // Positional: array[2] becomes backImage, array[3] deleteImage, array[7] adsLayout,
+        // array[0] toolbarLayout, array[6] imageList, array[4] scaleImage and array[5] imagePager.
+        super(dataBindingComponent, view, imageView, imageView2, adsContainer, rlToolbarViewImage, recyclerView, scaleImage, imagePager);
+        rlToolbarViewImage.setTag(null);
+        view.setTag(R.id.dataBinding, this);
+
+        k();
+    }
+
+
+    @Override
+    public final void c() {
+        synchronized (this) {
+            this.dirtyFlags = 0;
+        }
+    }
+
+    /**
+     * Only its own flag is checked because there is no included binding.
+     */
+    @Override
+    public final boolean j() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * The flag is set before o() runs, so j() already reports pending by then.
+     */
+    @Override
+    public final void k() {
+        synchronized (this) {
+            this.dirtyFlags = 1;
+        }
+        o();
+    }
+}

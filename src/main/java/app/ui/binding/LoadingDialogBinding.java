@@ -1,0 +1,66 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.calsanor.ms.office.document.R;
+
+public final class LoadingDialogBinding extends BaseBinding {
+
+  @Nullable
+  public static final SparseIntArray sViewsWithIds;
+
+  static {
+    // One id takes slot 1, so the array passed below has 2 entries, with the LinearLayout root in
+    // slot 0.
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.txv_dialog_loading__text, 1);
+  }
+
+  public long mDirtyFlags = -1L;
+
+  public LoadingDialogBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    this(bindingComponent, root, ViewDataBinding.n(bindingComponent, root, 2, null, sViewsWithIds));
+  }
+
+  private LoadingDialogBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root,
+      Object[] bindings) {
+    // The base receives only the component and root. The root's tag is cleared and this binding is
+    // stored on it before k() sets the flags to 1.
+    super(bindingComponent, root);
+    ((LinearLayout) bindings[0]).setTag(null);
+    root.setTag(R.id.dataBinding, this);
+    k();
+  }
+
+  @Override
+  public final void k() {
+    synchronized(this) {
+      mDirtyFlags = 1L;
+    }
+    o();
+  }
+
+  @Override
+  public final boolean j() {
+    synchronized(this) {
+      if (mDirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  @Override
+  public final void c() {
+    synchronized(this) {
+      mDirtyFlags = 0L;
+    }
+  }
+}

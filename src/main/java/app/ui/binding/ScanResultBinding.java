@@ -1,0 +1,97 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.motion.widget.MotionLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.calsanor.ms.office.document.R;
+
+/**
+ * Only five of the 25 mapped views are kept in fields. The rest are located but not stored.
+ */
+public final class ScanResultBinding extends ScanResultBaseBinding {
+
+    @Nullable
+    public static final SparseIntArray viewIdMap;
+
+    public long dirtyFlags;
+
+    static {
+        SparseIntArray sparseIntArray = new SparseIntArray();
+        viewIdMap = sparseIntArray;
+        sparseIntArray.put(R.id.rl_toolbar_result, 1);
+        sparseIntArray.put(R.id.iv_back_result, 2);
+        sparseIntArray.put(R.id.tv_title_toolbar, 3);
+        sparseIntArray.put(R.id.view_divider, 4);
+        sparseIntArray.put(R.id.glBottom, 5);
+        sparseIntArray.put(R.id.view2, 6);
+        sparseIntArray.put(R.id.imgBarcode, 7);
+        sparseIntArray.put(R.id.ll_copy_url, 8);
+        sparseIntArray.put(R.id.iv_type_scan, 9);
+        sparseIntArray.put(R.id.tv_result_scan, 10);
+        sparseIntArray.put(R.id.view, 11);
+        sparseIntArray.put(R.id.view1, 12);
+        sparseIntArray.put(R.id.viewSlide, 13);
+        // scrollView is resolved through com.applovin.sdk.R rather than the app's R, so its index
+        // depends on that id matching the one in the layout.
+        sparseIntArray.put(com.applovin.sdk.R.id.scrollView, 14);
+        sparseIntArray.put(R.id.tv_result_scan_bottom_collapse, 15);
+        sparseIntArray.put(R.id.tv_view_2, 16);
+        sparseIntArray.put(R.id.ll_go_intent_collapse, 17);
+        sparseIntArray.put(R.id.iv_type_scan_bottom_collapse, 18);
+        sparseIntArray.put(R.id.tv_open_intent_collapse, 19);
+        sparseIntArray.put(R.id.ll_copy_url_collapse, 20);
+        sparseIntArray.put(R.id.iv_copy_qr, 21);
+        sparseIntArray.put(R.id.ll_share_url_collapse, 22);
+        sparseIntArray.put(R.id.iv_share_qr, 23);
+        sparseIntArray.put(R.id.ll_continue_scan_collapse, 24);
+        sparseIntArray.put(R.id.iv_continue_scan, 25);
+    }
+
+    public ScanResultBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        // 26 slots: the root at 0, and viewIdMap indices 1 to 25.
+        this(bindingComponent, root, ViewDataBinding.n(bindingComponent, root, 26, null, viewIdMap));
+    }
+
+    // Receives the views mapped from the layout, indexed as in viewIdMap.
+    private ScanResultBinding(DataBindingComponent bindingComponent, View root, Object[] objects) {
+        // view(11), view1(12), view2(6), view_divider(4) and viewSlide(13) become viewFirst,
+        // viewSecond, viewThird, viewDivider and viewSlide.
+        super(bindingComponent, root, (View) objects[11], (View) objects[12], (View) objects[6], (View) objects[4], (View) objects[13]);
+        // -1 is replaced by 1 when k() runs at the end of the constructor.
+        this.dirtyFlags = -1L;
+        ((MotionLayout) objects[0]).setTag(null);
+        root.setTag(R.id.dataBinding, this);
+        k();
+    }
+
+    @Override
+    public final void c() {
+        synchronized (this) {
+            this.dirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public final boolean j() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0L) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public final void k() {
+        synchronized (this) {
+            this.dirtyFlags = 1L;
+        }
+        o();
+    }
+}

@@ -1,0 +1,67 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.calsanor.ms.office.document.R;
+
+/**
+ * Same two-slot layout as ShimmerAdsCardBinding2, but built on BaseBinding. Slot 1
+ * (shimmer_ads_button) is found and then dropped.
+ */
+public final class ShimmerAdsButtonBinding2 extends BaseBinding {
+    @Nullable
+    public static final SparseIntArray viewIds;
+    /**
+     * All bits are set at creation, so the first j() call returns true.
+     */
+    public long dirtyFlags = -1;
+
+    public ShimmerAdsButtonBinding2(@Nullable DataBindingComponent component, @NonNull View view) {
+        this(component, view, n(component, view, 2, null, viewIds));
+    }
+
+    private ShimmerAdsButtonBinding2(@Nullable DataBindingComponent component, @NonNull View view, Object[] bindings) {
+        super(component, view);
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        view.setTag(R.id.dataBinding, this);
+        k();
+    }
+
+    @Override
+    public final void c() {
+        synchronized (this) {
+            this.dirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public final boolean j() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public final void k() {
+        // Written under the instance lock, matching the read in j() and the clear in c().
+        synchronized (this) {
+            this.dirtyFlags = 1;
+        }
+        o();
+    }
+
+    static {
+        SparseIntArray sparseIntArray = new SparseIntArray();
+        viewIds = sparseIntArray;
+        sparseIntArray.put(R.id.shimmer_ads_button, 1);
+    }
+}

@@ -1,0 +1,79 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.calsanor.ms.office.document.R;
+
+/**
+ * Binding for a two-slot layout whose slot-0 ConstraintLayout is handed to the base as
+ * containerLayout.
+ */
+public final class ShimmerAdsCardBinding extends ShimmerAdsContainerBindingBase {
+
+
+
+    /**
+     * -1 is nonzero, so j() returns true until c() runs.
+     */
+    public long dirtyFlags = -1;
+
+    @Nullable
+    public static final SparseIntArray viewIdMap;
+
+    static {
+        viewIdMap = new SparseIntArray();
+        // This is slot 1. Slot 0 has no id entry, so the view count passed below is 2.
+        viewIdMap.put(R.id.shimmer_ads_button, 1);
+    }
+
+    public ShimmerAdsCardBinding(@Nullable DataBindingComponent dataBindingComponent, @NonNull View view) {
+        // collects the layout's views by their binding index
+        Object[] array = ViewDataBinding.n(dataBindingComponent, view, 2, null, viewIdMap);
+        ConstraintLayout constraintLayout = (ConstraintLayout) array[0];
+        CardView cardView = (CardView) array[1];
+        // The casts run before super(), so a slot of the wrong type fails before the base exists.
+        super(dataBindingComponent, view, constraintLayout);
+
+        // Runs after the lookup, so the tag is cleared only once the views are collected.
+        constraintLayout.setTag(null);
+        view.setTag(R.id.dataBinding, this);
+        k();
+    }
+
+    @Override
+    public final void c() {
+        synchronized (this) {
+            dirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public final boolean j() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+            return false;
+
+        }
+    }
+
+    /**
+     * Sets the flag before o() runs, so j() already reports pending by then.
+     */
+    @Override
+    public final void k() {
+        synchronized (this) {
+            dirtyFlags = 1;
+        }
+        o();
+    }
+}

@@ -1,0 +1,77 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.calsanor.ms.office.document.R;
+
+/**
+ * Binding for a two-slot layout with no included bindings, so c(), j() and k() only touch its own
+ * flag.
+ */
+public final class ShimmerAdsLayoutBinding extends BaseBinding {
+
+
+    /**
+     * -1 has all bits set, so the binding is pending until c() clears it.
+     */
+    public long dirtyFlags = -1;
+
+    @Nullable
+    public static final SparseIntArray viewIdMap;
+
+    static {
+        viewIdMap = new SparseIntArray();
+        // This is slot 1. Slot 0 has no id entry, so the view count passed below is 2.
+        viewIdMap.put(R.id.shimmer_ads_button, 1);
+    }
+
+    public ShimmerAdsLayoutBinding(@Nullable DataBindingComponent dataBindingComponent, @NonNull View view) {
+        // collects the layout's views by their binding index
+        Object[] array = ViewDataBinding.n(dataBindingComponent, view, 2, null, viewIdMap);
+        CardView cardView = (CardView) array[1];
+        // The cast above runs before super(), so a wrong view type in slot 1 fails before the base
+        // exists.
+        super(dataBindingComponent, view);
+
+        ((ConstraintLayout) array[0]).setTag(null);
+        view.setTag(R.id.dataBinding, this);
+        k();
+    }
+
+    @Override
+    public final void c() {
+        synchronized (this) {
+            dirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public final boolean j() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+            return false;
+
+        }
+    }
+
+    /**
+     * Sets the flag before o() runs, so j() already returns true by then.
+     */
+    @Override
+    public final void k() {
+        synchronized (this) {
+            dirtyFlags = 1;
+        }
+        o();
+    }
+}

@@ -1,0 +1,65 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+
+import com.calsanor.ms.office.document.R;
+
+/**
+ * Two-slot binding whose root (slot 0) is handed to BaseShimmerAdsButtonBinding as rootLayout.
+ * Slot 1 (shimmer_ads_button) is looked up but not kept.
+ */
+public final class ShimmerAdsLayoutBinding2 extends BaseShimmerAdsButtonBinding {
+    @Nullable
+    public static final SparseIntArray viewIds;
+    public long dirtyFlags = -1;
+
+    public ShimmerAdsLayoutBinding2(@Nullable DataBindingComponent component, @NonNull View view) {
+        this(component, view, n(component, view, 2, null, viewIds));
+    }
+
+    private ShimmerAdsLayoutBinding2(@Nullable DataBindingComponent component, @NonNull View view, Object[] bindings) {
+        super(component, view, (ConstraintLayout) bindings[0]);
+        // rootLayout is set by super(), so the tag is cleared through it after that call.
+        this.rootLayout.setTag(null);
+        view.setTag(R.id.dataBinding, this);
+        k();
+    }
+
+    @Override
+    public final void c() {
+        synchronized (this) {
+            this.dirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public final boolean j() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public final void k() {
+        synchronized (this) {
+            // A non-zero value, so j() returns true until the next c().
+            this.dirtyFlags = 1;
+        }
+        o();
+    }
+
+    static {
+        SparseIntArray sparseIntArray = new SparseIntArray();
+        viewIds = sparseIntArray;
+        sparseIntArray.put(R.id.shimmer_ads_button, 1);
+    }
+}

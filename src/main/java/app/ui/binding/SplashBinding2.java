@@ -1,0 +1,71 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.calsanor.ms.office.document.R;
+
+/**
+ * This class keeps no view fields; it only tags the root and sets the flags.
+ */
+public final class SplashBinding2 extends BaseBinding {
+
+    @Nullable
+    public static final SparseIntArray viewIdToIndex;
+
+    static {
+
+        viewIdToIndex = new SparseIntArray();
+        // img_splash gets slot 1, but no field is read from it.
+        viewIdToIndex.put(R.id.img_splash, 1);
+    }
+
+    public long mDirtyFlags = -1L;
+
+    public SplashBinding2(@Nullable DataBindingComponent component, @NonNull View view) {
+
+        // The array has 2 slots: the root ConstraintLayout at 0 and img_splash at 1.
+        this(component, view, ViewDataBinding.n(component, view, 2, null, viewIdToIndex));
+    }
+
+    private SplashBinding2(@Nullable DataBindingComponent component, @NonNull View view, Object[] bindings) {
+
+        super(component, view);
+
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        view.setTag(R.id.dataBinding, this);
+        k();
+    }
+
+    @Override
+    public final void c() {
+
+        synchronized (this) {
+            mDirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public final boolean j() {
+
+        synchronized (this) {
+            return mDirtyFlags != 0L;
+        }
+    }
+
+    @Override
+    public final void k() {
+
+        // Whatever o() does, the flags already read 1 when it runs.
+        synchronized (this) {
+            mDirtyFlags = 1L;
+        }
+        o();
+    }
+}

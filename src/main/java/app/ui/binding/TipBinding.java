@@ -1,0 +1,67 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.calsanor.ms.office.document.R;
+
+public final class TipBinding extends ImageOnlyBinding {
+
+    @Nullable
+    public static final SparseIntArray viewIdMap;
+
+    public long dirtyFlags;
+
+    static {
+        SparseIntArray sparseIntArray = new SparseIntArray();
+        viewIdMap = sparseIntArray;
+        sparseIntArray.put(R.id.iv_tip, 1);
+    }
+
+    public TipBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        // 2 slots: the root at 0 and ivTip at 1.
+        this(bindingComponent, root, ViewDataBinding.n(bindingComponent, root, 2, null, viewIdMap));
+    }
+
+    // Receives the views mapped from the layout, indexed as in viewIdMap.
+    private TipBinding(DataBindingComponent bindingComponent, View root, Object[] objects) {
+        super(bindingComponent, root, (ImageView) objects[1]);
+        // -1 is replaced by 1 when k() runs at the end of the constructor.
+        this.dirtyFlags = -1L;
+        ((ConstraintLayout) objects[0]).setTag(null);
+        root.setTag(R.id.dataBinding, this);
+        k();
+    }
+
+    @Override
+    public final void c() {
+        synchronized (this) {
+            this.dirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public final boolean j() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0L) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public final void k() {
+        synchronized (this) {
+            this.dirtyFlags = 1L;
+        }
+        o();
+    }
+}

@@ -1,0 +1,114 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.calsanor.ms.office.document.R;
+import com.facebook.shimmer.ShimmerFrameLayout;
+import com.tbuonomo.viewpagerdotsindicator.DotsIndicator;
+
+public final class TutorialBinding extends BaseTutorialBinding {
+
+	@Nullable
+	public static final IncludedLayouts includes;
+	@Nullable
+	public static final SparseIntArray viewIdToIndex;
+
+	static {
+
+		// The array has 14 slots: root 0, shimmer container 1, included binding 2, and mapped ids
+		// 3 to 13.
+		includes = new IncludedLayouts(14);
+		// Slot 2 is read as the included item_shimmer_ads_200dp binding, and slot 1 as its
+		// ShimmerFrameLayout parent.
+		includes.a(1, new int[]{2}, new int[]{R.layout.item_shimmer_ads_200dp}, new String[]{"item_shimmer_ads_200dp"});
+		viewIdToIndex = new SparseIntArray();
+		viewIdToIndex.put(R.id.vpTip, 3);
+		viewIdToIndex.put(R.id.vLine, 4);
+		viewIdToIndex.put(R.id.ctTutorialBottom, 5);
+		viewIdToIndex.put(R.id.dotsIndicator, 6);
+		viewIdToIndex.put(R.id.tvNext, 7);
+		viewIdToIndex.put(R.id.ll_content, 8);
+		viewIdToIndex.put(R.id.tvTitle, 9);
+		viewIdToIndex.put(R.id.tvDetail, 10);
+		viewIdToIndex.put(R.id.rlAds, 11);
+		viewIdToIndex.put(R.id.lnAds, 12);
+		viewIdToIndex.put(R.id.ctl_activity_tutorial__imageCover, 13);
+	}
+
+	@Nullable
+	public final app.ui.binding.ShimmerAdsContainerBindingBase shimmerAdsItem;
+	public long mDirtyFlags = -1L;
+
+	public TutorialBinding(@Nullable DataBindingComponent component, @NonNull View view) {
+
+		this(component, view, ViewDataBinding.n(component, view, 14, includes, viewIdToIndex));
+	}
+
+	private TutorialBinding(@Nullable DataBindingComponent component, @NonNull View view, Object[] bindings) {
+
+		super(component, view, (ImageView) bindings[13],
+				(DotsIndicator) bindings[6], (LinearLayout) bindings[12],
+				(ShimmerFrameLayout) bindings[1], (TextView) bindings[10],
+				(TextView) bindings[7], (TextView) bindings[9],
+				(View) bindings[4], (ViewPager2) bindings[3]);
+
+		((ConstraintLayout) bindings[0]).setTag(null);
+		// c(), j() and k() below call shimmerAdsItem with no null check, and k() runs in this
+		// constructor, so slot 2 must be filled.
+		shimmerAdsItem = (app.ui.binding.ShimmerAdsContainerBindingBase) bindings[2];
+		if (shimmerAdsItem != null) {
+			shimmerAdsItem.l = this;
+		}
+		// shimmerLayout is the slot-1 view, which holds the include.
+		TutorialBinding.this.shimmerLayout.setTag(null);
+		view.setTag(R.id.dataBinding, this);
+		k();
+	}
+
+	@Override
+	public final void c() {
+
+		synchronized (this) {
+			mDirtyFlags = 0L;
+		}
+		// Own flags are cleared first, then the included binding is called.
+		shimmerAdsItem.e();
+	}
+
+	@Override
+	public final boolean j() {
+
+		synchronized (this) {
+			if (mDirtyFlags != 0L)
+				return true;
+		}
+		// The lock is released before asking the included binding, so the two monitors are never
+		// held together.
+		if (shimmerAdsItem.j()) {
+			return true;
+		}
+		return false;
+	}
+
+	@Override
+	public final void k() {
+
+		synchronized (this) {
+			mDirtyFlags = 1L;
+		}
+		// The included binding is flagged before o() runs.
+		shimmerAdsItem.k();
+		o();
+	}
+}

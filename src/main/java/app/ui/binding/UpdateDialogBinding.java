@@ -1,0 +1,79 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+
+import com.calsanor.ms.office.document.R;
+
+/**
+ * Eight slots: slot 0 is the root, and viewIds maps the seven dialog views to slots 1 to 7, all of
+ * which go to the base class.
+ */
+public final class UpdateDialogBinding extends BaseUpdateDialogBinding {
+    @Nullable
+    public static final SparseIntArray viewIds;
+    /**
+     * -1 means dirty until c() runs, and k() resets it to 1.
+     */
+    public long dirtyFlags = -1;
+
+    public UpdateDialogBinding(@Nullable DataBindingComponent component, @NonNull View view) {
+        this(component, view, n(component, view, 8, null, viewIds));
+    }
+
+    private UpdateDialogBinding(@Nullable DataBindingComponent component, @NonNull View view, Object[] bindings) {
+        // Arguments follow the base constructor's order, not slot order. Slot 7 (lnUpdate) is
+        // fourth, followed by slots 5, 6 and 4.
+        super(component, view, (ConstraintLayout) bindings[1], (FrameLayout) bindings[2], (ImageView) bindings[3], (LinearLayout) bindings[7], (EditText) bindings[5], (TextView) bindings[6], (TextView) bindings[4]);
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        view.setTag(R.id.dataBinding, this);
+        k();
+    }
+
+    @Override
+    public final void c() {
+        synchronized (this) {
+            this.dirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public final boolean j() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public final void k() {
+        synchronized (this) {
+            this.dirtyFlags = 1;
+        }
+        o();
+    }
+
+    static {
+        SparseIntArray sparseIntArray = new SparseIntArray();
+        viewIds = sparseIntArray;
+        sparseIntArray.put(R.id.clBackground, 1);
+        viewIds.put(R.id.flIon, 2);
+        viewIds.put(R.id.img_booster, 3);
+        viewIds.put(R.id.txt_title, 4);
+        viewIds.put(R.id.txt_content, 5);
+        viewIds.put(R.id.txt_later, 6);
+        viewIds.put(R.id.lnUpdate, 7);
+    }
+}

@@ -1,0 +1,137 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.calsanor.ms.office.document.R;
+import com.facebook.shimmer.ShimmerFrameLayout;
+import com.google.android.material.tabs.TabLayout;
+
+/**
+ * Binding for a layout with a tab row, a pager and an included shimmer item. It owns the included
+ * binding and passes every reset, check and refresh on to it.
+ */
+public final class ViewPagerAdsBinding extends BaseTabbedBinding {
+
+    @Nullable
+    public static final ViewDataBinding.IncludedLayouts includedLayouts;
+    @Nullable
+    public static final SparseIntArray viewIdMap;
+
+
+    /**
+     * Starts at -1, which has all 64 bits set, so j() reports pending changes until c() first
+     * clears it.
+     */
+    public long dirtyFlags = -1;
+    @Nullable
+    public final ShimmerAdsItemBindingBase shimmerAdsBinding;
+
+
+    static {
+        // Sized 7 to match the view count passed to n() below, which covers slots 0 through 6.
+        includedLayouts = new ViewDataBinding.IncludedLayouts(7);
+        String[] array = new String[1];
+        array[0] = "item_shimmer_ads_150dp";
+
+        // Slot 2 here is the same slot later read as views[2] and cast to the included binding
+        // type.
+        includedLayouts.a(1, new int[]{2}, new int[]{R.layout.item_shimmer_ads_150dp}, array);
+        viewIdMap = new SparseIntArray();
+        // Slots 3 to 6 continue after slots 0 to 2, none of which has an id entry in this map.
+        viewIdMap.put(R.id.tabLayout, 3);
+        viewIdMap.put(R.id.rlAds, 4);
+        viewIdMap.put(R.id.lnAds, 5);
+        viewIdMap.put(R.id.pager, 6);
+    }
+
+    public ViewPagerAdsBinding(@Nullable DataBindingComponent dataBindingComponent, @NonNull View view) {
+        // collects the layout's views by their binding index
+        Object[] views = ViewDataBinding.n(dataBindingComponent, view, 7, includedLayouts, viewIdMap);
+        // These locals run before super(), so they must not touch this. A view whose type does not
+        // match its slot throws ClassCastException here, before the base class is built.
+        LinearLayout adsLayout = (LinearLayout) views[5];
+        ViewPager2 preloadViewPager = (ViewPager2) views[6];
+        RelativeLayout relativeLayout = (RelativeLayout) views[4];
+        super(dataBindingComponent, view, adsLayout, preloadViewPager, (ConstraintLayout) views[0], (ShimmerFrameLayout) views[1], (TabLayout) views[3]);
+        this.shimmerAdsBinding = (ShimmerAdsItemBindingBase) views[2];
+        if (this.shimmerAdsBinding != null) {
+            // the included binding is contained in this one
+            this.shimmerAdsBinding.l = this;
+        }
+        // These calls come after the lookup above, so the tags are cleared only once the views
+        // have been collected.
+        constraintLayout.setTag(null);
+        shimmerLayout.setTag(null);
+        // Lets this binding be found again from its root view.
+        view.setTag(R.id.dataBinding, this);
+        k();
+    }
+
+
+    /**
+     * Clears this binding's flag under the lock, then calls e() on the included binding outside
+     * the lock.
+     */
+    @Override
+    public final void c() {
+        synchronized (this) {
+            dirtyFlags = 0;
+        }
+        shimmerAdsBinding.e();
+
+    }
+
+    /**
+     * Returns true when this binding's own flag is nonzero. Only when that flag is zero is the
+     * included binding asked.
+     */
+    @Override
+    public final boolean j() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+
+                return true;
+            }
+        }
+        if (this.shimmerAdsBinding.j()) {
+            return true;
+        }
+        return false;
+
+    }
+
+    /**
+     * Marks this binding and then the included one before o() runs, so both are already flagged by
+     * then.
+     */
+    @Override
+    public final void k() {
+        synchronized (this) {
+            dirtyFlags = 1;
+        }
+        shimmerAdsBinding.k();
+        o();
+    }
+
+
+    /**
+     * Hands the included binding the same lifecycle owner as this one.
+     */
+    @Override
+    public final void q(@Nullable LifecycleOwner lifecycleOwner) {
+        super.q(lifecycleOwner);
+        shimmerAdsBinding.q(lifecycleOwner);
+    }
+
+}

@@ -1,0 +1,79 @@
+package com.calsanor.all.document.models
+
+/**
+ * Constants carry no values, so each is identified only by its name and ordinal. Renaming or
+ * reordering them changes anything keyed on those.
+ */
+enum class LogEvents() {
+    MAIN_FILTER_ALL,
+    MAIN_FILTER_WORD,
+    MAIN_FILTER_PDF,
+    MAIN_FILTER_EXCEL,
+    MAIN_FILTER_PPT,
+    MAIN_FILTER_TEXT,
+    MAIN_FILTER_SCREENSHOOT,
+    MAIN_FILTER_DOWNLOAD,
+    MAIN_FN_QRCODE,
+    SETTING_MORE_APP,
+    SETTING_MORE_APP_PDF_SCANNER,
+    TAB_RECENT,
+    TAB_FAVORITE,
+    SETTING_RATE,
+    SETTING_SHARE_APP,
+    MENU_LEFT_PDF_SCAN,
+    QRCODE_RESULT_SUCCESS,
+    QRCODE_FN_SHARE,
+    QRCODE_FN_CTR,
+    VIEW_DOCUMENT_WORD,
+    VIEW_DOCUMENT_PDF,
+    VIEW_DOCUMENT_EXCEL,
+    VIEW_DOCUMENT_PPT,
+    VIEW_DOCUMENT_TEXT,
+    ACT_DOC_GOTO_PAGE,
+    ACT_DOC_CAPTURE,
+    ACT_DOC_SHARE,
+    ACT_DOC_DELETE,
+    ACT_DOC_FAVORITE,
+    ACT_DOC_GOTO_PAGE_DONE,
+    ACT_DOC_CAPTURE_DONE,
+    ACT_DOC_DELETE_DONE,
+    REMOVE_AD_IN_OPEN_DOC,
+    REMOVE_AD_IN_MENU_LEFT,
+    REMOVE_AD_SUCCESS,
+    ACT_DOC_PRINT,
+    ACT_PDF_PRINT,
+
+    /**
+     * Outcomes of loading the full-screen ad on the splash screen.
+     */
+    LOAD_FULL_FAILED_SPLASH,
+    LOAD_FULL_FAILED_TIMEOUT_SPLASH,
+    LOAD_FULL_SUCCESS_IN_SPLASH,
+    SHOW_FULL_IN_SPLASH,
+
+    /**
+     * AOA results while on the splash screen.
+     */
+    AOA_SHOW_IN_SPLASH_FULL_FAILED,
+    AOA_SHOW_IN_SPLASH_FULL_TIMEOUT,
+    AOA_FAILED_TO_SHOW_IN_SPLASH,
+    AOA_FAILED_NOT_AVAILABLE_IN_SPLASH,
+
+    AOA_FAILED_TO_SHOW_IN_TUTORIAL,
+    AOA_FAILED_NOT_AVAILABLE_IN_TUTORIAL,
+    USER_IN_SPLASH,
+    USER_IN_MAIN,
+    AOA_SHOW_FROM_INTENT,
+    AOA_LOAD_FAILED_FROM_INTENT,
+    AOA_TIMEOUT_FROM_INTENT,
+
+    /**
+     * One constant per home-screen tab.
+     */
+    TAB_HOME_BROWSE_FILE,
+    TAB_HOME_DOWNLOAD,
+    TAB_HOME_RECENT_FILE,
+    TAB_HOME_FAVOURITE,
+    TAB_HOME_SCREENSHOT,
+    SETTING_LANGUAGE
+}

@@ -1,0 +1,25 @@
+package runtime
+
+/**
+ * Iterator over a fixed array; remove() is always refused.
+ */
+class ArrayIterator<T>(val array: Array<T>) : MutableIterator<T> {
+    var index = 0
+
+    override fun hasNext(): Boolean = index < array.size
+
+    override fun next(): T {
+        try {
+            return array[index++]
+        } catch (e: ArrayIndexOutOfBoundsException) {
+            // Undo the increment so a failed call leaves index unchanged and hasNext() stays
+            // false.
+            index--
+            throw NoSuchElementException(e.message)
+        }
+    }
+
+    override fun remove() {
+        throw UnsupportedOperationException("Operation is not supported for read-only collection")
+    }
+}
