@@ -17,7 +17,7 @@ public abstract class BaseDeleteDialogBinding extends ViewDataBinding {
      * becomes okButton.
      */
     public BaseDeleteDialogBinding(Object bindingComponent, View root, TextView cancel, TextView deleteText) {
-        super(root, 0, bindingComponent);
+        super(bindingComponent, root, 0);
         this.cancelButton = cancel;
         this.okButton = deleteText;
     }

@@ -23,7 +23,7 @@ public abstract class BaseDialogBinding extends ViewDataBinding {
     public final ImageView imageView;
 
     public BaseDialogBinding(Object bindingComponent, View root, TextView titleText, TextView messageText, ImageView closeIcon, ImageView imageView) {
-        super(root, 0, bindingComponent);
+        super(bindingComponent, root, 0);
         this.titleText = titleText;
         this.messageText = messageText;
         this.closeIcon = closeIcon;

@@ -70,7 +70,7 @@ public abstract class BaseDocumentListBinding extends ViewDataBinding {
      * becomes documentList and txtLoading becomes loadingText.
      */
     public BaseDocumentListBinding(Object bindingComponent, View view, RelativeLayout btnDownload, RelativeLayout btnFavorite, RelativeLayout btnFileManager, RelativeLayout btnRecent, RelativeLayout btnScreenShoot, ImageView imgDownload, ImageView imgFavorite, ImageView imgFileManager, ImageView imgHomeAds, ImageView imgLoading, ImageView imgNextDownload, ImageView imgNextFavorite, ImageView imgNextFileManager, ImageView imgNextRecent, ImageView imgNextScreenShot, ImageView imgRecent, ImageView imgScreenShoot, LinearLayout lnAds, ProgressBar progressBar, RecyclerView rcvDocument, ShimmerFrameLayout shimmerAds, TextView txtLoading) {
-        super(view, 0, bindingComponent);
+        super(bindingComponent, view, 0);
         // Each btnX parameter is stored as btnXLayout.
         this.btnDownloadLayout = btnDownload;
         this.btnFavoriteLayout = btnFavorite;

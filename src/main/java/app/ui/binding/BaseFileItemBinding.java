@@ -30,7 +30,7 @@ public abstract class BaseFileItemBinding extends ViewDataBinding {
     public final TextView timeText;
 
     public BaseFileItemBinding(Object bindingComponent, View root, ImageView iconImage, ImageView favoriteImage, ImageView moreImage, RelativeLayout rootLayout, TextView nameText, TextView sizeText, TextView timeText) {
-        super(root, 0, bindingComponent);
+        super(bindingComponent, root, 0);
         this.iconImage = iconImage;
         this.favoriteImage = favoriteImage;
         this.moreImage = moreImage;

@@ -18,7 +18,7 @@ public abstract class BaseIconTextBinding extends ViewDataBinding {
     public final TextView nameText;
 
     public BaseIconTextBinding(Object bindingComponent, View root, ImageView iconImage, TextView nameText) {
-        super(root, 0, bindingComponent);
+        super(bindingComponent, root, 0);
         this.iconImage = iconImage;
         this.nameText = nameText;
     }

@@ -15,7 +15,7 @@ public abstract class BaseLinearLayoutBinding extends ViewDataBinding {
     public final LinearLayout rootLayout;
 
     public BaseLinearLayoutBinding(Object bindingComponent, View root, LinearLayout rootLayout) {
-        super(root, 0, bindingComponent);
+        super(bindingComponent, root, 0);
         this.rootLayout = rootLayout;
     }
 }

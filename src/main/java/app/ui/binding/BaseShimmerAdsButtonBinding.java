@@ -14,7 +14,7 @@ public abstract class BaseShimmerAdsButtonBinding extends ViewDataBinding {
     public final ConstraintLayout rootLayout;
 
     public BaseShimmerAdsButtonBinding(Object bindingComponent, View view, ConstraintLayout shimmerAdsButton) {
-        super(view, 0, bindingComponent);
+        super(bindingComponent, view, 0);
         this.rootLayout = shimmerAdsButton;
     }
 }

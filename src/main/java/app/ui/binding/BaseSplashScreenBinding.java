@@ -27,7 +27,7 @@ public abstract class BaseSplashScreenBinding extends ViewDataBinding {
     public final TextView startText;
 
     public BaseSplashScreenBinding(Object bindingComponent, View root, TextView titleText, FrameLayout adFrame, LinearLayout adLayout, LottieAnimationView splashAnimation, TextView startText) {
-        super(root, 0, bindingComponent);
+        super(bindingComponent, root, 0);
         this.titleText = titleText;
         this.adFrame = adFrame;
         this.adLayout = adLayout;

@@ -29,7 +29,7 @@ public abstract class BaseTabbedBinding extends ViewDataBinding {
     public final TabLayout tabLayout;
 
     public BaseTabbedBinding(Object bindingComponent, View root, LinearLayout contentLayout, ViewPager2 viewPager, ConstraintLayout bottomLayout, ShimmerFrameLayout shimmerLayout, TabLayout tabLayout) {
-        super(root, 0, bindingComponent);
+        super(bindingComponent, root, 0);
         this.contentLayout = contentLayout;
         this.viewPager = viewPager;
         this.bottomLayout = bottomLayout;

@@ -21,7 +21,7 @@ public abstract class BaseTextImagesBinding extends ViewDataBinding {
     public final ImageView rightIcon;
 
     public BaseTextImagesBinding(Object bindingComponent, View root, TextView primaryText, ImageView leftIcon, ImageView rightIcon) {
-        super(root, 0, bindingComponent);
+        super(bindingComponent, root, 0);
         this.primaryText = primaryText;
         this.leftIcon = leftIcon;
         this.rightIcon = rightIcon;

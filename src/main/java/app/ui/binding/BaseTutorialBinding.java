@@ -46,7 +46,7 @@ public abstract class BaseTutorialBinding extends ViewDataBinding {
     }
 
     public BaseTutorialBinding(Object bindingComponent, View root, ImageView iconImage, DotsIndicator dotsIndicator, LinearLayout contentLayout, ShimmerFrameLayout shimmerLayout, TextView titleText, TextView detailText, TextView nextText, View lineView, ViewPager2 tipPager) {
-        super(root, 0, bindingComponent);
+        super(bindingComponent, root, 0);
         this.iconImage = iconImage;
         this.dotsIndicator = dotsIndicator;
         this.contentLayout = contentLayout;

@@ -36,7 +36,7 @@ public abstract class BaseUpdateDialogBinding extends ViewDataBinding {
      * match views by the assignments below, not by name.
      */
     public BaseUpdateDialogBinding(Object bindingComponent, View view, ConstraintLayout clBackground, FrameLayout flIon, ImageView imgBooster, LinearLayout lnUpdate, EditText txtContent, TextView txtLater, TextView txtTitle) {
-        super(view, 0, bindingComponent);
+        super(bindingComponent, view, 0);
         this.backgroundLayout = clBackground;
         this.iconFrame = flIon;
         this.boosterImage = imgBooster;

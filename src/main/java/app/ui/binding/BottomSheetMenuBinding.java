@@ -36,7 +36,7 @@ public final class BottomSheetMenuBinding extends NavigationBottomDocumentBindin
   public long mDirtyFlags = -1L;
 
   public BottomSheetMenuBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, ViewDataBinding.n(bindingComponent, root, 11, null, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 11, null, sViewsWithIds));
   }
 
   private BottomSheetMenuBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root,
@@ -47,21 +47,21 @@ public final class BottomSheetMenuBinding extends NavigationBottomDocumentBindin
         (ImageView) bindings[2], (ImageView) bindings[8], (ImageView) bindings[4],
         (LinearLayout) bindings[5], (LinearLayout) bindings[9], (LinearLayout) bindings[1],
         (LinearLayout) bindings[7], (LinearLayout) bindings[3], (LinearLayout) bindings[0]);
-    this.llBottomSheetDocument.setTag(null);
+    this.lnBottomBar.setTag(null);
     root.setTag(R.id.dataBinding, this);
-    k();
+    invalidateAll();
   }
 
   @Override
-  public final void k() {
+  public final void invalidateAll() {
     synchronized(this) {
       mDirtyFlags = 1L;
     }
-    o();
+    requestRebind();
   }
 
   @Override
-  public final boolean j() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -71,9 +71,19 @@ public final class BottomSheetMenuBinding extends NavigationBottomDocumentBindin
   }
 
   @Override
-  public final void c() {
+  public final void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0L;
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -46,7 +46,7 @@ public final class ColorPickerBinding extends NavigationEditBinding {
     public ColorPickerBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 14 must exceed the largest index in viewIdMap, which is 13. The null means there are no
         // included layouts.
-        this(bindingComponent, root, ViewDataBinding.n(bindingComponent, root, 14, null, viewIdMap));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 14, null, viewIdMap));
     }
 
     // Receives the views mapped from the layout, indexed as in viewIdMap.
@@ -60,18 +60,18 @@ public final class ColorPickerBinding extends NavigationEditBinding {
         this.dirtyFlags = -1L;
         this.rootLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        k();
+        invalidateAll();
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
@@ -82,10 +82,20 @@ public final class ColorPickerBinding extends NavigationEditBinding {
     }
 
     @Override
-    public final void k() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        o();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -33,7 +33,7 @@ public final class DeleteDialogBinding extends BaseDialogBinding {
 
 	public DeleteDialogBinding(@Nullable DataBindingComponent component, @NonNull View view) {
 		// The array has 5 slots: the root plus four mapped ids.
-		this(component, view, ViewDataBinding.n(component, view, 5, null, viewIdToIndex));
+		this(component, view, mapBindings(component, view, 5, null, viewIdToIndex));
 	}
 
 	private DeleteDialogBinding(@Nullable DataBindingComponent component, @NonNull View view, Object[] bindings) {
@@ -47,29 +47,39 @@ public final class DeleteDialogBinding extends BaseDialogBinding {
 
 		view.setTag(R.id.dataBinding, this);
 
-		k();
+		invalidateAll();
 	}
 
 	@Override
-	public final void c() {
+	public final void executeBindings() {
 		synchronized (this) {
 			mDirtyFlags = 0L;
 		}
 	}
 
 	@Override
-	public final boolean j() {
+	public final boolean hasPendingBindings() {
 		synchronized (this) {
 			return mDirtyFlags != 0L;
 		}
 	}
 
 	@Override
-	public final void k() {
+	public final void invalidateAll() {
 		// Whatever o() does, the flags already read 1 when it runs.
 		synchronized (this) {
 			mDirtyFlags = 1L;
 		}
-		o();
+		requestRebind();
 	}
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

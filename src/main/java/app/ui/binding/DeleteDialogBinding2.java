@@ -24,7 +24,7 @@ public final class DeleteDialogBinding2 extends BaseDeleteDialogBinding {
     public long dirtyFlags = -1;
 
     public DeleteDialogBinding2(@Nullable DataBindingComponent component, @NonNull View view) {
-        this(component, view, n(component, view, 3, null, viewIds));
+        this(component, view, mapBindings(component, view, 3, null, viewIds));
     }
 
     private DeleteDialogBinding2(@Nullable DataBindingComponent component, @NonNull View view, Object[] bindings) {
@@ -33,18 +33,18 @@ public final class DeleteDialogBinding2 extends BaseDeleteDialogBinding {
         super(component, view, (TextView) bindings[1], (TextView) bindings[2]);
         ((LinearLayout) bindings[0]).setTag(null);
         view.setTag(R.id.dataBinding, this);
-        k();
+        invalidateAll();
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -54,11 +54,11 @@ public final class DeleteDialogBinding2 extends BaseDeleteDialogBinding {
     }
 
     @Override
-    public final void k() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        o();
+        requestRebind();
     }
 
     static {
@@ -66,5 +66,15 @@ public final class DeleteDialogBinding2 extends BaseDeleteDialogBinding {
         viewIds = sparseIntArray;
         sparseIntArray.put(R.id.btn_dialog_cancel_delete, 1);
         viewIds.put(R.id.btn_dialog_ok_delete, 2);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

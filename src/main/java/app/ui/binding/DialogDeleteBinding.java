@@ -37,25 +37,28 @@ public final class DialogDeleteBinding extends DialogDeleteBindingBase {
 
     public DialogDeleteBinding(@Nullable DataBindingComponent dataBindingComponent, @NonNull View view) {
         // collects the layout's views by their binding index
-        Object[] array = ViewDataBinding.n(dataBindingComponent, view, 3, null, viewIdMap);
-        // Positional: array[1] becomes deleteOkButton and array[2] becomes deleteCancelButton.
+        this(dataBindingComponent, view, mapBindings(dataBindingComponent, view, 3, null, viewIdMap));
+    }
+
+    private DialogDeleteBinding(DataBindingComponent dataBindingComponent, View view, Object[] array) {
         super(dataBindingComponent, view, (TextView) array[1], (TextView) array[2]);
+        // Positional: array[1] becomes deleteOkButton and array[2] becomes deleteCancelButton.
 
         ((LinearLayout) array[0]).setTag(null);
         view.setTag(R.id.dataBinding, this);
-        k();
+        invalidateAll();
     }
 
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if(dirtyFlags != 0) {
                 return true;
@@ -69,10 +72,20 @@ public final class DialogDeleteBinding extends DialogDeleteBindingBase {
      * Sets the flag before o() runs, so j() already reports pending by then.
      */
     @Override
-    public final void k() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1;
         }
-        o();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

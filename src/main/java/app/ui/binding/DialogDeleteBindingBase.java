@@ -22,7 +22,7 @@ public abstract class DialogDeleteBindingBase extends ViewDataBinding {
      * deleteCancelButton.
      */
     public DialogDeleteBindingBase(Object o, View view, TextView textView, TextView textView2) {
-        super(view, 0, o);
+        super(o, view, 0);
 
         deleteOkButton = textView;
         deleteCancelButton = textView2;

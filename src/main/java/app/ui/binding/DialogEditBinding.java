@@ -43,27 +43,29 @@ public final class DialogEditBinding extends DialogEditBindingBase {
 
     public DialogEditBinding(@Nullable DataBindingComponent dataBindingComponent, @NonNull View view) {
         // collects the layout's views by their binding index
-        Object[] array = ViewDataBinding.n(dataBindingComponent, view, 6, null, viewIdMap);
+        this(dataBindingComponent, view, mapBindings(dataBindingComponent, view, 6, null, viewIdMap));
+    }
+
+    private DialogEditBinding(DataBindingComponent dataBindingComponent, View view, Object[] array) {
+        super(dataBindingComponent, view, (TextView) array[4], (TextView) array[5], (EditText) array[3], (TextView) array[2], (TextView) array[1]);
         // Positional: array[4] becomes titleText, array[5] contentText, array[3] inputEdit,
         // array[2] cancelButton and array[1] okButton.
-        super(dataBindingComponent, view, (TextView) array[4], (TextView) array[5], (EditText) array[3], (TextView) array[2], (TextView) array[1]);
 
         ((LinearLayout) array[0]).setTag(null);
         view.setTag(R.id.dataBinding, this);
-        k();
-
+        invalidateAll();
     }
 
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if(dirtyFlags != 0) {
                 return true;
@@ -77,10 +79,20 @@ public final class DialogEditBinding extends DialogEditBindingBase {
      * Sets the flag to 1 before o() runs. j() treats any nonzero value as pending.
      */
     @Override
-    public final void k() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1;
         }
-        o();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -32,7 +32,7 @@ public abstract class DialogEditBindingBase extends ViewDataBinding {
      */
     public DialogEditBindingBase(Object o, View view, TextView textView, TextView textView2,
                                  EditText editText, TextView textView3, TextView textView4) {
-        super(view, 0, o);
+        super(o, view, 0);
 
         this.titleText = textView;
         this.contentText = textView2;

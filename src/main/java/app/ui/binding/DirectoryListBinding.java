@@ -45,7 +45,7 @@ public final class DirectoryListBinding extends DocumentListBindingBase {
         array[0] = "item_shimmer_ads_150dp";
 
         // Slot 2 here is the slot read back as views[2] and cast to the included binding type.
-        includedLayouts.a(1, new int[]{2}, new int[]{R.layout.item_shimmer_ads_150dp}, array);
+        includedLayouts.setIncludes(1, array, new int[]{2}, new int[]{R.layout.item_shimmer_ads_150dp});
         viewIdMap = new SparseIntArray();
         // Slots 3 to 9 follow slots 0 to 2, which have no id entry in this map.
         viewIdMap.put(R.id.ll_toolbar_directory, 3);
@@ -59,7 +59,11 @@ public final class DirectoryListBinding extends DocumentListBindingBase {
 
     public DirectoryListBinding(@Nullable DataBindingComponent dataBindingComponent, @NonNull View view) {
         // collects the layout's views by their binding index
-        Object[] views = ViewDataBinding.n(dataBindingComponent, view, 10, includedLayouts, viewIdMap);
+        this(dataBindingComponent, view, mapBindings(dataBindingComponent, view, 10, includedLayouts, viewIdMap));
+    }
+
+    private DirectoryListBinding(DataBindingComponent dataBindingComponent, View view, Object[] views) {
+        super(dataBindingComponent, view, (EmptyRecyclerView) views[8], (LinearLayout) views[7], (LinearLayout) views[9], (RelativeLayout) views[0], (RecyclerView) views[5], (ShimmerFrameLayout) views[1], (TextView) views[4]);
         // These locals are computed before super(), so they must not refer to this.
         EmptyRecyclerView emptyRecyclerView = (EmptyRecyclerView) views[8];
         LinearLayout adsContainer = (LinearLayout) views[7];
@@ -69,17 +73,16 @@ public final class DirectoryListBinding extends DocumentListBindingBase {
         // Positional: views[8] goes to documentRecycler, views[7] to toolbarLayout, views[9] to
         // bottomLayout, views[0] to adsLayout, views[5] to listRecycler, views[1] to
         // loadingShimmer and views[4] to titleText.
-        super(dataBindingComponent, view, emptyRecyclerView, adsContainer, emptyContainer, (RelativeLayout) views[0], (RecyclerView) views[5], (ShimmerFrameLayout) views[1], (TextView) views[4]);
         this.shimmerAdsBinding = (ShimmerAdsItemBindingBase) views[2];
         if (this.shimmerAdsBinding != null) {
             // the included binding is contained in this one
-            this.shimmerAdsBinding.l = this;
+            setContainedBinding(this.shimmerAdsBinding);
         }
         // These fields are only set once super() has returned, so these calls must stay after it.
         adsLayout.setTag(null);
         loadingShimmer.setTag(null);
         view.setTag(R.id.dataBinding, this);
-        k();
+        invalidateAll();
     }
 
 
@@ -88,11 +91,11 @@ public final class DirectoryListBinding extends DocumentListBindingBase {
      * it.
      */
     @Override
-    public final void c() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
-        shimmerAdsBinding.e();
+        executeBindingsOn(shimmerAdsBinding);
 
     }
 
@@ -101,14 +104,14 @@ public final class DirectoryListBinding extends DocumentListBindingBase {
      * binding.
      */
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
 
                 return true;
             }
         }
-        if (this.shimmerAdsBinding.j()) {
+        if (this.shimmerAdsBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -119,13 +122,23 @@ public final class DirectoryListBinding extends DocumentListBindingBase {
      * Marks this binding and then the included one before o() runs.
      */
     @Override
-    public final void k() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1;
         }
-        shimmerAdsBinding.k();
-        o();
+        shimmerAdsBinding.invalidateAll();
+        requestRebind();
     }
 
 
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

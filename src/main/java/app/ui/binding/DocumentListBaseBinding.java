@@ -32,7 +32,7 @@ public abstract class DocumentListBaseBinding extends ViewDataBinding {
   public DocumentListBaseBinding(Object _bindingComponent, View _root,
       EditText edtSearch, ImageView imgBack, ImageView imgSearch, EmptyStateBaseBinding includeEmpty,
       RecyclerView rcvDocument) {
-    super(_root, 1, _bindingComponent);
+    super(_bindingComponent, _root, 1);
     this.edtSearch = edtSearch;
     this.imgBack = imgBack;
     this.imgSearch = imgSearch;

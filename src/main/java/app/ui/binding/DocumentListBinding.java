@@ -28,12 +28,8 @@ public final class DocumentListBinding extends DocumentListBaseBinding {
     // the constructor reads slot 1 as an EmptyStateBaseBinding.
     ViewDataBinding.IncludedLayouts _includes =
          new ViewDataBinding.IncludedLayouts(8);
-    _includes.a(
-        0
-        , new int[] {1}
-        , new int[] {R.layout.layout_empty}
-        , new String[] {"layout_empty"}
-        );
+    _includes.setIncludes(0, new String[] {"layout_empty"}
+        , new int[] {1}, new int[] {R.layout.layout_empty});
     sIncludes = _includes;
     sViewsWithIds = new SparseIntArray();
     // Plain views start at slot 2 because the include takes slot 1.
@@ -48,7 +44,7 @@ public final class DocumentListBinding extends DocumentListBaseBinding {
   public long mDirtyFlags = -1L;
 
   public DocumentListBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, ViewDataBinding.n(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
   }
 
   private DocumentListBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root,
@@ -57,35 +53,33 @@ public final class DocumentListBinding extends DocumentListBaseBinding {
         (ImageView) bindings[5], (EmptyStateBaseBinding) bindings[1], (RecyclerView) bindings[7]);
     // attach the included empty-state layout to this binding
     ViewDataBinding containedBinding = this.includeEmpty;
-    if (containedBinding != null) {
-      containedBinding.l = this;
-    }
+    setContainedBinding(containedBinding);
     ((ConstraintLayout) bindings[0]).setTag(null);
     root.setTag(R.id.dataBinding, this);
-    k();
+    invalidateAll();
   }
 
   @Override
-  public final void k() {
+  public final void invalidateAll() {
     synchronized(this) {
       // Uses 0x2 rather than 1, and also marks the included binding before o() runs.
       mDirtyFlags = 0x2L;
     }
-    includeEmpty.k();
-    o();
+    includeEmpty.invalidateAll();
+    requestRebind();
   }
 
   /**
    * Also returns true when only the included binding has pending flags.
    */
   @Override
-  public final boolean j() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
       }
     }
-    if (includeEmpty.j()) {
+    if (includeEmpty.hasPendingBindings()) {
       return true;
     }
     return false;
@@ -95,19 +89,29 @@ public final class DocumentListBinding extends DocumentListBaseBinding {
    * The include receives the same owner as this binding.
    */
   @Override
-  public final void q(@Nullable LifecycleOwner lifecycleOwner) {
-    super.q(lifecycleOwner);
-    includeEmpty.q(lifecycleOwner);
+  public final void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
+    super.setLifecycleOwner(lifecycleOwner);
+    includeEmpty.setLifecycleOwner(lifecycleOwner);
   }
 
   /**
    * Own flags are cleared before the included binding's e() runs.
    */
   @Override
-  public final void c() {
+  public final void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0L;
     }
-    includeEmpty.e();
+    executeBindingsOn(includeEmpty);
   }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

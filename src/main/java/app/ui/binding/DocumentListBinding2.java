@@ -46,12 +46,12 @@ public final class DocumentListBinding2 extends EmptyShimmerListBindingBase {
         array[0] = "layout_empty";
 
         // The empty-state include sits in slot 3 and is read back as views[3].
-        includedLayouts.a(0, new int[]{3}, new int[]{R.layout.layout_empty}, array);
+        includedLayouts.setIncludes(0, array, new int[]{3}, new int[]{R.layout.layout_empty});
         String[] array2 = new String[1];
         array2[0] = "item_shimmer_ads_150dp";
 
         // The shimmer include sits in slot 2 and is read back as views[2].
-        includedLayouts.a(1, new int[]{2}, new int[]{R.layout.item_shimmer_ads_150dp}, array2);
+        includedLayouts.setIncludes(1, array2, new int[]{2}, new int[]{R.layout.item_shimmer_ads_150dp});
         viewIdMap = new SparseIntArray();
         // Slots 4 to 6 follow the slots used above. None of slots 0 to 3 has an id entry.
         viewIdMap.put(R.id.rlAds, 4);
@@ -61,28 +61,31 @@ public final class DocumentListBinding2 extends EmptyShimmerListBindingBase {
 
     public DocumentListBinding2(@Nullable DataBindingComponent dataBindingComponent, @NonNull View view) {
         // collects the layout's views by their binding index
-        Object[] views = ViewDataBinding.n(dataBindingComponent, view, 7, includedLayouts, viewIdMap);
+        this(dataBindingComponent, view, mapBindings(dataBindingComponent, view, 7, includedLayouts, viewIdMap));
+    }
+
+    private DocumentListBinding2(DataBindingComponent dataBindingComponent, View view, Object[] views) {
+        super(dataBindingComponent, view, (EmptyStateBaseBinding) views[3], (LinearLayout) views[5], (RecyclerView) views[6], (RelativeLayout) views[4], (ShimmerFrameLayout) views[1]);
         EmptyStateBaseBinding emptyLayout = (EmptyStateBaseBinding) views[3];
         LinearLayout adsNativeLayout = (LinearLayout) views[5];
         RecyclerView recyclerView = (RecyclerView) views[6];
         RelativeLayout relativeLayout = (RelativeLayout) views[4];
         // Positional: views[3] becomes emptyLayoutBinding, views[5] bottomLayout, views[6]
         // listRecycler, views[4] adsLayout and views[1] loadingShimmer.
-        super(dataBindingComponent, view, emptyLayout, adsNativeLayout, recyclerView, relativeLayout, (ShimmerFrameLayout) views[1]);
         if (this.emptyLayoutBinding != null) {
             // the included bindings are contained in this one
-            this.emptyLayoutBinding.l = this;
+            setContainedBinding(this.emptyLayoutBinding);
         }
         ((ConstraintLayout) views[0]).setTag(null);
         // This field is assigned after super(), so the included binding is stored only once the
         // base fields exist.
         this.shimmerAdsBinding = (ShimmerAdsItemBindingBase) views[2];
         if (this.shimmerAdsBinding != null) {
-            this.shimmerAdsBinding.l = this;
+            setContainedBinding(this.shimmerAdsBinding);
         }
         loadingShimmer.setTag(null);
         view.setTag(R.id.dataBinding, this);
-        k();
+        invalidateAll();
     }
 
 
@@ -91,12 +94,12 @@ public final class DocumentListBinding2 extends EmptyShimmerListBindingBase {
      * the empty-state binding, outside the lock.
      */
     @Override
-    public final void c() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
-        shimmerAdsBinding.e();
-        emptyLayoutBinding.e();
+        executeBindingsOn(shimmerAdsBinding);
+        executeBindingsOn(emptyLayoutBinding);
     }
 
     /**
@@ -104,17 +107,17 @@ public final class DocumentListBinding2 extends EmptyShimmerListBindingBase {
      * binding, then the empty state.
      */
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
 
                 return true;
             }
         }
-        if (this.shimmerAdsBinding.j()) {
+        if (this.shimmerAdsBinding.hasPendingBindings()) {
             return true;
         }
-        if (this.emptyLayoutBinding.j()) {
+        if (this.emptyLayoutBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -126,13 +129,13 @@ public final class DocumentListBinding2 extends EmptyShimmerListBindingBase {
      * marked before o() runs.
      */
     @Override
-    public final void k() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 2;
         }
-        shimmerAdsBinding.k();
-        emptyLayoutBinding.k();
-        o();
+        shimmerAdsBinding.invalidateAll();
+        emptyLayoutBinding.invalidateAll();
+        requestRebind();
     }
 
 
@@ -140,10 +143,20 @@ public final class DocumentListBinding2 extends EmptyShimmerListBindingBase {
      * Passes the same lifecycle owner to both included bindings after the base call.
      */
     @Override
-    public final void q(@Nullable LifecycleOwner lifecycleOwner) {
-        super.q(lifecycleOwner);
-        shimmerAdsBinding.q(lifecycleOwner);
-        emptyLayoutBinding.q(lifecycleOwner);
+    public final void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        shimmerAdsBinding.setLifecycleOwner(lifecycleOwner);
+        emptyLayoutBinding.setLifecycleOwner(lifecycleOwner);
     }
 
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -32,7 +32,7 @@ public final class DocumentListBinding3 extends BaseDocumentListBinding {
     public long dirtyFlags = -1;
 
     public DocumentListBinding3(@Nullable DataBindingComponent component, @NonNull View view) {
-        this(component, view, n(component, view, 28, includedLayouts, viewIds));
+        this(component, view, mapBindings(component, view, 28, includedLayouts, viewIds));
     }
 
     private DocumentListBinding3(@Nullable DataBindingComponent component, @NonNull View view, Object[] bindings) {
@@ -66,52 +66,52 @@ public final class DocumentListBinding3 extends BaseDocumentListBinding {
         // only when the slot was filled.
         this.adsInclude = (ShimmerAdsContainerBindingBase) bindings[2];
         if (this.adsInclude != null) {
-            this.adsInclude.l = this;
+            setContainedBinding(this.adsInclude);
         }
         // shimmerAds is assigned by super() from slot 1, so its tag can only be cleared after that
         // call.
         this.shimmerAds.setTag(null);
         view.setTag(R.id.dataBinding, this);
         // Last step, because k() calls adsInclude.k() and needs adsInclude to be set.
-        k();
+        invalidateAll();
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
-        this.adsInclude.e();
+        executeBindingsOn(this.adsInclude);
     }
 
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
             }
         }
         // Pending work in the include counts as pending work for this binding.
-        if (this.adsInclude.j()) {
+        if (this.adsInclude.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void k() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        this.adsInclude.k();
-        o();
+        this.adsInclude.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final void q(@Nullable LifecycleOwner lifecycleOwner) {
-        super.q(lifecycleOwner);
+    public final void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
         // The include gets the same owner, after this binding's own call.
-        this.adsInclude.q(lifecycleOwner);
+        this.adsInclude.setLifecycleOwner(lifecycleOwner);
     }
 
     static {
@@ -119,7 +119,7 @@ public final class DocumentListBinding3 extends BaseDocumentListBinding {
         includedLayouts = new IncludedLayouts(28);
         // Registers one include in container slot 1: layout item_shimmer_ads_200dp goes to slot 2
         // under that name.
-        includedLayouts.a(1, new int[]{2}, new int[]{R.layout.item_shimmer_ads_200dp}, strArr);
+        includedLayouts.setIncludes(1, strArr, new int[]{2}, new int[]{R.layout.item_shimmer_ads_200dp});
         viewIds = new SparseIntArray();
         viewIds.put(R.id.lnRoot, 3);
         viewIds.put(R.id.lnUpdate, 4);
@@ -146,5 +146,15 @@ public final class DocumentListBinding3 extends BaseDocumentListBinding {
         viewIds.put(R.id.btnScreenShoot, 25);
         viewIds.put(R.id.imgScreenShoot, 26);
         viewIds.put(R.id.imgNextScreenShot, 27);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -42,7 +42,7 @@ public abstract class DocumentListBindingBase extends ViewDataBinding {
                                    LinearLayout linearLayout, LinearLayout linearLayout2,
                                    RelativeLayout documentBottomLayout, RecyclerView listRecycler,
                                    ShimmerFrameLayout shimmerFrameLayout, TextView textView) {
-        super(view, 0, o);
+        super(o, view, 0);
 
         this.documentRecycler = emptyRecyclerView;
         this.toolbarLayout = linearLayout;

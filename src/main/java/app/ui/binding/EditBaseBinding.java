@@ -45,7 +45,7 @@ public abstract class EditBaseBinding extends ViewDataBinding {
     public final SeekBar seekBar;
 
     @NonNull
-    public final ToolbarEditBinding toolbarEditBinding;
+    public final BaseImageEditToolbarBinding toolbarEditBinding;
 
     @NonNull
     public final TextView tvValueSeekBar;
@@ -55,8 +55,8 @@ public abstract class EditBaseBinding extends ViewDataBinding {
      * ninth. Two ConstraintLayouts and two LinearLayouts share types, so swapping either pair
      * still compiles.
      */
-    public EditBaseBinding(Object obj, View view, NavigationEditBinding navigationEditBinding, ConstraintLayout constraintLayout, ConstraintLayout constraintLayout2, CropImageView cropImageView, CustomPaintView customPaintView, LinearLayout linearLayout, LinearLayout linearLayout2, ImageView imageView, SeekBar seekBar, ToolbarEditBinding toolbarEditBinding, TextView textView) {
-        super(view, 2, obj);
+    public EditBaseBinding(Object obj, View view, NavigationEditBinding navigationEditBinding, ConstraintLayout constraintLayout, ConstraintLayout constraintLayout2, CropImageView cropImageView, CustomPaintView customPaintView, LinearLayout linearLayout, LinearLayout linearLayout2, ImageView imageView, SeekBar seekBar, BaseImageEditToolbarBinding toolbarEditBinding, TextView textView) {
+        super(obj, view, 2);
         this.toolbarEditBinding = toolbarEditBinding;
         this.navigationEditBinding = navigationEditBinding;
         this.rootLayout = constraintLayout;

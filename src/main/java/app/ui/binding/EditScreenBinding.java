@@ -33,8 +33,8 @@ public final class EditScreenBinding extends EditBaseBinding {
         // are therefore bindings, not Views.
         IncludedLayouts includedLayouts2 = new IncludedLayouts(12);
         includedLayouts = includedLayouts2;
-        includedLayouts2.a(0, new int[]{3}, new int[]{R.layout.layout_toolbar_edit}, new String[]{"layout_toolbar_edit"});
-        includedLayouts2.a(1, new int[]{2}, new int[]{R.layout.layout_navigation_edit}, new String[]{"layout_navigation_edit"});
+        includedLayouts2.setIncludes(0, new String[]{"layout_toolbar_edit"}, new int[]{3}, new int[]{R.layout.layout_toolbar_edit});
+        includedLayouts2.setIncludes(1, new String[]{"layout_navigation_edit"}, new int[]{2}, new int[]{R.layout.layout_navigation_edit});
         SparseIntArray sparseIntArray = new SparseIntArray();
         viewIdMap = sparseIntArray;
         // viewIdMap starts at 4 because 0 to 3 are taken by the root, llContent and the two
@@ -50,41 +50,37 @@ public final class EditScreenBinding extends EditBaseBinding {
     }
 
     public EditScreenBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.n(bindingComponent, root, 12, includedLayouts, viewIdMap));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 12, includedLayouts, viewIdMap));
     }
 
     // Receives the views mapped from the layout, indexed as in viewIdMap and includedLayouts.
     private EditScreenBinding(DataBindingComponent bindingComponent, View root, Object[] objects) {
         // llContent is objects[1], the container of the navigation include.
-        super(bindingComponent, root, (NavigationEditBinding) objects[2], (ConstraintLayout) objects[0], (ConstraintLayout) objects[7], (CropImageView) objects[5], (CustomPaintView) objects[6], (LinearLayout) objects[1], (LinearLayout) objects[11], (ImageView) objects[4], (SeekBar) objects[9], (ToolbarEditBinding) objects[3], (TextView) objects[10]);
+        super(bindingComponent, root, (NavigationEditBinding) objects[2], (ConstraintLayout) objects[0], (ConstraintLayout) objects[7], (CropImageView) objects[5], (CustomPaintView) objects[6], (LinearLayout) objects[1], (LinearLayout) objects[11], (ImageView) objects[4], (SeekBar) objects[9], (BaseImageEditToolbarBinding) objects[3], (TextView) objects[10]);
         this.dirtyFlags = -1L;
         ViewDataBinding navigationBinding = this.navigationEditBinding;
         // The includes may be missing, so both assignments are guarded.
-        if (navigationBinding != null) {
-            navigationBinding.l = this;
-        }
+        setContainedBinding(navigationBinding);
         this.rootLayout.setTag(null);
         this.llContent.setTag(null);
         ViewDataBinding toolbarBinding = this.toolbarEditBinding;
-        if (toolbarBinding != null) {
-            toolbarBinding.l = this;
-        }
+        setContainedBinding(toolbarBinding);
         root.setTag(R.id.dataBinding, this);
-        k();
+        invalidateAll();
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
         // Included bindings are handled after this binding's own flags are cleared.
-        this.navigationEditBinding.e();
-        this.toolbarEditBinding.e();
+        executeBindingsOn(this.navigationEditBinding);
+        executeBindingsOn(this.toolbarEditBinding);
     }
 
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
@@ -92,24 +88,34 @@ public final class EditScreenBinding extends EditBaseBinding {
         }
         // Pending when this binding's own flags are set or either included binding reports a
         // change.
-        if (this.navigationEditBinding.j()) {
+        if (this.navigationEditBinding.hasPendingBindings()) {
             return true;
         }
-        if (this.toolbarEditBinding.j()) {
+        if (this.toolbarEditBinding.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void k() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Sets only bit 2 (value 4), leaving bits 0 and 1 clear, unlike the value 1 used by
             // the other bindings. Both included bindings are then marked before o() runs.
             this.dirtyFlags = 4L;
         }
-        this.navigationEditBinding.k();
-        this.toolbarEditBinding.k();
-        o();
+        this.navigationEditBinding.invalidateAll();
+        this.toolbarEditBinding.invalidateAll();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -38,7 +38,7 @@ public abstract class EmptyShimmerListBindingBase extends ViewDataBinding {
                                        LinearLayout linearLayout, RecyclerView recyclerView,
                                        RelativeLayout relativeLayout,
                                        ShimmerFrameLayout shimmerFrameLayout) {
-        super(view, 1, o);
+        super(o, view, 1);
 
 
         emptyLayoutBinding = emptyStateBinding;

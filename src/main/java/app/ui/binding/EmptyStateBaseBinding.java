@@ -25,7 +25,7 @@ public abstract class EmptyStateBaseBinding extends ViewDataBinding {
 
   public EmptyStateBaseBinding(Object _bindingComponent, View _root,
       ImageView imgEmpty, RelativeLayout layoutEmpty, TextView txtEmpty) {
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.imgEmpty = imgEmpty;
     this.layoutEmpty = layoutEmpty;
     this.txtEmpty = txtEmpty;

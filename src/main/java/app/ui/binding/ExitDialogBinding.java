@@ -29,7 +29,7 @@ public final class ExitDialogBinding extends ScreenListBindingBase {
     public long dirtyFlags = -1;
 
     public ExitDialogBinding(@Nullable DataBindingComponent component, @NonNull View view) {
-        this(component, view, n(component, view, 12, includedLayouts, viewIds));
+        this(component, view, mapBindings(component, view, 12, includedLayouts, viewIds));
     }
 
     private ExitDialogBinding(@Nullable DataBindingComponent component, @NonNull View view, Object[] bindings) {
@@ -46,27 +46,27 @@ public final class ExitDialogBinding extends ScreenListBindingBase {
         ((LinearLayout) bindings[1]).setTag(null);
         // An include slot may be empty, so l is set only on an include that was filled.
         if (this.emptyLayoutBinding != null) {
-            this.emptyLayoutBinding.l = this;
+            setContainedBinding(this.emptyLayoutBinding);
         }
         if (this.shimmerAdsBinding != null) {
-            this.shimmerAdsBinding.l = this;
+            setContainedBinding(this.shimmerAdsBinding);
         }
         view.setTag(R.id.dataBinding, this);
         // Runs last because k() calls into both includes, which must already be assigned.
-        k();
+        invalidateAll();
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
-        this.shimmerAdsBinding.e();
-        this.emptyLayoutBinding.e();
+        executeBindingsOn(this.shimmerAdsBinding);
+        executeBindingsOn(this.emptyLayoutBinding);
     }
 
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -74,20 +74,20 @@ public final class ExitDialogBinding extends ScreenListBindingBase {
         }
         // This binding's own flags are checked first, then each include, and the first pending one
         // ends the check.
-        if (this.shimmerAdsBinding.j()) {
+        if (this.shimmerAdsBinding.hasPendingBindings()) {
             return true;
         }
-        return this.emptyLayoutBinding.j() ? true : false;
+        return this.emptyLayoutBinding.hasPendingBindings() ? true : false;
     }
 
     @Override
-    public final void k() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 4;
         }
-        this.shimmerAdsBinding.k();
-        this.emptyLayoutBinding.k();
-        o();
+        this.shimmerAdsBinding.invalidateAll();
+        this.emptyLayoutBinding.invalidateAll();
+        requestRebind();
     }
 
     static {
@@ -95,7 +95,7 @@ public final class ExitDialogBinding extends ScreenListBindingBase {
         includedLayouts = new IncludedLayouts(12);
         // The three arrays are parallel: index i gives one include's slot, layout and name, so
         // they must stay in step.
-        includedLayouts.a(1, new int[]{2, 3}, new int[]{R.layout.item_shimmer_ads_200dp, R.layout.item_shimmer_ads_banner}, strArr);
+        includedLayouts.setIncludes(1, strArr, new int[]{2, 3}, new int[]{R.layout.item_shimmer_ads_200dp, R.layout.item_shimmer_ads_banner});
         viewIds = new SparseIntArray();
         viewIds.put(R.id.lavExit, 4);
         viewIds.put(R.id.tvTitle, 5);
@@ -105,5 +105,15 @@ public final class ExitDialogBinding extends ScreenListBindingBase {
         viewIds.put(R.id.rlAds, 9);
         viewIds.put(R.id.shimmerAds, 10);
         viewIds.put(R.id.lnAds, 11);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -41,7 +41,7 @@ public final class FileItemBinding extends BaseFileItemBinding {
 	public FileItemBinding(@Nullable DataBindingComponent component, @NonNull View view) {
 
 		// The array has 9 slots: the root plus eight mapped ids.
-		this(component, view, ViewDataBinding.n(component, view, 9, null, viewIdToIndex));
+		this(component, view, mapBindings(component, view, 9, null, viewIdToIndex));
 	}
 
 	private FileItemBinding(@Nullable DataBindingComponent component, @NonNull View view, Object[] bindings) {
@@ -55,11 +55,11 @@ public final class FileItemBinding extends BaseFileItemBinding {
 
 		((LinearLayout) bindings[0]).setTag(null);
 		view.setTag(R.id.dataBinding, this);
-		k();
+		invalidateAll();
 	}
 
 	@Override
-	public final void c() {
+	public final void executeBindings() {
 
 		synchronized (this) {
 			mDirtyFlags = 0L;
@@ -67,7 +67,7 @@ public final class FileItemBinding extends BaseFileItemBinding {
 	}
 
 	@Override
-	public final boolean j() {
+	public final boolean hasPendingBindings() {
 
 		synchronized (this) {
 			return mDirtyFlags != 0L;
@@ -75,12 +75,22 @@ public final class FileItemBinding extends BaseFileItemBinding {
 	}
 
 	@Override
-	public final void k() {
+	public final void invalidateAll() {
 
 		// This replaces the initial -1 with 1, so j() returns true until c() runs.
 		synchronized (this) {
 			mDirtyFlags = 1L;
 		}
-		o();
+		requestRebind();
 	}
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -31,7 +31,7 @@ public final class FolderItemBinding extends BaseIconTextBinding {
 
 	public FolderItemBinding(@Nullable DataBindingComponent component, @NonNull View view) {
 		// The array has 3 slots, matching the two mapped ids plus the root.
-		this(component, view, ViewDataBinding.n(component, view, 3, null, viewIdToIndex));
+		this(component, view, mapBindings(component, view, 3, null, viewIdToIndex));
 	}
 
 	private FolderItemBinding(@Nullable DataBindingComponent component, @NonNull View view, Object[] bindings) {
@@ -43,29 +43,39 @@ public final class FolderItemBinding extends BaseIconTextBinding {
 
 		view.setTag(R.id.dataBinding, this);
 
-		k();
+		invalidateAll();
 	}
 
 	@Override
-	public final void c() {
+	public final void executeBindings() {
 		synchronized (this) {
 			mDirtyFlags = 0L;
 		}
 	}
 
 	@Override
-	public final boolean j() {
+	public final boolean hasPendingBindings() {
 		synchronized (this) {
 			return mDirtyFlags != 0L;
 		}
 	}
 
 	@Override
-	public final void k() {
+	public final void invalidateAll() {
 		// Starting at -1 and reset to 1 here, the flags are never 0 until c() runs.
 		synchronized (this) {
 			mDirtyFlags = 1L;
 		}
-		o();
+		requestRebind();
 	}
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

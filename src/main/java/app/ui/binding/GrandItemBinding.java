@@ -37,7 +37,7 @@ public final class GrandItemBinding extends ItemBaseBinding {
 
     public GrandItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 7 slots: the root at 0, plus viewIdMap indices 1 to 6.
-        this(bindingComponent, root, ViewDataBinding.n(bindingComponent, root, 7, null, viewIdMap));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, null, viewIdMap));
     }
 
     // Receives the views mapped from the layout, indexed as in viewIdMap.
@@ -48,18 +48,18 @@ public final class GrandItemBinding extends ItemBaseBinding {
         this.dirtyFlags = -1L;
         this.rootLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        k();
+        invalidateAll();
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
@@ -69,10 +69,20 @@ public final class GrandItemBinding extends ItemBaseBinding {
     }
 
     @Override
-    public final void k() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        o();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -34,7 +34,7 @@ public final class HomeBinding extends ShimmerListBaseBinding {
         includedLayouts = includedLayouts2;
         // Slot 1 hosts the include placed at index 2, so objects[2] holds a binding rather than a
         // View.
-        includedLayouts2.a(1, new int[]{2}, new int[]{R.layout.item_shimmer_ads_300dp}, new String[]{"item_shimmer_ads_300dp"});
+        includedLayouts2.setIncludes(1, new String[]{"item_shimmer_ads_300dp"}, new int[]{2}, new int[]{R.layout.item_shimmer_ads_300dp});
         SparseIntArray sparseIntArray = new SparseIntArray();
         viewIdMap = sparseIntArray;
         sparseIntArray.put(R.id.rlAds, 3);
@@ -60,7 +60,7 @@ public final class HomeBinding extends ShimmerListBaseBinding {
     public HomeBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The 21 must match the size given to IncludedLayouts and stay above the highest index in
         // viewIdMap, which is 20.
-        this(bindingComponent, root, ViewDataBinding.n(bindingComponent, root, 21, includedLayouts, viewIdMap));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 21, includedLayouts, viewIdMap));
     }
 
     // Receives the views mapped from the layout, indexed as in viewIdMap.
@@ -73,45 +73,53 @@ public final class HomeBinding extends ShimmerListBaseBinding {
         PlaceholderBindingBase placeholderBindingBase = (PlaceholderBindingBase) objects[2];
         this.shimmerBinding = placeholderBindingBase;
         // objects[2] may be null, so the assignment is guarded.
-        if (placeholderBindingBase != null) {
-            placeholderBindingBase.l = this;
-        }
+        setContainedBinding(placeholderBindingBase);
         this.shimmerLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        k();
+        invalidateAll();
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
         // Clears this binding's flags first, then hands over to the included shimmer binding.
-        this.shimmerBinding.e();
+        executeBindingsOn(this.shimmerBinding);
     }
 
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             // Reports pending work when this binding or the included shimmer binding has any.
             if (this.dirtyFlags != 0L) {
                 return true;
             }
         }
-        if (this.shimmerBinding.j()) {
+        if (this.shimmerBinding.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void k() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Replaces any bits with 1, then marks the included binding the same way before
             // calling o().
             this.dirtyFlags = 1L;
         }
-        this.shimmerBinding.k();
-        o();
+        this.shimmerBinding.invalidateAll();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -40,7 +40,7 @@ public final class ImageEditToolbarBinding extends BaseImageEditToolbarBinding {
 
 	public ImageEditToolbarBinding(@Nullable DataBindingComponent component, @NonNull View view) {
 		// The array has 11 slots: the root at 0 plus the ten ids mapped above.
-		this(component, view, ViewDataBinding.n(component, view, 11, null, viewIdToIndex));
+		this(component, view, mapBindings(component, view, 11, null, viewIdToIndex));
 	}
 
 	private ImageEditToolbarBinding(@Nullable DataBindingComponent component, @NonNull View view, Object[] bindings) {
@@ -58,28 +58,38 @@ public final class ImageEditToolbarBinding extends BaseImageEditToolbarBinding {
 
 		view.setTag(R.id.dataBinding, this);
 
-		k();
+		invalidateAll();
 	}
 
 	@Override
-	public final void c() {
+	public final void executeBindings() {
 		synchronized (this) {
 			mDirtyFlags = 0L;
 		}
 	}
 
 	@Override
-	public final boolean j() {
+	public final boolean hasPendingBindings() {
 		synchronized (this) {
 			return mDirtyFlags != 0L;
 		}
 	}
 
 	@Override
-	public final void k() {
+	public final void invalidateAll() {
 		synchronized (this) {
 			mDirtyFlags = 1L;
 		}
-		o();
+		requestRebind();
 	}
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

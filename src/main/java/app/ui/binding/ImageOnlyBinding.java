@@ -14,7 +14,7 @@ public abstract class ImageOnlyBinding extends ViewDataBinding {
     public final ImageView ivTip;
 
     public ImageOnlyBinding(Object obj, View view, ImageView imageView) {
-        super(view, 0, obj);
+        super(obj, view, 0);
         this.ivTip = imageView;
     }
 }

@@ -45,7 +45,11 @@ public final class ImageViewerBinding extends ImageViewerBindingBase {
 
     public ImageViewerBinding(@Nullable DataBindingComponent dataBindingComponent, @NonNull View view) {
         // collects the layout's views by their binding index
-        Object[] array = ViewDataBinding.n(dataBindingComponent, view, 8, null, viewIdMap);
+        this(dataBindingComponent, view, mapBindings(dataBindingComponent, view, 8, null, viewIdMap));
+    }
+
+    private ImageViewerBinding(DataBindingComponent dataBindingComponent, View view, Object[] array) {
+        super(dataBindingComponent, view, (ImageView) array[2], (ImageView) array[3], (LinearLayout) array[7], (RelativeLayout) array[0], (RecyclerView) array[6], (SubsamplingScaleImageView) array[4], (ViewPager) array[5]);
         // Locals before super() must not use this. A slot holding the wrong view type throws
         // ClassCastException here.
         ImageView imageView = (ImageView) array[2];
@@ -58,16 +62,15 @@ public final class ImageViewerBinding extends ImageViewerBindingBase {
         ViewPager imagePager = (ViewPager) array[5];
         // Positional: array[2] becomes backImage, array[3] deleteImage, array[7] adsLayout,
         // array[0] toolbarLayout, array[6] imageList, array[4] scaleImage and array[5] imagePager.
-        super(dataBindingComponent, view, imageView, imageView2, adsContainer, rlToolbarViewImage, recyclerView, scaleImage, imagePager);
         rlToolbarViewImage.setTag(null);
         view.setTag(R.id.dataBinding, this);
 
-        k();
+        invalidateAll();
     }
 
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
@@ -77,7 +80,7 @@ public final class ImageViewerBinding extends ImageViewerBindingBase {
      * Only its own flag is checked because there is no included binding.
      */
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -90,10 +93,20 @@ public final class ImageViewerBinding extends ImageViewerBindingBase {
      * The flag is set before o() runs, so j() already reports pending by then.
      */
     @Override
-    public final void k() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        o();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -41,7 +41,7 @@ public abstract class ImageViewerBindingBase extends ViewDataBinding {
     public ImageViewerBindingBase(Object o, View view, ImageView appCompatImageView,
                                   ImageView appCompatImageView2, LinearLayout adsLayout, RelativeLayout toolbarLayout,
                                   RecyclerView recyclerView, SubsamplingScaleImageView scaleImage, ViewPager imagePager) {
-        super(view, 0, o);
+        super(o, view, 0);
 
         this.backImage = appCompatImageView;
         this.deleteImage = appCompatImageView2;

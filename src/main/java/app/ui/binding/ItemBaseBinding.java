@@ -26,7 +26,7 @@ public abstract class ItemBaseBinding extends ViewDataBinding {
      * swapping them compiles but binds each to the other's view.
      */
     public ItemBaseBinding(Object obj, View view, ConstraintLayout constraintLayout, ImageView imageView, TextView textView, TextView textView2) {
-        super(view, 0, obj);
+        super(obj, view, 0);
         this.rootLayout = constraintLayout;
         this.imgGrand = imageView;
         this.tvLeft = textView;

@@ -36,7 +36,7 @@ public final class MainBinding extends MainBaseBinding {
   public long mDirtyFlags = -1L;
 
   public MainBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, ViewDataBinding.n(bindingComponent, root, 7, null, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
   }
 
   private MainBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root,
@@ -48,7 +48,7 @@ public final class MainBinding extends MainBaseBinding {
         bindings[1] != null ? bindToolbar((View) bindings[1]) : null);
     this.rlRootLayout.setTag(null);
     root.setTag(R.id.dataBinding, this);
-    k();
+    invalidateAll();
   }
 
   // Binds the included toolbar, failing when one of its required child views is missing
@@ -56,29 +56,29 @@ public final class MainBinding extends MainBaseBinding {
     // id is updated before each lookup, so the exception names the first lookup that returned
     // null. For example, a null imgSort gives a message ending in imgSort's resource name.
     int id = R.id.imgBackToolbar;
-    ImageView imgBackToolbar = (ImageView) ViewBindings.a(R.id.imgBackToolbar, toolbarView);
+    ImageView imgBackToolbar = (ImageView) ViewBindings.findChildViewById(toolbarView, R.id.imgBackToolbar);
     if (imgBackToolbar != null) {
       id = R.id.imgBannerToolbar;
-      ImageView imgBannerToolbar = (ImageView) ViewBindings.a(R.id.imgBannerToolbar, toolbarView);
+      ImageView imgBannerToolbar = (ImageView) ViewBindings.findChildViewById(toolbarView, R.id.imgBannerToolbar);
       if (imgBannerToolbar != null) {
         id = R.id.imgRemoveAds;
-        ImageView imgRemoveAds = (ImageView) ViewBindings.a(R.id.imgRemoveAds, toolbarView);
+        ImageView imgRemoveAds = (ImageView) ViewBindings.findChildViewById(toolbarView, R.id.imgRemoveAds);
         if (imgRemoveAds != null) {
           id = R.id.imgSearch;
-          ImageView imgSearch = (ImageView) ViewBindings.a(R.id.imgSearch, toolbarView);
+          ImageView imgSearch = (ImageView) ViewBindings.findChildViewById(toolbarView, R.id.imgSearch);
           if (imgSearch != null) {
             id = R.id.imgSort;
-            ImageView imgSort = (ImageView) ViewBindings.a(R.id.imgSort, toolbarView);
+            ImageView imgSort = (ImageView) ViewBindings.findChildViewById(toolbarView, R.id.imgSort);
             if (imgSort != null) {
               id = R.id.lnFirst;
               // lnFirst and lnSearch must be present but are not kept in the returned binding.
-              if ((LinearLayout) ViewBindings.a(R.id.lnFirst, toolbarView) != null) {
+              if ((LinearLayout) ViewBindings.findChildViewById(toolbarView, R.id.lnFirst) != null) {
                 id = R.id.lnSearch;
-                if ((LinearLayout) ViewBindings.a(R.id.lnSearch, toolbarView) != null) {
+                if ((LinearLayout) ViewBindings.findChildViewById(toolbarView, R.id.lnSearch) != null) {
                   id = R.id.txtTitleToolbar;
-                  TextView txtTitleToolbar = (TextView) ViewBindings.a(R.id.txtTitleToolbar, toolbarView);
+                  TextView txtTitleToolbar = (TextView) ViewBindings.findChildViewById(toolbarView, R.id.txtTitleToolbar);
                   if (txtTitleToolbar != null) {
-                    return new LayoutToolbarBinding(imgBackToolbar, imgBannerToolbar, imgRemoveAds,
+                    return new LayoutToolbarBinding(toolbarView, imgBackToolbar, imgBannerToolbar, imgRemoveAds,
                         imgSearch, imgSort, txtTitleToolbar);
                   }
                 }
@@ -95,15 +95,15 @@ public final class MainBinding extends MainBaseBinding {
   }
 
   @Override
-  public final void k() {
+  public final void invalidateAll() {
     synchronized(this) {
       mDirtyFlags = 1L;
     }
-    o();
+    requestRebind();
   }
 
   @Override
-  public final boolean j() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -113,9 +113,19 @@ public final class MainBinding extends MainBaseBinding {
   }
 
   @Override
-  public final void c() {
+  public final void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0L;
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

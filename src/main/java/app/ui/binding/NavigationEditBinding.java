@@ -63,7 +63,7 @@ public abstract class NavigationEditBinding extends ViewDataBinding {
      * same type can be swapped and still compile, but each field then points at the wrong view.
      */
     public NavigationEditBinding(Object obj, View view, ColorSeekBar colorSeekBar, ImageView imageView, ImageView imageView2, ImageView imageView3, ImageView imageView4, ImageView imageView5, ImageView imageView6, LinearLayout linearLayout, LinearLayout linearLayout2, LinearLayout linearLayout3, LinearLayout linearLayout4, LinearLayout linearLayout5, LinearLayout linearLayout6, ConstraintLayout constraintLayout) {
-        super(view, 0, obj);
+        super(obj, view, 0);
         this.colorSeekBar = colorSeekBar;
         this.ivBlack = imageView;
         this.ivBlue = imageView2;

@@ -33,7 +33,7 @@ public abstract class PasswordDialogBaseBinding extends ViewDataBinding {
   public PasswordDialogBaseBinding(Object _bindingComponent, View _root,
       TextView btnCancel, TextView btnOk, TextInputEditText edtPass, ImageView imgLock,
       TextView txtWrongPass) {
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.btnCancel = btnCancel;
     this.btnOk = btnOk;
     this.edtPass = edtPass;

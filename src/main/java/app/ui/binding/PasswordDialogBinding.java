@@ -36,7 +36,7 @@ public final class PasswordDialogBinding extends PasswordDialogBaseBinding {
   public long mDirtyFlags = -1L;
 
   public PasswordDialogBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, ViewDataBinding.n(bindingComponent, root, 6, null, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
   }
 
   private PasswordDialogBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root,
@@ -46,19 +46,19 @@ public final class PasswordDialogBinding extends PasswordDialogBaseBinding {
         (TextInputEditText) bindings[2], (ImageView) bindings[1], (TextView) bindings[3]);
     ((LinearLayout) bindings[0]).setTag(null);
     root.setTag(R.id.dataBinding, this);
-    k();
+    invalidateAll();
   }
 
   @Override
-  public final void k() {
+  public final void invalidateAll() {
     synchronized(this) {
       mDirtyFlags = 1L;
     }
-    o();
+    requestRebind();
   }
 
   @Override
-  public final boolean j() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -68,9 +68,19 @@ public final class PasswordDialogBinding extends PasswordDialogBaseBinding {
   }
 
   @Override
-  public final void c() {
+  public final void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0L;
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -60,7 +60,7 @@ public abstract class PdfViewerBaseBinding extends ViewDataBinding {
       ToolbarDocumentBinding toolbarDocument, LinearLayout llContainerAds, PDFView pdfViewer,
       RelativeLayout rlContainerPdfViewer, RelativeLayout rlExit, LinearLayout rlToolsDocument,
       RelativeLayout rlView, TextView tvPageNumber) {
-    super(_root, 1, _bindingComponent);
+    super(_bindingComponent, _root, 1);
     this.flRoot = flRoot;
     this.imgExit = imgExit;
     this.navigationView = navigationView;

@@ -29,11 +29,7 @@ public final class PdfViewerBinding extends PdfViewerBaseBinding {
     // layout_navigation_bottom_document, so the constructor reads it as a binding, not a view.
     ViewDataBinding.IncludedLayouts _includes =
          new ViewDataBinding.IncludedLayouts(11);
-    _includes.a(
-        1
-        , new int[] {3}
-        , new int[] {R.layout.layout_navigation_bottom_document}
-        , new String[] {"layout_navigation_bottom_document"});
+    _includes.setIncludes(1, new String[] {"layout_navigation_bottom_document"}, new int[] {3}, new int[] {R.layout.layout_navigation_bottom_document});
     sIncludes = _includes;
     sViewsWithIds = new SparseIntArray();
     // Slot 2 is the toolbar view, bound separately below. Slots 4 to 10 are plain views. Slot 1
@@ -51,7 +47,7 @@ public final class PdfViewerBinding extends PdfViewerBaseBinding {
   public long mDirtyFlags = -1L;
 
   public PdfViewerBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, ViewDataBinding.n(bindingComponent, root, 11, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
   }
 
   private PdfViewerBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root,
@@ -66,46 +62,54 @@ public final class PdfViewerBinding extends PdfViewerBaseBinding {
         (TextView) bindings[6]);
     // attach the included navigation layout to this binding
     ViewDataBinding containedBinding = this.navigationView;
-    if (containedBinding != null) {
-      containedBinding.l = this;
-    }
+    setContainedBinding(containedBinding);
     this.rlToolsDocument.setTag(null);
     this.rlView.setTag(null);
     root.setTag(R.id.dataBinding, this);
-    k();
+    invalidateAll();
   }
 
   @Override
-  public final void k() {
+  public final void invalidateAll() {
     // Uses 0x2 rather than 1 and also marks the navigation binding.
     synchronized(this) {
       mDirtyFlags = 0x2L;
     }
-    navigationView.k();
-    o();
+    navigationView.invalidateAll();
+    requestRebind();
   }
 
   /**
    * True if either this binding or the navigation binding has flags set.
    */
   @Override
-  public final boolean j() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
       }
     }
-    if (navigationView.j()) {
+    if (navigationView.hasPendingBindings()) {
       return true;
     }
     return false;
   }
 
   @Override
-  public final void c() {
+  public final void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0L;
     }
-    navigationView.e();
+    executeBindingsOn(navigationView);
   }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -11,7 +11,7 @@ public abstract class PlaceholderBindingBase extends ViewDataBinding {
 
 
     public PlaceholderBindingBase(Object o, View view) {
-        super(view, 0, o);
+        super(o, view, 0);
     }
 
 

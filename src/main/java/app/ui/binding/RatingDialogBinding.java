@@ -37,7 +37,7 @@ public final class RatingDialogBinding extends BaseRatingDialogBinding {
 
 	public RatingDialogBinding(@Nullable DataBindingComponent component, @NonNull View view) {
 		// The array has 7 slots: the root at 0 plus the six ids mapped above.
-		this(component, view, ViewDataBinding.n(component, view, 7, null, viewIdToIndex));
+		this(component, view, mapBindings(component, view, 7, null, viewIdToIndex));
 	}
 
 	private RatingDialogBinding(@Nullable DataBindingComponent component, @NonNull View view, Object[] bindings) {
@@ -51,29 +51,39 @@ public final class RatingDialogBinding extends BaseRatingDialogBinding {
 
 		view.setTag(R.id.dataBinding, this);
 
-		k();
+		invalidateAll();
 	}
 
 	@Override
-	public final void c() {
+	public final void executeBindings() {
 		synchronized (this) {
 			mDirtyFlags = 0L;
 		}
 	}
 
 	@Override
-	public final boolean j() {
+	public final boolean hasPendingBindings() {
 		synchronized (this) {
 			return mDirtyFlags != 0L;
 		}
 	}
 
 	@Override
-	public final void k() {
+	public final void invalidateAll() {
 		// This replaces the initial -1 with 1, so j() returns true until c() sets the flags to 0.
 		synchronized (this) {
 			mDirtyFlags = 1L;
 		}
-		o();
+		requestRebind();
 	}
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

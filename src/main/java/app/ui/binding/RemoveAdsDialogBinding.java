@@ -25,7 +25,7 @@ public final class RemoveAdsDialogBinding extends BaseTextImagesBinding {
 		viewIdToIndex.put(R.id.textView2, 3);
 		// This id comes from `com.applovin.mediation.R`, not the app's R, and the map uses
 		// whatever value that constant holds.
-		viewIdToIndex.put(com.applovin.mediation.R.id.textView, 4);
+		viewIdToIndex.put(R.id.textView, 4);
 		viewIdToIndex.put(R.id.btn_remove_ads, 5);
 	}
 
@@ -33,7 +33,7 @@ public final class RemoveAdsDialogBinding extends BaseTextImagesBinding {
 
 	public RemoveAdsDialogBinding(@Nullable DataBindingComponent component, @NonNull View view) {
 		// The array has 6 slots: the root ConstraintLayout at 0 plus five mapped ids.
-		this(component, view, ViewDataBinding.n(component, view, 6, null, viewIdToIndex));
+		this(component, view, mapBindings(component, view, 6, null, viewIdToIndex));
 	}
 
 	private RemoveAdsDialogBinding(@Nullable DataBindingComponent component, @NonNull View view, Object[] bindings) {
@@ -46,28 +46,38 @@ public final class RemoveAdsDialogBinding extends BaseTextImagesBinding {
 
 		view.setTag(R.id.dataBinding, this);
 
-		k();
+		invalidateAll();
 	}
 
 	@Override
-	public final void c() {
+	public final void executeBindings() {
 		synchronized (this) {
 			mDirtyFlags = 0L;
 		}
 	}
 
 	@Override
-	public final boolean j() {
+	public final boolean hasPendingBindings() {
 		synchronized (this) {
 			return mDirtyFlags != 0L;
 		}
 	}
 
 	@Override
-	public final void k() {
+	public final void invalidateAll() {
 		synchronized (this) {
 			mDirtyFlags = 1L;
 		}
-		o();
+		requestRebind();
 	}
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -26,7 +26,7 @@ public abstract class ScanResultBaseBinding extends ViewDataBinding {
      * View, so a call in the wrong order still compiles.
      */
     public ScanResultBaseBinding(Object obj, View view, View view2, View view3, View view4, View view5, View view6) {
-        super(view, 0, obj);
+        super(obj, view, 0);
         this.viewFirst = view2;
         this.viewSecond = view3;
         this.viewThird = view4;

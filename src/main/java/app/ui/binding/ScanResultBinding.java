@@ -39,7 +39,7 @@ public final class ScanResultBinding extends ScanResultBaseBinding {
         sparseIntArray.put(R.id.viewSlide, 13);
         // scrollView is resolved through com.applovin.sdk.R rather than the app's R, so its index
         // depends on that id matching the one in the layout.
-        sparseIntArray.put(com.applovin.sdk.R.id.scrollView, 14);
+        sparseIntArray.put(R.id.scrollView, 14);
         sparseIntArray.put(R.id.tv_result_scan_bottom_collapse, 15);
         sparseIntArray.put(R.id.tv_view_2, 16);
         sparseIntArray.put(R.id.ll_go_intent_collapse, 17);
@@ -55,7 +55,7 @@ public final class ScanResultBinding extends ScanResultBaseBinding {
 
     public ScanResultBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 26 slots: the root at 0, and viewIdMap indices 1 to 25.
-        this(bindingComponent, root, ViewDataBinding.n(bindingComponent, root, 26, null, viewIdMap));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 26, null, viewIdMap));
     }
 
     // Receives the views mapped from the layout, indexed as in viewIdMap.
@@ -67,18 +67,18 @@ public final class ScanResultBinding extends ScanResultBaseBinding {
         this.dirtyFlags = -1L;
         ((MotionLayout) objects[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
-        k();
+        invalidateAll();
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
@@ -88,10 +88,20 @@ public final class ScanResultBinding extends ScanResultBaseBinding {
     }
 
     @Override
-    public final void k() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        o();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -47,7 +47,7 @@ public abstract class ScreenListBindingBase extends ViewDataBinding {
                                  ShimmerAdsContainerBindingBase shimmerAdsBinding,
                                  TextView textView, TextView textView2) {
         // The two TextViews come last and go to titleText and then contentText.
-        super(view, 2, o);
+        super(o, view, 2);
 
         rootLayout = constraintLayout;
         bottomLayout = linearLayout;

@@ -23,25 +23,25 @@ public final class ShimmerAdsButtonBinding2 extends BaseBinding {
     public long dirtyFlags = -1;
 
     public ShimmerAdsButtonBinding2(@Nullable DataBindingComponent component, @NonNull View view) {
-        this(component, view, n(component, view, 2, null, viewIds));
+        this(component, view, mapBindings(component, view, 2, null, viewIds));
     }
 
     private ShimmerAdsButtonBinding2(@Nullable DataBindingComponent component, @NonNull View view, Object[] bindings) {
         super(component, view);
         ((ConstraintLayout) bindings[0]).setTag(null);
         view.setTag(R.id.dataBinding, this);
-        k();
+        invalidateAll();
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -51,17 +51,27 @@ public final class ShimmerAdsButtonBinding2 extends BaseBinding {
     }
 
     @Override
-    public final void k() {
+    public final void invalidateAll() {
         // Written under the instance lock, matching the read in j() and the clear in c().
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        o();
+        requestRebind();
     }
 
     static {
         SparseIntArray sparseIntArray = new SparseIntArray();
         viewIds = sparseIntArray;
         sparseIntArray.put(R.id.shimmer_ads_button, 1);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

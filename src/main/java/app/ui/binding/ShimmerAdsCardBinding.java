@@ -36,27 +36,30 @@ public final class ShimmerAdsCardBinding extends ShimmerAdsContainerBindingBase 
 
     public ShimmerAdsCardBinding(@Nullable DataBindingComponent dataBindingComponent, @NonNull View view) {
         // collects the layout's views by their binding index
-        Object[] array = ViewDataBinding.n(dataBindingComponent, view, 2, null, viewIdMap);
+        this(dataBindingComponent, view, mapBindings(dataBindingComponent, view, 2, null, viewIdMap));
+    }
+
+    private ShimmerAdsCardBinding(DataBindingComponent dataBindingComponent, View view, Object[] array) {
+        super(dataBindingComponent, view, (ConstraintLayout) array[0]);
         ConstraintLayout constraintLayout = (ConstraintLayout) array[0];
         CardView cardView = (CardView) array[1];
         // The casts run before super(), so a slot of the wrong type fails before the base exists.
-        super(dataBindingComponent, view, constraintLayout);
 
         // Runs after the lookup, so the tag is cleared only once the views are collected.
         constraintLayout.setTag(null);
         view.setTag(R.id.dataBinding, this);
-        k();
+        invalidateAll();
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -70,10 +73,20 @@ public final class ShimmerAdsCardBinding extends ShimmerAdsContainerBindingBase 
      * Sets the flag before o() runs, so j() already reports pending by then.
      */
     @Override
-    public final void k() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1;
         }
-        o();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -23,7 +23,7 @@ public final class ShimmerAdsCardBinding2 extends PlaceholderBindingBase {
     public long dirtyFlags = -1;
 
     public ShimmerAdsCardBinding2(@Nullable DataBindingComponent component, @NonNull View view) {
-        this(component, view, n(component, view, 2, null, viewIds));
+        this(component, view, mapBindings(component, view, 2, null, viewIds));
     }
 
     private ShimmerAdsCardBinding2(@Nullable DataBindingComponent component, @NonNull View view, Object[] bindings) {
@@ -31,18 +31,18 @@ public final class ShimmerAdsCardBinding2 extends PlaceholderBindingBase {
         ((ConstraintLayout) bindings[0]).setTag(null);
         view.setTag(R.id.dataBinding, this);
         // Marks the binding dirty as the last construction step, after the tag is stored.
-        k();
+        invalidateAll();
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -52,16 +52,26 @@ public final class ShimmerAdsCardBinding2 extends PlaceholderBindingBase {
     }
 
     @Override
-    public final void k() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        o();
+        requestRebind();
     }
 
     static {
         SparseIntArray sparseIntArray = new SparseIntArray();
         viewIds = sparseIntArray;
         sparseIntArray.put(R.id.shimmer_ads_button, 1);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

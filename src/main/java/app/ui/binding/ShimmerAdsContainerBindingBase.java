@@ -18,7 +18,7 @@ public abstract class ShimmerAdsContainerBindingBase extends ViewDataBinding {
 
     public ShimmerAdsContainerBindingBase(Object o, View view,
                                           ConstraintLayout constraintLayout) {
-        super(view, 0, o);
+        super(o, view, 0);
         containerLayout = constraintLayout;
 
     }

@@ -11,7 +11,7 @@ public abstract class ShimmerAdsItemBindingBase extends ViewDataBinding {
 
 
     public ShimmerAdsItemBindingBase(Object o, View view) {
-        super(view, 0, o);
+        super(o, view, 0);
     }
 
 

@@ -35,26 +35,29 @@ public final class ShimmerAdsLayoutBinding extends BaseBinding {
 
     public ShimmerAdsLayoutBinding(@Nullable DataBindingComponent dataBindingComponent, @NonNull View view) {
         // collects the layout's views by their binding index
-        Object[] array = ViewDataBinding.n(dataBindingComponent, view, 2, null, viewIdMap);
+        this(dataBindingComponent, view, mapBindings(dataBindingComponent, view, 2, null, viewIdMap));
+    }
+
+    private ShimmerAdsLayoutBinding(DataBindingComponent dataBindingComponent, View view, Object[] array) {
+        super(dataBindingComponent, view);
         CardView cardView = (CardView) array[1];
         // The cast above runs before super(), so a wrong view type in slot 1 fails before the base
         // exists.
-        super(dataBindingComponent, view);
 
         ((ConstraintLayout) array[0]).setTag(null);
         view.setTag(R.id.dataBinding, this);
-        k();
+        invalidateAll();
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -68,10 +71,20 @@ public final class ShimmerAdsLayoutBinding extends BaseBinding {
      * Sets the flag before o() runs, so j() already returns true by then.
      */
     @Override
-    public final void k() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1;
         }
-        o();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

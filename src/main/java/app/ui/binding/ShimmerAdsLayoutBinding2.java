@@ -20,7 +20,7 @@ public final class ShimmerAdsLayoutBinding2 extends BaseShimmerAdsButtonBinding 
     public long dirtyFlags = -1;
 
     public ShimmerAdsLayoutBinding2(@Nullable DataBindingComponent component, @NonNull View view) {
-        this(component, view, n(component, view, 2, null, viewIds));
+        this(component, view, mapBindings(component, view, 2, null, viewIds));
     }
 
     private ShimmerAdsLayoutBinding2(@Nullable DataBindingComponent component, @NonNull View view, Object[] bindings) {
@@ -28,18 +28,18 @@ public final class ShimmerAdsLayoutBinding2 extends BaseShimmerAdsButtonBinding 
         // rootLayout is set by super(), so the tag is cleared through it after that call.
         this.rootLayout.setTag(null);
         view.setTag(R.id.dataBinding, this);
-        k();
+        invalidateAll();
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -49,17 +49,27 @@ public final class ShimmerAdsLayoutBinding2 extends BaseShimmerAdsButtonBinding 
     }
 
     @Override
-    public final void k() {
+    public final void invalidateAll() {
         synchronized (this) {
             // A non-zero value, so j() returns true until the next c().
             this.dirtyFlags = 1;
         }
-        o();
+        requestRebind();
     }
 
     static {
         SparseIntArray sparseIntArray = new SparseIntArray();
         viewIds = sparseIntArray;
         sparseIntArray.put(R.id.shimmer_ads_button, 1);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

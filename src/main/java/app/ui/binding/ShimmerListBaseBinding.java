@@ -67,7 +67,7 @@ public abstract class ShimmerListBaseBinding extends ViewDataBinding {
       ImageView imgIcon1, ImageView imgIcon2, ImageView imgIcon3, ImageView imgIcon4,
       ImageView imgIcon5, ImageView imgIcon6, ImageView imgIcon7, LinearLayout llCategory7,
       ShimmerFrameLayout shimmerLayout) {
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.llCategory1 = llCategory1;
     this.llCategory2 = llCategory2;
     this.llCategory3 = llCategory3;

@@ -20,35 +20,45 @@ public final class SingleLinearLayoutBinding extends BaseLinearLayoutBinding {
     public SingleLinearLayoutBinding(@Nullable DataBindingComponent component, @NonNull View view) {
         // The one-slot array holds just the root, so the root view must be a LinearLayout or this
         // cast fails.
-        super(component, view, (LinearLayout) ViewDataBinding.n(component, view, 1, null, null)[0]);
+        super(component, view, (LinearLayout) mapBindings(component, view, 1, null, null)[0]);
 
         SingleLinearLayoutBinding.this.rootLayout.setTag(null);
 
         view.setTag(R.id.dataBinding, this);
 
         // This replaces the initial -1 with 1, so j() stays true until c() clears it.
-        k();
+        invalidateAll();
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public final void k() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1;
         }
-        o();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -31,7 +31,7 @@ public final class SplashBinding2 extends BaseBinding {
     public SplashBinding2(@Nullable DataBindingComponent component, @NonNull View view) {
 
         // The array has 2 slots: the root ConstraintLayout at 0 and img_splash at 1.
-        this(component, view, ViewDataBinding.n(component, view, 2, null, viewIdToIndex));
+        this(component, view, mapBindings(component, view, 2, null, viewIdToIndex));
     }
 
     private SplashBinding2(@Nullable DataBindingComponent component, @NonNull View view, Object[] bindings) {
@@ -40,11 +40,11 @@ public final class SplashBinding2 extends BaseBinding {
 
         ((ConstraintLayout) bindings[0]).setTag(null);
         view.setTag(R.id.dataBinding, this);
-        k();
+        invalidateAll();
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
 
         synchronized (this) {
             mDirtyFlags = 0L;
@@ -52,7 +52,7 @@ public final class SplashBinding2 extends BaseBinding {
     }
 
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
 
         synchronized (this) {
             return mDirtyFlags != 0L;
@@ -60,12 +60,22 @@ public final class SplashBinding2 extends BaseBinding {
     }
 
     @Override
-    public final void k() {
+    public final void invalidateAll() {
 
         // Whatever o() does, the flags already read 1 when it runs.
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        o();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -39,7 +39,7 @@ public final class SplashScreenBinding extends BaseSplashScreenBinding {
 
 	public SplashScreenBinding(@Nullable DataBindingComponent component, @NonNull View view) {
 		// The array has 8 slots: the root plus seven mapped ids.
-		this(component, view, ViewDataBinding.n(component, view, 8, null, viewIdToIndex));
+		this(component, view, mapBindings(component, view, 8, null, viewIdToIndex));
 	}
 
 	private SplashScreenBinding(@Nullable DataBindingComponent component, @NonNull View view, Object[] bindings) {
@@ -53,28 +53,38 @@ public final class SplashScreenBinding extends BaseSplashScreenBinding {
 
 		view.setTag(R.id.dataBinding, this);
 
-		k();
+		invalidateAll();
 	}
 
 	@Override
-	public final void c() {
+	public final void executeBindings() {
 		synchronized (this) {
 			mDirtyFlags = 0L;
 		}
 	}
 
 	@Override
-	public final boolean j() {
+	public final boolean hasPendingBindings() {
 		synchronized (this) {
 			return mDirtyFlags != 0L;
 		}
 	}
 
 	@Override
-	public final void k() {
+	public final void invalidateAll() {
 		synchronized (this) {
 			mDirtyFlags = 1L;
 		}
-		o();
+		requestRebind();
 	}
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

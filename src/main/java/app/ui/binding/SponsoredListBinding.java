@@ -23,25 +23,25 @@ public final class SponsoredListBinding extends BaseBinding {
     public long dirtyFlags = -1;
 
     public SponsoredListBinding(@Nullable DataBindingComponent component, @NonNull View view) {
-        this(component, view, n(component, view, 10, null, viewIds));
+        this(component, view, mapBindings(component, view, 10, null, viewIds));
     }
 
     private SponsoredListBinding(@Nullable DataBindingComponent component, @NonNull View view, Object[] bindings) {
         super(component, view);
         ((NestedScrollView) bindings[0]).setTag(null);
         view.setTag(R.id.dataBinding, this);
-        k();
+        invalidateAll();
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -51,12 +51,12 @@ public final class SponsoredListBinding extends BaseBinding {
     }
 
     @Override
-    public final void k() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Any non-zero value makes j() report pending work. This class uses 2.
             this.dirtyFlags = 2;
         }
-        o();
+        requestRebind();
     }
 
     static {
@@ -71,5 +71,15 @@ public final class SponsoredListBinding extends BaseBinding {
         viewIds.put(R.id.progressBar, 7);
         viewIds.put(R.id.rcvDocument, 8);
         viewIds.put(R.id.btn_img_rate, 9);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -48,24 +48,24 @@ public final class ToolbarDocumentBinding implements ViewBinding {
         // id is reassigned before each lookup, so after a failed lookup it still names the view
         // that was missing.
         int id = R.id.iv_back_toolbar_document;
-        ImageView imageView = (ImageView) ViewBindings.a(id, rootView);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
 
         if (imageView != null) {
             id = R.id.iv_keep_screen;
-            ImageView imageView2 = (ImageView) ViewBindings.a(id, rootView);
+            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
 
             if (imageView2 != null) {
                 id = R.id.iv_print_toolbar;
-                ImageView imageView3 = (ImageView) ViewBindings.a(id, rootView);
+                ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(rootView, id);
 
                 if (imageView3 != null) {
                     id = R.id.iv_remove_ads_toolbar_document;
-                    ImageView imageView4 = (ImageView) ViewBindings.a(id, rootView);
+                    ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(rootView, id);
 
                     if (imageView4 != null) {
                         // lnButtonRight must be present, but it is not stored in any field.
                         id = R.id.lnButtonRight;
-                        LinearLayout linearLayout = (LinearLayout) ViewBindings.a(id, rootView);
+                        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
 
                         if (linearLayout != null) {
                             // The root itself must be a RelativeLayout. Otherwise this cast throws
@@ -73,7 +73,7 @@ public final class ToolbarDocumentBinding implements ViewBinding {
                             RelativeLayout relativeLayout = (RelativeLayout) rootView;
 
                             id = R.id.tv_name_document;
-                            TextView textView = (TextView) ViewBindings.a(id, rootView);
+                            TextView textView = (TextView) ViewBindings.findChildViewById(rootView, id);
 
                             if (textView != null) {
                                 return new ToolbarDocumentBinding(imageView, imageView2, imageView3, imageView4, relativeLayout, textView);
@@ -89,4 +89,10 @@ public final class ToolbarDocumentBinding implements ViewBinding {
         throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 
+
+    @NonNull
+    @Override
+    public RelativeLayout getRoot() {
+        return rootLayout;
+    }
 }

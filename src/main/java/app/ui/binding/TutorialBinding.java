@@ -31,7 +31,7 @@ public final class TutorialBinding extends BaseTutorialBinding {
 		includes = new IncludedLayouts(14);
 		// Slot 2 is read as the included item_shimmer_ads_200dp binding, and slot 1 as its
 		// ShimmerFrameLayout parent.
-		includes.a(1, new int[]{2}, new int[]{R.layout.item_shimmer_ads_200dp}, new String[]{"item_shimmer_ads_200dp"});
+		includes.setIncludes(1, new String[]{"item_shimmer_ads_200dp"}, new int[]{2}, new int[]{R.layout.item_shimmer_ads_200dp});
 		viewIdToIndex = new SparseIntArray();
 		viewIdToIndex.put(R.id.vpTip, 3);
 		viewIdToIndex.put(R.id.vLine, 4);
@@ -52,7 +52,7 @@ public final class TutorialBinding extends BaseTutorialBinding {
 
 	public TutorialBinding(@Nullable DataBindingComponent component, @NonNull View view) {
 
-		this(component, view, ViewDataBinding.n(component, view, 14, includes, viewIdToIndex));
+		this(component, view, mapBindings(component, view, 14, includes, viewIdToIndex));
 	}
 
 	private TutorialBinding(@Nullable DataBindingComponent component, @NonNull View view, Object[] bindings) {
@@ -67,27 +67,25 @@ public final class TutorialBinding extends BaseTutorialBinding {
 		// c(), j() and k() below call shimmerAdsItem with no null check, and k() runs in this
 		// constructor, so slot 2 must be filled.
 		shimmerAdsItem = (app.ui.binding.ShimmerAdsContainerBindingBase) bindings[2];
-		if (shimmerAdsItem != null) {
-			shimmerAdsItem.l = this;
-		}
+		setContainedBinding(shimmerAdsItem);
 		// shimmerLayout is the slot-1 view, which holds the include.
 		TutorialBinding.this.shimmerLayout.setTag(null);
 		view.setTag(R.id.dataBinding, this);
-		k();
+		invalidateAll();
 	}
 
 	@Override
-	public final void c() {
+	public final void executeBindings() {
 
 		synchronized (this) {
 			mDirtyFlags = 0L;
 		}
 		// Own flags are cleared first, then the included binding is called.
-		shimmerAdsItem.e();
+		executeBindingsOn(shimmerAdsItem);
 	}
 
 	@Override
-	public final boolean j() {
+	public final boolean hasPendingBindings() {
 
 		synchronized (this) {
 			if (mDirtyFlags != 0L)
@@ -95,20 +93,30 @@ public final class TutorialBinding extends BaseTutorialBinding {
 		}
 		// The lock is released before asking the included binding, so the two monitors are never
 		// held together.
-		if (shimmerAdsItem.j()) {
+		if (shimmerAdsItem.hasPendingBindings()) {
 			return true;
 		}
 		return false;
 	}
 
 	@Override
-	public final void k() {
+	public final void invalidateAll() {
 
 		synchronized (this) {
 			mDirtyFlags = 1L;
 		}
 		// The included binding is flagged before o() runs.
-		shimmerAdsItem.k();
-		o();
+		shimmerAdsItem.invalidateAll();
+		requestRebind();
 	}
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

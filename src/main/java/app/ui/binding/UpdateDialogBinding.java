@@ -28,7 +28,7 @@ public final class UpdateDialogBinding extends BaseUpdateDialogBinding {
     public long dirtyFlags = -1;
 
     public UpdateDialogBinding(@Nullable DataBindingComponent component, @NonNull View view) {
-        this(component, view, n(component, view, 8, null, viewIds));
+        this(component, view, mapBindings(component, view, 8, null, viewIds));
     }
 
     private UpdateDialogBinding(@Nullable DataBindingComponent component, @NonNull View view, Object[] bindings) {
@@ -37,18 +37,18 @@ public final class UpdateDialogBinding extends BaseUpdateDialogBinding {
         super(component, view, (ConstraintLayout) bindings[1], (FrameLayout) bindings[2], (ImageView) bindings[3], (LinearLayout) bindings[7], (EditText) bindings[5], (TextView) bindings[6], (TextView) bindings[4]);
         ((ConstraintLayout) bindings[0]).setTag(null);
         view.setTag(R.id.dataBinding, this);
-        k();
+        invalidateAll();
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -58,11 +58,11 @@ public final class UpdateDialogBinding extends BaseUpdateDialogBinding {
     }
 
     @Override
-    public final void k() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        o();
+        requestRebind();
     }
 
     static {
@@ -75,5 +75,15 @@ public final class UpdateDialogBinding extends BaseUpdateDialogBinding {
         viewIds.put(R.id.txt_content, 5);
         viewIds.put(R.id.txt_later, 6);
         viewIds.put(R.id.lnUpdate, 7);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -46,7 +46,7 @@ public final class ViewPagerAdsBinding extends BaseTabbedBinding {
 
         // Slot 2 here is the same slot later read as views[2] and cast to the included binding
         // type.
-        includedLayouts.a(1, new int[]{2}, new int[]{R.layout.item_shimmer_ads_150dp}, array);
+        includedLayouts.setIncludes(1, array, new int[]{2}, new int[]{R.layout.item_shimmer_ads_150dp});
         viewIdMap = new SparseIntArray();
         // Slots 3 to 6 continue after slots 0 to 2, none of which has an id entry in this map.
         viewIdMap.put(R.id.tabLayout, 3);
@@ -57,25 +57,28 @@ public final class ViewPagerAdsBinding extends BaseTabbedBinding {
 
     public ViewPagerAdsBinding(@Nullable DataBindingComponent dataBindingComponent, @NonNull View view) {
         // collects the layout's views by their binding index
-        Object[] views = ViewDataBinding.n(dataBindingComponent, view, 7, includedLayouts, viewIdMap);
+        this(dataBindingComponent, view, mapBindings(dataBindingComponent, view, 7, includedLayouts, viewIdMap));
+    }
+
+    private ViewPagerAdsBinding(DataBindingComponent dataBindingComponent, View view, Object[] views) {
+        super(dataBindingComponent, view, (LinearLayout) views[5], (ViewPager2) views[6], (ConstraintLayout) views[0], (ShimmerFrameLayout) views[1], (TabLayout) views[3]);
         // These locals run before super(), so they must not touch this. A view whose type does not
         // match its slot throws ClassCastException here, before the base class is built.
         LinearLayout adsLayout = (LinearLayout) views[5];
         ViewPager2 preloadViewPager = (ViewPager2) views[6];
         RelativeLayout relativeLayout = (RelativeLayout) views[4];
-        super(dataBindingComponent, view, adsLayout, preloadViewPager, (ConstraintLayout) views[0], (ShimmerFrameLayout) views[1], (TabLayout) views[3]);
         this.shimmerAdsBinding = (ShimmerAdsItemBindingBase) views[2];
         if (this.shimmerAdsBinding != null) {
             // the included binding is contained in this one
-            this.shimmerAdsBinding.l = this;
+            setContainedBinding(this.shimmerAdsBinding);
         }
         // These calls come after the lookup above, so the tags are cleared only once the views
         // have been collected.
-        constraintLayout.setTag(null);
+        bottomLayout.setTag(null);
         shimmerLayout.setTag(null);
         // Lets this binding be found again from its root view.
         view.setTag(R.id.dataBinding, this);
-        k();
+        invalidateAll();
     }
 
 
@@ -84,11 +87,11 @@ public final class ViewPagerAdsBinding extends BaseTabbedBinding {
      * the lock.
      */
     @Override
-    public final void c() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
-        shimmerAdsBinding.e();
+        executeBindingsOn(shimmerAdsBinding);
 
     }
 
@@ -97,14 +100,14 @@ public final class ViewPagerAdsBinding extends BaseTabbedBinding {
      * included binding asked.
      */
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
 
                 return true;
             }
         }
-        if (this.shimmerAdsBinding.j()) {
+        if (this.shimmerAdsBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -116,12 +119,12 @@ public final class ViewPagerAdsBinding extends BaseTabbedBinding {
      * then.
      */
     @Override
-    public final void k() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1;
         }
-        shimmerAdsBinding.k();
-        o();
+        shimmerAdsBinding.invalidateAll();
+        requestRebind();
     }
 
 
@@ -129,9 +132,19 @@ public final class ViewPagerAdsBinding extends BaseTabbedBinding {
      * Hands the included binding the same lifecycle owner as this one.
      */
     @Override
-    public final void q(@Nullable LifecycleOwner lifecycleOwner) {
-        super.q(lifecycleOwner);
-        shimmerAdsBinding.q(lifecycleOwner);
+    public final void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        shimmerAdsBinding.setLifecycleOwner(lifecycleOwner);
     }
 
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

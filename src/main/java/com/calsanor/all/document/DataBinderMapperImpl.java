@@ -10,8 +10,6 @@ import androidx.databinding.ViewDataBinding;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.ui.binding.ActivityDocumentReaderBinding;
-import app.ui.binding.DialogExitAppBinding;
 import app.ui.binding.FragmentLanguageBinding;
 import app.ui.binding.ItemTypeDocumentBinding;
 import app.ui.binding.GoToPageDialogBinding;
@@ -76,7 +74,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // Indices run from 1 to 46 in alphabetical order of the layout names. Inserting a layout in
     // the middle shifts every later index, and each case label in getDataBinder must shift with
     // it. Otherwise a layout reaches another layout's case and fails that case's tag check.
-    layoutIds.put(com.calsanor.ms.office.document.R.layout.activity_document_reader, 1);
     layoutIds.put(com.calsanor.ms.office.document.R.layout.activity_main, 2);
     layoutIds.put(com.calsanor.ms.office.document.R.layout.activity_pdf_reader, 3);
     layoutIds.put(com.calsanor.ms.office.document.R.layout.activity_result_scan, 4);
@@ -89,7 +86,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIds.put(com.calsanor.ms.office.document.R.layout.dialog_cancel, 11);
     layoutIds.put(com.calsanor.ms.office.document.R.layout.dialog_check_update, 12);
     layoutIds.put(com.calsanor.ms.office.document.R.layout.dialog_delete_file, 13);
-    layoutIds.put(com.calsanor.ms.office.document.R.layout.dialog_exit_app, 14);
     layoutIds.put(com.calsanor.ms.office.document.R.layout.dialog_go_to_page, 15);
     layoutIds.put(com.calsanor.ms.office.document.R.layout.dialog_input_password, 16);
     layoutIds.put(com.calsanor.ms.office.document.R.layout.dialog_loading, 17);
@@ -152,14 +148,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // message carries the layout name and the received tag. A known layout with a wrong tag
       // fails loudly, while an unknown layout returns null.
       switch(localizedLayoutId) {
-        case  1: {
-          // The tag text must stay in step with the layout file name. Renaming
-          // activity_document_reader without updating this string makes every bind of it throw.
-          if ("layout/activity_document_reader_0".equals(tag)) {
-            return new ActivityDocumentReaderBinding(component, view);
-          }
-          throw new IllegalArgumentException("The tag for activity_document_reader is invalid. Received: " + tag);
-        }
         case  2: {
           if ("layout/activity_main_0".equals(tag)) {
             return new MainBinding(component, view);
@@ -233,12 +221,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new DeleteDialogBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_delete_file is invalid. Received: " + tag);
-        }
-        case  14: {
-          if ("layout/dialog_exit_app_0".equals(tag)) {
-            return new DialogExitAppBinding(component, view);
-          }
-          throw new IllegalArgumentException("The tag for dialog_exit_app is invalid. Received: " + tag);
         }
         case  15: {
           if ("layout/dialog_go_to_page_0".equals(tag)) {
@@ -463,4 +445,22 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     return null;
   }
 
+  @Override
+  public int getLayoutId(String tag) {
+    // Tags are "layout/<layout name>_0", as the data binding compiler writes them on each root.
+    if (tag == null || !tag.startsWith("layout/") || !tag.endsWith("_0")) {
+      return 0;
+    }
+    try {
+      return com.calsanor.ms.office.document.R.layout.class
+          .getField(tag.substring(7, tag.length() - 2)).getInt(null);
+    } catch (ReflectiveOperationException e) {
+      return 0;
+    }
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return localId == 0 ? "_all" : null;
+  }
 }
