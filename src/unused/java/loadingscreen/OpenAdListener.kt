@@ -1,7 +1,7 @@
 package loadingscreen
 
-import common.AdCallback
-import analytics.PaidEventReporter
+import nativead.AdCallback
+import revenue.PaidEventReporter
 import com.calsanor.all.document.models.LogEvents
 
 class OpenAdListener(private val fragment: LoadingPdfFragment) : AdCallback() {
@@ -24,6 +24,6 @@ class OpenAdListener(private val fragment: LoadingPdfFragment) : AdCallback() {
     }
 
     override fun onPaidEvent(value: Long, currencyCode: String) {
-        PaidEventReporter.reportPaidEvent(value, currencyCode)
+        PaidEventReporter.report(value, currencyCode)
     }
 }

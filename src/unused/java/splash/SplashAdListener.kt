@@ -1,7 +1,7 @@
 package splash
 
-import listeners.AdLoadCallback
-import analytics.PaidEventReporter
+import app.ads.AdLoadCallback
+import revenue.PaidEventReporter
 import com.calsanor.all.document.ui.activities.splash.SplashNewActivity
 import nativead.AdCallback
 
@@ -23,6 +23,6 @@ class SplashAdListener(private val adListener: AdLoadCallback? /* in order to ge
     }
 
     override fun onRevenue(valueMicros: Long, currencyCode: String) {
-        PaidEventReporter.reportPaidEvent(valueMicros, currencyCode)
+        PaidEventReporter.report(valueMicros, currencyCode)
     }
 }

@@ -21,7 +21,7 @@ import consent.ConsentInformation;
 import consent.FormError;
 import crashlytics.NativeComponent;
 import crashlytics.NativeComponentProxy;
-import debug.DebugLog;
+import common.AppLogger;
 import functions.UnaryFunction;
 import inject.Deferred;
 import inject.Provider;
@@ -96,7 +96,7 @@ public final class MultiCallback implements ConsentInformation.OnConsentInfoUpda
         String tag = ConsentManager.TAG;
         // Formats the error as code and message, for example "3: timeout".
         String message = String.format("%s: %s", Arrays.copyOf(new Object[]{Integer.valueOf(error.errorCode), error.message}, 2));
-        DebugLog.log(tag, message);
+        AppLogger.log(tag, message);
         Dialog dialog = ConsentManager.loadingDialog;
         if (dialog != null) {
             dialog.dismiss();

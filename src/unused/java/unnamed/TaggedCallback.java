@@ -27,7 +27,7 @@ import java.util.List;
 
 import consent.ConsentForm;
 import consent.ConsentInformation;
-import debug.DebugLog;
+import common.AppLogger;
 import functions.UnaryFunction;
 import persistence.EventStore;
 import persistence.PersistedEvent;
@@ -107,7 +107,7 @@ public final class TaggedCallback implements ConsentInformation.OnConsentInfoUpd
         Activity activity = (Activity) this.owner;
         ConsentInformation consentInformation = (ConsentInformation) this.state;
         UnaryFunction onCompleted = (UnaryFunction) this.callback;
-        DebugLog.log(ConsentManager.TAG, "onConsentInfoUpdated");
+        AppLogger.log(ConsentManager.TAG, "onConsentInfoUpdated");
         // The loading dialog is dismissed first, whether or not a form follows.
         Dialog dialog = ConsentManager.loadingDialog;
         if (dialog != null) {

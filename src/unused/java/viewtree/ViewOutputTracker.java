@@ -3,7 +3,7 @@ package viewtree;
 import android.view.View;
 import android.view.ViewParent;
 
-import logging.AppLogger;
+import common.AppLogger;
 
 import coroutines.CoroutineHelper;
 

@@ -3,7 +3,7 @@ package app.billing
 import com.android.billingclient.api.BillingClient
 import com.calsanor.ms.office.document.R
 import coroutines.AppUtils
-import iab.BillingService.BillingErrorCallback
+import billing.BillingService.BillingErrorCallback
 
 /**
  * An error callback implementation that shows a Toast to the user:

@@ -7,8 +7,8 @@ import com.calsanor.all.document.ui.activities.MainActivity
 import com.calsanor.ms.office.document.R
 import common.AppLogger
 import coroutines.AppUtils
-import iab.BillingService
-import iab.BillingService.BillingPurchaseCallback
+import billing.BillingService
+import billing.BillingService.BillingPurchaseCallback
 
 class PurchaseFlowCallback(activity: MainActivity) : BillingPurchaseCallback {
     private val activity: BaseActivity = activity

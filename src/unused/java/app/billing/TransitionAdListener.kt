@@ -6,8 +6,8 @@ import android.widget.LinearLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.ViewDataBinding
 import androidx.transition.TransitionManager
-import ads.AdCallback
-import analytics.PaidEventReporter
+import nativead.AdCallback
+import revenue.PaidEventReporter
 import com.calsanor.all.document.base.BaseFragment
 
 class TransitionAdListener(
@@ -33,7 +33,7 @@ class TransitionAdListener(
     }
 
     override fun onPaidEvent(valueMicros: Long, currencyCode: String) {
-        PaidEventReporter.logPaidEvent(valueMicros, currencyCode)
+        PaidEventReporter.report(valueMicros, currencyCode)
     }
 
     override fun onAdClicked() {

@@ -13,7 +13,7 @@ import app.document.viewmodels.DateTimeComparator
 import app.document.viewmodels.DocumentViewModel
 import app.document.viewmodels.TimeOpenComparator
 import app.listener.AdLoadCallback
-import app.logging.AppLogger
+import common.AppLogger
 import app.ui.AppUtils
 import app.ui.PrefsUtils
 import app.ui.binding.EmptyShimmerListBindingBase

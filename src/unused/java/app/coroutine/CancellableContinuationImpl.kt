@@ -1,7 +1,6 @@
 package app.coroutine
 
 import coroutines.a2_2
-import coroutines.c0_2
 import coroutines.f_2
 import coroutines.h_2
 import oa.s_2

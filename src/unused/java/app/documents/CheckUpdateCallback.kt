@@ -1,6 +1,6 @@
 package app.documents
 
-import core.AppLogger
+import common.AppLogger
 import com.privoza.networklibs.core.model.AppUpdate
 import com.privoza.networklibs.core.network.NetResponse
 import com.privoza.networklibs.core.network.NetworkCallback

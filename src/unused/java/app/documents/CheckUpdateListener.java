@@ -7,7 +7,7 @@ import app.ui.PrefsUtils;
 
 import common.AppLogger;
 
-import config.RemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import network.NetCall;
 
@@ -29,12 +29,12 @@ import java.util.Locale;
 public final class CheckUpdateListener implements OnCompleteListener {
 
     public final UpdateController controller;
-    public final RemoteConfig remoteConfig;
+    public final FirebaseRemoteConfig remoteConfig;
 
     @Override // com.google.android.gms.tasks.OnCompleteListener
     public final void onComplete(Task task) {
         UpdateController controller = this.controller;
-        RemoteConfig remoteConfig = this.remoteConfig;
+        FirebaseRemoteConfig remoteConfig = this.remoteConfig;
         NullChecks.checkParameter(controller, "this$0");
         NullChecks.checkParameter(task, "task");
         boolean isChecking = controller.isChecking;
@@ -95,7 +95,7 @@ public final class CheckUpdateListener implements OnCompleteListener {
         controller.loadCachedUpdate();
     }
 
-    public CheckUpdateListener(UpdateController controller, RemoteConfig remoteConfig) {
+    public CheckUpdateListener(UpdateController controller, FirebaseRemoteConfig remoteConfig) {
         this.controller = controller;
         this.remoteConfig = remoteConfig;
     }

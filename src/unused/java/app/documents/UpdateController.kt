@@ -4,8 +4,8 @@ import android.app.Activity
 import ads.flow.TimeoutScheduler
 import app.ui.AppUtils
 import app.ui.PrefsUtils
-import core.AnalyticsTracker
-import core.AppLogger
+import common.AnalyticsTracker
+import common.AppLogger
 import com.privoza.networklibs.core.model.AppInfo
 import com.privoza.networklibs.core.model.AppUpdate
 import com.google.gson.Gson

@@ -8,7 +8,7 @@ import app.documents.hide
 import app.ui.AppUtils
 import app.ui.PrefsUtils
 import app.ui.binding.FragmentLanguageBinding
-import app.ui.listeners.OnViewClickListener
+import listener.OnViewClickListener
 import com.calsanor.all.document.base.BaseFragment
 import com.calsanor.ms.office.document.R
 import kotlinx.coroutines.Dispatchers

@@ -3,7 +3,7 @@ package app.fragments
 import android.content.res.Configuration
 import androidx.fragment.app.FragmentTransaction
 import app.ui.PrefsUtils
-import app.ui.listeners.ConfirmCallback
+import listeners.ConfirmCallback
 import com.calsanor.all.document.ui.activities.MainActivity
 import com.calsanor.ms.office.document.R
 import java.util.Locale

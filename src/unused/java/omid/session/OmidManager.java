@@ -1,6 +1,6 @@
 package omid.session;
 
-import applog.AppLogger;
+import common.AppLogger;
 import omidevents.ChangeListener;
 import omidevents.SessionListener;
 import pool.ObjectPool;

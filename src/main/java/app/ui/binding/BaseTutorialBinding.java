@@ -5,10 +5,13 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import android.view.LayoutInflater;
+
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.calsanor.ms.office.document.R;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.tbuonomo.viewpagerdotsindicator.DotsIndicator;
 
@@ -56,5 +59,10 @@ public abstract class BaseTutorialBinding extends ViewDataBinding {
         this.nextText = nextText;
         this.lineView = lineView;
         this.tipPager = tipPager;
+    }
+
+    @NonNull
+    public static BaseTutorialBinding inflate(@NonNull LayoutInflater inflater) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.activity_tutorial, null, false, null);
     }
 }

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.document.listener.OnDocumentClickListener
 import app.document.util.DocumentDiffCallback
 import app.document.util.DocumentFileUtils
-import app.document.util.ViewHelper
+import app.document.util.TimeUnits.ViewHelper
 import app.ui.AppUtils
 import app.ui.binding.BaseFileItemBinding
 import com.calsanor.all.document.models.ETypeDocument

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
-import app.document.util.ViewHelper
+import app.document.util.TimeUnits.ViewHelper
 import app.ui.AppUtils
 import app.ui.binding.ItemTypeDocumentBinding
 import com.calsanor.all.document.models.ETypeDocument

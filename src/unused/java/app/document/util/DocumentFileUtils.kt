@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppLog
 import androidx.core.content.ContextCompat
 import androidx.documentfile.provider.DocumentFile
 
-import core.AppLogger
+import common.AppLogger
 
 import com.calsanor.all.document.base.BaseActivityViewDocument
 import com.calsanor.all.document.models.ETypeDocument

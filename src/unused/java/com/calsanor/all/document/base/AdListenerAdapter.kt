@@ -1,7 +1,7 @@
 package com.calsanor.all.document.base
 
 import nativead.AdCallback
-import l0.AdLoadCallback
+import app.ads.AdLoadCallback
 
 class AdListenerAdapter(private val listener: AdLoadCallback?) : AdCallback() {
     override fun onLoadStart() {
@@ -21,6 +21,6 @@ class AdListenerAdapter(private val listener: AdLoadCallback?) : AdCallback() {
      * null.
      */
     override fun onRevenue(valueMicros: Long, currencyCode: String) {
-        c9.e.l(valueMicros, currencyCode)
+        PaidEventReporter.report(valueMicros, currencyCode)
     }
 }

@@ -13,7 +13,7 @@ import app.billing.OpenAdCallback
 import app.billing.ToggleNoOpLambda
 import app.document.util.FullAdManager
 import app.ui.AlertHelper
-import utils.AppUtils
+import app.ui.AppUtils
 import app.ui.PrefsUtils
 import common.AppLogger
 import common.AnalyticsTracker

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.concurrent.futures.CallbackToFutureAdapter;
 
-import logging.AppLogger;
+import common.AppLogger;
 
 import ba.j_2;
 

@@ -50,7 +50,7 @@ import app.ui.binding.DocumentReaderBinding
 import dialog.DeleteDialog
 import dialog.GotoPageDialog
 import ui.dialog.ImageDialog
-import extensions.hide
+import app.documents.hide
 import java.io.File
 import java.util.Locale
 import kotlinx.coroutines.Dispatchers
@@ -59,7 +59,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import listener.OnViewClickListener
 import loadingscreen.LoadingPdfFragment
-import logging.AppLogger
+import common.AppLogger
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode

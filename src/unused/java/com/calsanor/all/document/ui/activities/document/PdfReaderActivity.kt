@@ -62,7 +62,6 @@ import helpers.AdsState
 import app.document.util.DocumentFileUtils
 import helpers.InterstitialHelper
 import helpers.getFilePath
-import coroutines.c0_2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -75,7 +74,7 @@ import pdf.PdfViewHandler
 import print.PdfDocumentAdapter
 import app.ui.AlertHelper
 import utils.AlertRunnable
-import utils.AppUtils
+import app.ui.AppUtils
 import app.ui.PermissionUtils
 import app.ui.PrefsUtils
 import utils.ShareHelper

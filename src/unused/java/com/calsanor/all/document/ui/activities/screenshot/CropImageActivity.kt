@@ -15,7 +15,7 @@ import androidx.appcompat.widget.n_2
 import androidx.core.view.WindowInsetsControllerCompat
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.lifecycleScope
-import app.admanager.AdManager
+import ads.AdManager
 import app.ads.BannerAd
 import app.helper.ActivityHelper
 import app.reader.CancelPermissionListener
@@ -36,7 +36,7 @@ import app.ui.AppUtils
 import app.ui.PermissionUtils
 import app.ui.PrefsUtils
 import app.ui.binding.EditBaseBinding
-import app.util.AppLogger
+import common.AppLogger
 import com.calsanor.all.document.base.BaseActivityWithoutIAP
 import com.calsanor.ms.office.document.R
 import com.libs.crop.CropImageView

@@ -3,8 +3,7 @@ package com.calsanor.all.document.ui.activities.screenshot
 import android.os.Build
 import androidx.core.content.FileProvider
 import app.screenshot.CancelCallback
-import toast.ToastUtils
-import utils.AppUtils
+import app.ui.AppUtils
 import com.calsanor.ms.office.document.R
 import java.io.File
 

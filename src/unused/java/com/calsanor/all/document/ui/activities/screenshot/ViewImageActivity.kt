@@ -20,7 +20,7 @@ import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView
 import app.document.ui.ImageAdapter
 import app.ui.binding.ImageViewerBindingBase
 import app.ads.BannerAd
-import utils.AppUtils
+import app.ui.AppUtils
 import app.ui.AsyncTaskRunner
 import listeners.OnViewClickListener
 import app.ui.PrefsUtils

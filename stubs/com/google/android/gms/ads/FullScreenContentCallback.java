@@ -1,0 +1,13 @@
+package com.google.android.gms.ads;
+
+/* Stand-in for the AdMob SDK (not served here): no ad ever loads; every load reports a failure at once. */
+public abstract class FullScreenContentCallback {
+    public void onAdDismissedFullScreenContent() {
+    }
+
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
+    }
+
+    public void onAdShowedFullScreenContent() {
+    }
+}
