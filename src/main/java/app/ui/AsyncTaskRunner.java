@@ -32,6 +32,11 @@ public final class AsyncTaskRunner {
         mainHandler.postDelayed(task, delayMillis);
     }
 
+    /** Runs listener's onStart off the main thread, then its onCompleted on it. */
+    public void executeAsync(TaskListener listener) {
+        new BackgroundTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new TaskListener[]{listener});
+    }
+
     public interface CompletionCallback {
         void onComplete();
     }

@@ -30,6 +30,10 @@ internal object TimeUnits {
     var microsPerSecond = 1000000L
 
     object ViewHelper {
+        const val MB = 1_000_000L
+        const val GB = 1_000_000_000L
+        const val TB = 1_000_000_000_000L
+
 
         fun resizeView(view: View, viewWidth: Int, viewHeight: Int) {
             // Width scales from a 1080-pixel design width, e.g. 540 on a 1440-pixel screen gives

@@ -18,15 +18,15 @@ public abstract class BaseDialogBinding extends ViewDataBinding {
     @NonNull
     public final TextView messageText;
     @NonNull
-    public final ImageView closeIcon;
+    public final ImageView icExit;
     @NonNull
-    public final ImageView imageView;
+    public final ImageView viewImgDialog;
 
-    public BaseDialogBinding(Object bindingComponent, View root, TextView titleText, TextView messageText, ImageView closeIcon, ImageView imageView) {
+    public BaseDialogBinding(Object bindingComponent, View root, TextView titleText, TextView messageText, ImageView icExit, ImageView viewImgDialog) {
         super(bindingComponent, root, 0);
         this.titleText = titleText;
         this.messageText = messageText;
-        this.closeIcon = closeIcon;
-        this.imageView = imageView;
+        this.icExit = icExit;
+        this.viewImgDialog = viewImgDialog;
     }
 }

@@ -15,11 +15,11 @@ import androidx.databinding.ViewDataBinding;
 public abstract class BaseFileItemBinding extends ViewDataBinding {
 
     @NonNull
-    public final ImageView iconImage;
+    public final ImageView imgFavorite;
     @NonNull
-    public final ImageView favoriteImage;
+    public final ImageView imgIcon;
     @NonNull
-    public final ImageView moreImage;
+    public final ImageView imgMore;
     @NonNull
     public final RelativeLayout rootLayout;
     @NonNull
@@ -29,11 +29,11 @@ public abstract class BaseFileItemBinding extends ViewDataBinding {
     @NonNull
     public final TextView timeText;
 
-    public BaseFileItemBinding(Object bindingComponent, View root, ImageView iconImage, ImageView favoriteImage, ImageView moreImage, RelativeLayout rootLayout, TextView nameText, TextView sizeText, TextView timeText) {
+    public BaseFileItemBinding(Object bindingComponent, View root, ImageView imgFavorite, ImageView imgIcon, ImageView imgMore, RelativeLayout rootLayout, TextView nameText, TextView sizeText, TextView timeText) {
         super(bindingComponent, root, 0);
-        this.iconImage = iconImage;
-        this.favoriteImage = favoriteImage;
-        this.moreImage = moreImage;
+        this.imgFavorite = imgFavorite;
+        this.imgIcon = imgIcon;
+        this.imgMore = imgMore;
         this.rootLayout = rootLayout;
         this.nameText = nameText;
         this.sizeText = sizeText;

@@ -11,24 +11,24 @@ public abstract class BaseImageEditToolbarBinding extends ViewDataBinding {
     public final ImageView ivCrop;
     public final ImageView ivEraser;
     public final ImageView ivPencil;
-    public final LinearLayout llBack;
-    public final LinearLayout llCrop;
-    public final LinearLayout llEraser;
-    public final LinearLayout llPencil;
-    public final LinearLayout llSave;
+    public final LinearLayout btnBack;
+    public final LinearLayout btnCrop;
+    public final LinearLayout btnEraser;
+    public final LinearLayout btnPencil;
+    public final LinearLayout btnDone;
     public final ConstraintLayout rootLayout;
 
-    public BaseImageEditToolbarBinding(Object bindingComponent, View root, ImageView ivBack, ImageView ivCrop, ImageView ivEraser, ImageView ivPencil, LinearLayout llBack, LinearLayout llCrop, LinearLayout llEraser, LinearLayout llPencil, LinearLayout llSave, ConstraintLayout rootLayout) {
+    public BaseImageEditToolbarBinding(Object bindingComponent, View root, ImageView ivBack, ImageView ivCrop, ImageView ivEraser, ImageView ivPencil, LinearLayout btnBack, LinearLayout btnCrop, LinearLayout btnEraser, LinearLayout btnPencil, LinearLayout btnDone, ConstraintLayout rootLayout) {
         super(bindingComponent, root, 0);
         this.ivBack = ivBack;
         this.ivCrop = ivCrop;
         this.ivEraser = ivEraser;
         this.ivPencil = ivPencil;
-        this.llBack = llBack;
-        this.llCrop = llCrop;
-        this.llEraser = llEraser;
-        this.llPencil = llPencil;
-        this.llSave = llSave;
+        this.btnBack = btnBack;
+        this.btnCrop = btnCrop;
+        this.btnEraser = btnEraser;
+        this.btnPencil = btnPencil;
+        this.btnDone = btnDone;
         this.rootLayout = rootLayout;
     }
 }

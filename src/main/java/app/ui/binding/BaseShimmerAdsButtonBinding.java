@@ -7,14 +7,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Holds only the root ConstraintLayout, passed in as shimmerAdsButton and kept as rootLayout.
+ * Holds only the root ConstraintLayout, passed in as shimmerAdsButton and kept as rlRoot.
  */
 public abstract class BaseShimmerAdsButtonBinding extends ViewDataBinding {
     @NonNull
-    public final ConstraintLayout rootLayout;
+    public final ConstraintLayout rlRoot;
 
     public BaseShimmerAdsButtonBinding(Object bindingComponent, View view, ConstraintLayout shimmerAdsButton) {
         super(bindingComponent, view, 0);
-        this.rootLayout = shimmerAdsButton;
+        this.rlRoot = shimmerAdsButton;
     }
 }

@@ -18,22 +18,22 @@ import com.google.android.material.tabs.TabLayout;
 public abstract class BaseTabbedBinding extends ViewDataBinding {
 
     @NonNull
-    public final LinearLayout contentLayout;
+    public final LinearLayout lnAds;
     @NonNull
     public final ViewPager2 viewPager;
     @NonNull
     public final ConstraintLayout bottomLayout;
     @NonNull
-    public final ShimmerFrameLayout shimmerLayout;
+    public final ShimmerFrameLayout shimmerAds;
     @NonNull
     public final TabLayout tabLayout;
 
-    public BaseTabbedBinding(Object bindingComponent, View root, LinearLayout contentLayout, ViewPager2 viewPager, ConstraintLayout bottomLayout, ShimmerFrameLayout shimmerLayout, TabLayout tabLayout) {
+    public BaseTabbedBinding(Object bindingComponent, View root, LinearLayout lnAds, ViewPager2 viewPager, ConstraintLayout bottomLayout, ShimmerFrameLayout shimmerAds, TabLayout tabLayout) {
         super(bindingComponent, root, 0);
-        this.contentLayout = contentLayout;
+        this.lnAds = lnAds;
         this.viewPager = viewPager;
         this.bottomLayout = bottomLayout;
-        this.shimmerLayout = shimmerLayout;
+        this.shimmerAds = shimmerAds;
         this.tabLayout = tabLayout;
     }
 }

@@ -37,8 +37,8 @@ public final class DeleteDialogBinding extends BaseDialogBinding {
 	}
 
 	private DeleteDialogBinding(@Nullable DataBindingComponent component, @NonNull View view, Object[] bindings) {
-		// titleText and messageText take the cancel (3) and ok (4) buttons, closeIcon takes
-		// ic_exit (1), and imageView takes view_img_dialog (2).
+		// titleText and messageText take the cancel (3) and ok (4) buttons, icExit takes
+		// ic_exit (1), and viewImgDialog takes view_img_dialog (2).
 		super(component, view, (TextView) bindings[3],
 				(TextView) bindings[4], (ImageView) bindings[1],
 				(ImageView) bindings[2]);

@@ -70,9 +70,9 @@ public final class DirectoryListBinding extends DocumentListBindingBase {
         LinearLayout emptyContainer = (LinearLayout) views[9];
         LinearLayout toolbarContainer = (LinearLayout) views[3];
         RelativeLayout documentBottomLayout = (RelativeLayout) views[6];
-        // Positional: views[8] goes to documentRecycler, views[7] to toolbarLayout, views[9] to
+        // Positional: views[8] goes to documentRecycler, views[7] to llAds, views[9] to
         // bottomLayout, views[0] to adsLayout, views[5] to listRecycler, views[1] to
-        // loadingShimmer and views[4] to titleText.
+        // shimmerAds and views[4] to titleText.
         this.shimmerAdsBinding = (ShimmerAdsItemBindingBase) views[2];
         if (this.shimmerAdsBinding != null) {
             // the included binding is contained in this one
@@ -80,7 +80,7 @@ public final class DirectoryListBinding extends DocumentListBindingBase {
         }
         // These fields are only set once super() has returned, so these calls must stay after it.
         adsLayout.setTag(null);
-        loadingShimmer.setTag(null);
+        shimmerAds.setTag(null);
         view.setTag(R.id.dataBinding, this);
         invalidateAll();
     }

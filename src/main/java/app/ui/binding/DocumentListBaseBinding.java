@@ -20,23 +20,23 @@ public abstract class DocumentListBaseBinding extends ViewDataBinding {
   public final ImageView imgSearch;
 
   @NonNull
-  public final EmptyStateBaseBinding includeEmpty;
+  public final EmptyStateBaseBinding layoutEmpty;
 
   @NonNull
   public final RecyclerView rcvDocument;
 
   /**
-   * includeEmpty is a nested binding, not a view. The subclass links it back after this
+   * layoutEmpty is a nested binding, not a view. The subclass links it back after this
    * constructor returns and extends its k(), j() and c() to it.
    */
   public DocumentListBaseBinding(Object _bindingComponent, View _root,
-      EditText edtSearch, ImageView imgBack, ImageView imgSearch, EmptyStateBaseBinding includeEmpty,
+      EditText edtSearch, ImageView imgBack, ImageView imgSearch, EmptyStateBaseBinding layoutEmpty,
       RecyclerView rcvDocument) {
     super(_bindingComponent, _root, 1);
     this.edtSearch = edtSearch;
     this.imgBack = imgBack;
     this.imgSearch = imgSearch;
-    this.includeEmpty = includeEmpty;
+    this.layoutEmpty = layoutEmpty;
     this.rcvDocument = rcvDocument;
   }
 }

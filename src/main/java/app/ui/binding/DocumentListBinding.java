@@ -52,7 +52,7 @@ public final class DocumentListBinding extends DocumentListBaseBinding {
     super(bindingComponent, root, (EditText) bindings[6], (ImageView) bindings[3],
         (ImageView) bindings[5], (EmptyStateBaseBinding) bindings[1], (RecyclerView) bindings[7]);
     // attach the included empty-state layout to this binding
-    ViewDataBinding containedBinding = this.includeEmpty;
+    ViewDataBinding containedBinding = this.layoutEmpty;
     setContainedBinding(containedBinding);
     ((ConstraintLayout) bindings[0]).setTag(null);
     root.setTag(R.id.dataBinding, this);
@@ -65,7 +65,7 @@ public final class DocumentListBinding extends DocumentListBaseBinding {
       // Uses 0x2 rather than 1, and also marks the included binding before o() runs.
       mDirtyFlags = 0x2L;
     }
-    includeEmpty.invalidateAll();
+    layoutEmpty.invalidateAll();
     requestRebind();
   }
 
@@ -79,7 +79,7 @@ public final class DocumentListBinding extends DocumentListBaseBinding {
         return true;
       }
     }
-    if (includeEmpty.hasPendingBindings()) {
+    if (layoutEmpty.hasPendingBindings()) {
       return true;
     }
     return false;
@@ -91,7 +91,7 @@ public final class DocumentListBinding extends DocumentListBaseBinding {
   @Override
   public final void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
     super.setLifecycleOwner(lifecycleOwner);
-    includeEmpty.setLifecycleOwner(lifecycleOwner);
+    layoutEmpty.setLifecycleOwner(lifecycleOwner);
   }
 
   /**
@@ -102,7 +102,7 @@ public final class DocumentListBinding extends DocumentListBaseBinding {
     synchronized(this) {
       mDirtyFlags = 0L;
     }
-    executeBindingsOn(includeEmpty);
+    executeBindingsOn(layoutEmpty);
   }
 
     @Override

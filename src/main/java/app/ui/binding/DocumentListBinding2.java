@@ -70,11 +70,11 @@ public final class DocumentListBinding2 extends EmptyShimmerListBindingBase {
         LinearLayout adsNativeLayout = (LinearLayout) views[5];
         RecyclerView recyclerView = (RecyclerView) views[6];
         RelativeLayout relativeLayout = (RelativeLayout) views[4];
-        // Positional: views[3] becomes emptyLayoutBinding, views[5] bottomLayout, views[6]
-        // listRecycler, views[4] adsLayout and views[1] loadingShimmer.
-        if (this.emptyLayoutBinding != null) {
+        // Positional: views[3] becomes layoutEmpty, views[5] lnAdsNative, views[6]
+        // listRecycler, views[4] rlAds and views[1] shimmerAds.
+        if (this.layoutEmpty != null) {
             // the included bindings are contained in this one
-            setContainedBinding(this.emptyLayoutBinding);
+            setContainedBinding(this.layoutEmpty);
         }
         ((ConstraintLayout) views[0]).setTag(null);
         // This field is assigned after super(), so the included binding is stored only once the
@@ -83,7 +83,7 @@ public final class DocumentListBinding2 extends EmptyShimmerListBindingBase {
         if (this.shimmerAdsBinding != null) {
             setContainedBinding(this.shimmerAdsBinding);
         }
-        loadingShimmer.setTag(null);
+        shimmerAds.setTag(null);
         view.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
@@ -99,7 +99,7 @@ public final class DocumentListBinding2 extends EmptyShimmerListBindingBase {
             dirtyFlags = 0;
         }
         executeBindingsOn(shimmerAdsBinding);
-        executeBindingsOn(emptyLayoutBinding);
+        executeBindingsOn(layoutEmpty);
     }
 
     /**
@@ -117,7 +117,7 @@ public final class DocumentListBinding2 extends EmptyShimmerListBindingBase {
         if (this.shimmerAdsBinding.hasPendingBindings()) {
             return true;
         }
-        if (this.emptyLayoutBinding.hasPendingBindings()) {
+        if (this.layoutEmpty.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -134,7 +134,7 @@ public final class DocumentListBinding2 extends EmptyShimmerListBindingBase {
             dirtyFlags = 2;
         }
         shimmerAdsBinding.invalidateAll();
-        emptyLayoutBinding.invalidateAll();
+        layoutEmpty.invalidateAll();
         requestRebind();
     }
 
@@ -146,7 +146,7 @@ public final class DocumentListBinding2 extends EmptyShimmerListBindingBase {
     public final void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         shimmerAdsBinding.setLifecycleOwner(lifecycleOwner);
-        emptyLayoutBinding.setLifecycleOwner(lifecycleOwner);
+        layoutEmpty.setLifecycleOwner(lifecycleOwner);
     }
 
 

@@ -21,7 +21,7 @@ public abstract class DocumentListBindingBase extends ViewDataBinding {
     @NonNull
     public final EmptyRecyclerView documentRecycler;
     @NonNull
-    public final LinearLayout toolbarLayout;
+    public final LinearLayout llAds;
     @NonNull
     public final LinearLayout bottomLayout;
     @NonNull
@@ -29,13 +29,13 @@ public abstract class DocumentListBindingBase extends ViewDataBinding {
     @NonNull
     public final RecyclerView listRecycler;
     @NonNull
-    public final ShimmerFrameLayout loadingShimmer;
+    public final ShimmerFrameLayout shimmerAds;
     @NonNull
     public final TextView titleText;
 
 
     /**
-     * Arguments are positional. The first LinearLayout goes to toolbarLayout and the second to
+     * Arguments are positional. The first LinearLayout goes to llAds and the second to
      * bottomLayout. The RelativeLayout named documentBottomLayout is stored as adsLayout.
      */
     public DocumentListBindingBase(Object o, View view, EmptyRecyclerView emptyRecyclerView,
@@ -45,11 +45,11 @@ public abstract class DocumentListBindingBase extends ViewDataBinding {
         super(o, view, 0);
 
         this.documentRecycler = emptyRecyclerView;
-        this.toolbarLayout = linearLayout;
+        this.llAds = linearLayout;
         this.bottomLayout = linearLayout2;
         this.adsLayout = documentBottomLayout;
         this.listRecycler = listRecycler;
-        this.loadingShimmer = shimmerFrameLayout;
+        this.shimmerAds = shimmerFrameLayout;
         this.titleText = textView;
 
 

@@ -18,15 +18,15 @@ public abstract class EmptyShimmerListBindingBase extends ViewDataBinding {
 
 
     @NonNull
-    public final EmptyStateBaseBinding emptyLayoutBinding;
+    public final EmptyStateBaseBinding layoutEmpty;
     @NonNull
-    public final LinearLayout bottomLayout;
+    public final LinearLayout lnAdsNative;
     @NonNull
     public final RecyclerView listRecycler;
     @NonNull
-    public final RelativeLayout adsLayout;
+    public final RelativeLayout rlAds;
     @NonNull
-    public final ShimmerFrameLayout loadingShimmer;
+    public final ShimmerFrameLayout shimmerAds;
 
 
     /**
@@ -41,11 +41,11 @@ public abstract class EmptyShimmerListBindingBase extends ViewDataBinding {
         super(o, view, 1);
 
 
-        emptyLayoutBinding = emptyStateBinding;
-        bottomLayout = linearLayout;
+        layoutEmpty = emptyStateBinding;
+        lnAdsNative = linearLayout;
         listRecycler = recyclerView;
-        adsLayout = relativeLayout;
-        loadingShimmer = shimmerFrameLayout;
+        rlAds = relativeLayout;
+        shimmerAds = shimmerFrameLayout;
 
 
     }

@@ -18,16 +18,16 @@ public abstract class EmptyStateBaseBinding extends ViewDataBinding {
   public final ImageView imgEmpty;
 
   @NonNull
-  public final RelativeLayout layoutEmpty;
+  public final RelativeLayout rllLayoutEmptyRoot;
 
   @NonNull
   public final TextView txtEmpty;
 
   public EmptyStateBaseBinding(Object _bindingComponent, View _root,
-      ImageView imgEmpty, RelativeLayout layoutEmpty, TextView txtEmpty) {
+      ImageView imgEmpty, RelativeLayout rllLayoutEmptyRoot, TextView txtEmpty) {
     super(_bindingComponent, _root, 0);
     this.imgEmpty = imgEmpty;
-    this.layoutEmpty = layoutEmpty;
+    this.rllLayoutEmptyRoot = rllLayoutEmptyRoot;
     this.txtEmpty = txtEmpty;
   }
 }

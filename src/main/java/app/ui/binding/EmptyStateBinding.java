@@ -19,7 +19,7 @@ public final class EmptyStateBinding extends EmptyStateBaseBinding {
   public static final SparseIntArray sViewsWithIds;
 
   static {
-    // Slot 0 is the root RelativeLayout, which the base exposes as layoutEmpty. The two ids take
+    // Slot 0 is the root RelativeLayout, which the base exposes as rllLayoutEmptyRoot. The two ids take
     // slots 1 and 2, so the array holds 3.
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.imgEmpty, 1);
@@ -36,9 +36,9 @@ public final class EmptyStateBinding extends EmptyStateBaseBinding {
       Object[] bindings) {
     super(bindingComponent, root, (ImageView) bindings[1], (RelativeLayout) bindings[0],
         (TextView) bindings[2]);
-    // layoutEmpty is slot 0, the same view just given to the base, so its tag is cleared through
+    // rllLayoutEmptyRoot is slot 0, the same view just given to the base, so its tag is cleared through
     // the field.
-    this.layoutEmpty.setTag(null);
+    this.rllLayoutEmptyRoot.setTag(null);
     root.setTag(R.id.dataBinding, this);
     invalidateAll();
   }

@@ -45,11 +45,11 @@ public final class ExitDialogBinding extends ScreenListBindingBase {
         this.rootLayout.setTag(null);
         ((LinearLayout) bindings[1]).setTag(null);
         // An include slot may be empty, so l is set only on an include that was filled.
-        if (this.emptyLayoutBinding != null) {
-            setContainedBinding(this.emptyLayoutBinding);
+        if (this.shimmerAdsBanner != null) {
+            setContainedBinding(this.shimmerAdsBanner);
         }
-        if (this.shimmerAdsBinding != null) {
-            setContainedBinding(this.shimmerAdsBinding);
+        if (this.shimmerAdsNative != null) {
+            setContainedBinding(this.shimmerAdsNative);
         }
         view.setTag(R.id.dataBinding, this);
         // Runs last because k() calls into both includes, which must already be assigned.
@@ -61,8 +61,8 @@ public final class ExitDialogBinding extends ScreenListBindingBase {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
-        executeBindingsOn(this.shimmerAdsBinding);
-        executeBindingsOn(this.emptyLayoutBinding);
+        executeBindingsOn(this.shimmerAdsNative);
+        executeBindingsOn(this.shimmerAdsBanner);
     }
 
     @Override
@@ -74,10 +74,10 @@ public final class ExitDialogBinding extends ScreenListBindingBase {
         }
         // This binding's own flags are checked first, then each include, and the first pending one
         // ends the check.
-        if (this.shimmerAdsBinding.hasPendingBindings()) {
+        if (this.shimmerAdsNative.hasPendingBindings()) {
             return true;
         }
-        return this.emptyLayoutBinding.hasPendingBindings() ? true : false;
+        return this.shimmerAdsBanner.hasPendingBindings() ? true : false;
     }
 
     @Override
@@ -85,8 +85,8 @@ public final class ExitDialogBinding extends ScreenListBindingBase {
         synchronized (this) {
             this.dirtyFlags = 4;
         }
-        this.shimmerAdsBinding.invalidateAll();
-        this.emptyLayoutBinding.invalidateAll();
+        this.shimmerAdsNative.invalidateAll();
+        this.shimmerAdsBanner.invalidateAll();
         requestRebind();
     }
 

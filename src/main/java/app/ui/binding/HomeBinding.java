@@ -74,7 +74,7 @@ public final class HomeBinding extends ShimmerListBaseBinding {
         this.shimmerBinding = placeholderBindingBase;
         // objects[2] may be null, so the assignment is guarded.
         setContainedBinding(placeholderBindingBase);
-        this.shimmerLayout.setTag(null);
+        this.shimmerSettingAds.setTag(null);
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }

@@ -60,7 +60,7 @@ public final class ImageViewerBinding extends ImageViewerBindingBase {
         RecyclerView recyclerView = (RecyclerView) array[6];
         SubsamplingScaleImageView scaleImage = (SubsamplingScaleImageView) array[4];
         ViewPager imagePager = (ViewPager) array[5];
-        // Positional: array[2] becomes backImage, array[3] deleteImage, array[7] adsLayout,
+        // Positional: array[2] becomes ivBackScreenshot, array[3] ivDeleteScreenshot, array[7] adsLayout,
         // array[0] toolbarLayout, array[6] imageList, array[4] scaleImage and array[5] imagePager.
         rlToolbarViewImage.setTag(null);
         view.setTag(R.id.dataBinding, this);

@@ -19,9 +19,9 @@ public abstract class ImageViewerBindingBase extends ViewDataBinding {
 
 
     @NonNull
-    public final ImageView backImage;
+    public final ImageView ivBackScreenshot;
     @NonNull
-    public final ImageView deleteImage;
+    public final ImageView ivDeleteScreenshot;
     @NonNull
     public final LinearLayout adsLayout;
     @NonNull
@@ -35,16 +35,16 @@ public abstract class ImageViewerBindingBase extends ViewDataBinding {
 
 
     /**
-     * Arguments are taken by position. The first ImageView becomes backImage and the second
-     * becomes deleteImage, so a subclass must pass them in this exact order.
+     * Arguments are taken by position. The first ImageView becomes ivBackScreenshot and the second
+     * becomes ivDeleteScreenshot, so a subclass must pass them in this exact order.
      */
     public ImageViewerBindingBase(Object o, View view, ImageView appCompatImageView,
                                   ImageView appCompatImageView2, LinearLayout adsLayout, RelativeLayout toolbarLayout,
                                   RecyclerView recyclerView, SubsamplingScaleImageView scaleImage, ViewPager imagePager) {
         super(o, view, 0);
 
-        this.backImage = appCompatImageView;
-        this.deleteImage = appCompatImageView2;
+        this.ivBackScreenshot = appCompatImageView;
+        this.ivDeleteScreenshot = appCompatImageView2;
         this.adsLayout = adsLayout;
         this.toolbarLayout = toolbarLayout;
         this.imageList = recyclerView;

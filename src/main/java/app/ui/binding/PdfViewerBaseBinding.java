@@ -13,8 +13,8 @@ import androidx.databinding.ViewDataBinding;
 import com.github.barteksc.pdfviewer.PDFView;
 
 /**
- * Holds the PDF viewer views plus two nested bindings: navigationView for the bottom navigation
- * and toolbarDocument for the toolbar.
+ * Holds the PDF viewer views plus two nested bindings: layoutNavigationBottomPdf for the bottom navigation
+ * and layoutToolbar for the toolbar.
  */
 public abstract class PdfViewerBaseBinding extends ViewDataBinding {
 
@@ -25,52 +25,52 @@ public abstract class PdfViewerBaseBinding extends ViewDataBinding {
   public final ImageView imgExit;
 
   @NonNull
-  public final NavigationBottomDocumentBinding navigationView;
+  public final NavigationBottomDocumentBinding layoutNavigationBottomPdf;
 
   @NonNull
-  public final ToolbarDocumentBinding toolbarDocument;
+  public final ToolbarDocumentBinding layoutToolbar;
 
   @NonNull
   public final LinearLayout llContainerAds;
 
   @NonNull
-  public final PDFView pdfViewer;
+  public final PDFView pdfView;
 
   @NonNull
   public final RelativeLayout rlContainerPdfViewer;
 
   @NonNull
-  public final RelativeLayout rlExit;
+  public final RelativeLayout layoutExit;
 
   @NonNull
   public final LinearLayout rlToolsDocument;
 
   @NonNull
-  public final RelativeLayout rlView;
+  public final RelativeLayout layoutRoot;
 
   @NonNull
-  public final TextView tvPageNumber;
+  public final TextView tvPage;
 
   /**
    * Parameters are positional and several share a type: three RelativeLayouts and two
    * LinearLayouts. A swapped pair still compiles, so callers must keep exactly this order.
    */
   public PdfViewerBaseBinding(Object _bindingComponent, View _root,
-      FrameLayout flRoot, ImageView imgExit, NavigationBottomDocumentBinding navigationView,
-      ToolbarDocumentBinding toolbarDocument, LinearLayout llContainerAds, PDFView pdfViewer,
-      RelativeLayout rlContainerPdfViewer, RelativeLayout rlExit, LinearLayout rlToolsDocument,
-      RelativeLayout rlView, TextView tvPageNumber) {
+      FrameLayout flRoot, ImageView imgExit, NavigationBottomDocumentBinding layoutNavigationBottomPdf,
+      ToolbarDocumentBinding layoutToolbar, LinearLayout llContainerAds, PDFView pdfView,
+      RelativeLayout rlContainerPdfViewer, RelativeLayout layoutExit, LinearLayout rlToolsDocument,
+      RelativeLayout layoutRoot, TextView tvPage) {
     super(_bindingComponent, _root, 1);
     this.flRoot = flRoot;
     this.imgExit = imgExit;
-    this.navigationView = navigationView;
-    this.toolbarDocument = toolbarDocument;
+    this.layoutNavigationBottomPdf = layoutNavigationBottomPdf;
+    this.layoutToolbar = layoutToolbar;
     this.llContainerAds = llContainerAds;
-    this.pdfViewer = pdfViewer;
+    this.pdfView = pdfView;
     this.rlContainerPdfViewer = rlContainerPdfViewer;
-    this.rlExit = rlExit;
+    this.layoutExit = layoutExit;
     this.rlToolsDocument = rlToolsDocument;
-    this.rlView = rlView;
-    this.tvPageNumber = tvPageNumber;
+    this.layoutRoot = layoutRoot;
+    this.tvPage = tvPage;
   }
 }

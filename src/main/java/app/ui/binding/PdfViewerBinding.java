@@ -61,10 +61,10 @@ public final class PdfViewerBinding extends PdfViewerBaseBinding {
         (RelativeLayout) bindings[8], (LinearLayout) bindings[1], (RelativeLayout) bindings[0],
         (TextView) bindings[6]);
     // attach the included navigation layout to this binding
-    ViewDataBinding containedBinding = this.navigationView;
+    ViewDataBinding containedBinding = this.layoutNavigationBottomPdf;
     setContainedBinding(containedBinding);
     this.rlToolsDocument.setTag(null);
-    this.rlView.setTag(null);
+    this.layoutRoot.setTag(null);
     root.setTag(R.id.dataBinding, this);
     invalidateAll();
   }
@@ -75,7 +75,7 @@ public final class PdfViewerBinding extends PdfViewerBaseBinding {
     synchronized(this) {
       mDirtyFlags = 0x2L;
     }
-    navigationView.invalidateAll();
+    layoutNavigationBottomPdf.invalidateAll();
     requestRebind();
   }
 
@@ -89,7 +89,7 @@ public final class PdfViewerBinding extends PdfViewerBaseBinding {
         return true;
       }
     }
-    if (navigationView.hasPendingBindings()) {
+    if (layoutNavigationBottomPdf.hasPendingBindings()) {
       return true;
     }
     return false;
@@ -100,7 +100,7 @@ public final class PdfViewerBinding extends PdfViewerBaseBinding {
     synchronized(this) {
       mDirtyFlags = 0L;
     }
-    executeBindingsOn(navigationView);
+    executeBindingsOn(layoutNavigationBottomPdf);
   }
 
     @Override

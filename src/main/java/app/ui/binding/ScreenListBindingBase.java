@@ -21,15 +21,15 @@ public abstract class ScreenListBindingBase extends ViewDataBinding {
     @NonNull
     public final ConstraintLayout rootLayout;
     @NonNull
-    public final LinearLayout bottomLayout;
+    public final LinearLayout lnAds;
     @NonNull
-    public final RelativeLayout adsLayout;
+    public final RelativeLayout rlAds;
     @NonNull
-    public final ShimmerFrameLayout loadingShimmer;
+    public final ShimmerFrameLayout shimmerAds;
     @NonNull
-    public final BaseShimmerAdsButtonBinding emptyLayoutBinding;
+    public final BaseShimmerAdsButtonBinding shimmerAdsBanner;
     @NonNull
-    public final ShimmerAdsContainerBindingBase shimmerAdsBinding;
+    public final ShimmerAdsContainerBindingBase shimmerAdsNative;
     @NonNull
     public final TextView titleText;
     @NonNull
@@ -38,23 +38,23 @@ public abstract class ScreenListBindingBase extends ViewDataBinding {
 
     /**
      * Arguments are positional. The included binding typed BaseShimmerAdsButtonBinding is stored
-     * as emptyLayoutBinding, and the ShimmerAdsContainerBindingBase one as shimmerAdsBinding.
+     * as shimmerAdsBanner, and the ShimmerAdsContainerBindingBase one as shimmerAdsNative.
      */
     public ScreenListBindingBase(Object o, View view, ConstraintLayout constraintLayout,
                                  LinearLayout linearLayout, RelativeLayout relativeLayout,
                                  ShimmerFrameLayout shimmerFrameLayout,
                                  BaseShimmerAdsButtonBinding emptyStateBinding,
-                                 ShimmerAdsContainerBindingBase shimmerAdsBinding,
+                                 ShimmerAdsContainerBindingBase shimmerAdsNative,
                                  TextView textView, TextView textView2) {
         // The two TextViews come last and go to titleText and then contentText.
         super(o, view, 2);
 
         rootLayout = constraintLayout;
-        bottomLayout = linearLayout;
-        adsLayout = relativeLayout;
-        loadingShimmer = shimmerFrameLayout;
-        emptyLayoutBinding = emptyStateBinding;
-        this.shimmerAdsBinding = shimmerAdsBinding;
+        lnAds = linearLayout;
+        rlAds = relativeLayout;
+        shimmerAds = shimmerFrameLayout;
+        shimmerAdsBanner = emptyStateBinding;
+        this.shimmerAdsNative = shimmerAdsNative;
         titleText = textView;
         contentText = textView2;
 

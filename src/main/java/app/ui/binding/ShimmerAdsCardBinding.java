@@ -14,7 +14,7 @@ import com.calsanor.ms.office.document.R;
 
 /**
  * Binding for a two-slot layout whose slot-0 ConstraintLayout is handed to the base as
- * containerLayout.
+ * rlRoot.
  */
 public final class ShimmerAdsCardBinding extends ShimmerAdsContainerBindingBase {
 

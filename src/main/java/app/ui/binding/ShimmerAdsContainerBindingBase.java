@@ -13,13 +13,13 @@ public abstract class ShimmerAdsContainerBindingBase extends ViewDataBinding {
 
 
     @NonNull
-    public final ConstraintLayout containerLayout;
+    public final ConstraintLayout rlRoot;
 
 
     public ShimmerAdsContainerBindingBase(Object o, View view,
                                           ConstraintLayout constraintLayout) {
         super(o, view, 0);
-        containerLayout = constraintLayout;
+        rlRoot = constraintLayout;
 
     }
 

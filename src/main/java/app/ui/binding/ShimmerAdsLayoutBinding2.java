@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import com.calsanor.ms.office.document.R;
 
 /**
- * Two-slot binding whose root (slot 0) is handed to BaseShimmerAdsButtonBinding as rootLayout.
+ * Two-slot binding whose root (slot 0) is handed to BaseShimmerAdsButtonBinding as rlRoot.
  * Slot 1 (shimmer_ads_button) is looked up but not kept.
  */
 public final class ShimmerAdsLayoutBinding2 extends BaseShimmerAdsButtonBinding {
@@ -25,8 +25,8 @@ public final class ShimmerAdsLayoutBinding2 extends BaseShimmerAdsButtonBinding 
 
     private ShimmerAdsLayoutBinding2(@Nullable DataBindingComponent component, @NonNull View view, Object[] bindings) {
         super(component, view, (ConstraintLayout) bindings[0]);
-        // rootLayout is set by super(), so the tag is cleared through it after that call.
-        this.rootLayout.setTag(null);
+        // rlRoot is set by super(), so the tag is cleared through it after that call.
+        this.rlRoot.setTag(null);
         view.setTag(R.id.dataBinding, this);
         invalidateAll();
     }

@@ -18,7 +18,7 @@ public abstract class ShimmerListBaseBinding extends ViewDataBinding {
   public final LinearLayout llCategory2;
 
   @NonNull
-  public final LinearLayout llCategory3;
+  public final LinearLayout btnDeleteIap;
 
   @NonNull
   public final LinearLayout llCategory4;
@@ -30,58 +30,58 @@ public abstract class ShimmerListBaseBinding extends ViewDataBinding {
   public final LinearLayout llCategory6;
 
   @NonNull
-  public final ImageView imgIcon1;
+  public final ImageView imgAdHouse;
 
   @NonNull
-  public final ImageView imgIcon2;
+  public final ImageView imgAdsPdfScan;
 
   @NonNull
-  public final ImageView imgIcon3;
+  public final ImageView imgLanguage;
 
   @NonNull
-  public final ImageView imgIcon4;
+  public final ImageView imgPremium;
 
   @NonNull
-  public final ImageView imgIcon5;
+  public final ImageView imgRate;
 
   @NonNull
-  public final ImageView imgIcon6;
+  public final ImageView imgRemove;
 
   @NonNull
-  public final ImageView imgIcon7;
+  public final ImageView imgShare;
 
   @NonNull
-  public final LinearLayout llCategory7;
+  public final LinearLayout lnAds;
 
   @NonNull
-  public final ShimmerFrameLayout shimmerLayout;
+  public final ShimmerFrameLayout shimmerSettingAds;
 
   /**
-   * Parameter order is irregular: six category rows, then seven icons, then llCategory7, then the
+   * Parameter order is irregular: six category rows, then seven icons, then lnAds, then the
    * shimmer container. Neighbouring parameters share a type, so a misplaced argument still
    * compiles and lands in the wrong field.
    */
   public ShimmerListBaseBinding(Object _bindingComponent, View _root,
-      LinearLayout llCategory1, LinearLayout llCategory2, LinearLayout llCategory3,
+      LinearLayout llCategory1, LinearLayout llCategory2, LinearLayout btnDeleteIap,
       LinearLayout llCategory4, LinearLayout llCategory5, LinearLayout llCategory6,
-      ImageView imgIcon1, ImageView imgIcon2, ImageView imgIcon3, ImageView imgIcon4,
-      ImageView imgIcon5, ImageView imgIcon6, ImageView imgIcon7, LinearLayout llCategory7,
-      ShimmerFrameLayout shimmerLayout) {
+      ImageView imgAdHouse, ImageView imgAdsPdfScan, ImageView imgLanguage, ImageView imgPremium,
+      ImageView imgRate, ImageView imgRemove, ImageView imgShare, LinearLayout lnAds,
+      ShimmerFrameLayout shimmerSettingAds) {
     super(_bindingComponent, _root, 0);
     this.llCategory1 = llCategory1;
     this.llCategory2 = llCategory2;
-    this.llCategory3 = llCategory3;
+    this.btnDeleteIap = btnDeleteIap;
     this.llCategory4 = llCategory4;
     this.llCategory5 = llCategory5;
     this.llCategory6 = llCategory6;
-    this.imgIcon1 = imgIcon1;
-    this.imgIcon2 = imgIcon2;
-    this.imgIcon3 = imgIcon3;
-    this.imgIcon4 = imgIcon4;
-    this.imgIcon5 = imgIcon5;
-    this.imgIcon6 = imgIcon6;
-    this.imgIcon7 = imgIcon7;
-    this.llCategory7 = llCategory7;
-    this.shimmerLayout = shimmerLayout;
+    this.imgAdHouse = imgAdHouse;
+    this.imgAdsPdfScan = imgAdsPdfScan;
+    this.imgLanguage = imgLanguage;
+    this.imgPremium = imgPremium;
+    this.imgRate = imgRate;
+    this.imgRemove = imgRemove;
+    this.imgShare = imgShare;
+    this.lnAds = lnAds;
+    this.shimmerSettingAds = shimmerSettingAds;
   }
 }

@@ -75,7 +75,7 @@ public final class ViewPagerAdsBinding extends BaseTabbedBinding {
         // These calls come after the lookup above, so the tags are cleared only once the views
         // have been collected.
         bottomLayout.setTag(null);
-        shimmerLayout.setTag(null);
+        shimmerAds.setTag(null);
         // Lets this binding be found again from its root view.
         view.setTag(R.id.dataBinding, this);
         invalidateAll();

@@ -12,7 +12,7 @@ public final class ItemClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         ImageAdapter adapter = this.owner;
         int i = this.position;
-        Intrinsics.f(adapter, "this$0");
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
         adapter.listener.onItemClick(i);
         // The listener runs before selectedPosition changes, so it still sees the previous
         // selection; position is fixed at construction.

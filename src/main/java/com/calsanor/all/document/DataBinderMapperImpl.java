@@ -10,6 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.ui.binding.ActivityDocumentReaderBinding;
 import app.ui.binding.FragmentLanguageBinding;
 import app.ui.binding.ItemTypeDocumentBinding;
 import app.ui.binding.GoToPageDialogBinding;
@@ -74,6 +75,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // Indices run from 1 to 46 in alphabetical order of the layout names. Inserting a layout in
     // the middle shifts every later index, and each case label in getDataBinder must shift with
     // it. Otherwise a layout reaches another layout's case and fails that case's tag check.
+    layoutIds.put(com.calsanor.ms.office.document.R.layout.activity_document_reader, 1);
     layoutIds.put(com.calsanor.ms.office.document.R.layout.activity_main, 2);
     layoutIds.put(com.calsanor.ms.office.document.R.layout.activity_pdf_reader, 3);
     layoutIds.put(com.calsanor.ms.office.document.R.layout.activity_result_scan, 4);
@@ -148,6 +150,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // message carries the layout name and the received tag. A known layout with a wrong tag
       // fails loudly, while an unknown layout returns null.
       switch(localizedLayoutId) {
+        case  1: {
+          // The tag text must stay in step with the layout file name. Renaming
+          // activity_document_reader without updating this string makes every bind of it throw.
+          if ("layout/activity_document_reader_0".equals(tag)) {
+            return new ActivityDocumentReaderBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_document_reader is invalid. Received: " + tag);
+        }
         case  2: {
           if ("layout/activity_main_0".equals(tag)) {
             return new MainBinding(component, view);

@@ -5,6 +5,7 @@ import app.ui.PrefsUtils
 import billing.BillingService
 import com.android.billingclient.api.BillingClient
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowEnvironment
 import unnamed.ConsentManager
 
 /** The app keeps process-wide singletons; each Robolectric test gets a new application, so they start again. */
@@ -17,5 +18,7 @@ object TestApp {
         BillingClient.clearOwnedForTest()
         ConsentManager.isFormShowing = false
         ConsentManager.consentInformation?.reset()
+        // A device has shared storage; all-files access is then granted unless a test takes it away.
+        ShadowEnvironment.addExternalDir("sdcard")
     }
 }

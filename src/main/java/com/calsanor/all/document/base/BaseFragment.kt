@@ -1,5 +1,6 @@
 package com.calsanor.all.document.base
 
+import android.app.Activity
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -42,7 +43,7 @@ abstract class BaseFragment<VB : ViewDataBinding> : Fragment() {
     private var adManager: FullAdManager? = null
     private var adHelper: LoadingDialog? = null
     var nativeAdManager: NativeAdManager? = null
-    private var interstitialHelper: BannerAd? = null
+    var interstitialHelper: BannerAd? = null
 
     init {
         // Generated once per fragment instance, not once per view creation.
@@ -146,7 +147,8 @@ abstract class BaseFragment<VB : ViewDataBinding> : Fragment() {
         }
     }
 
-    fun getMainActivity(): MainActivity? {
+    val mainActivity: MainActivity?
+        get() {
         // Null unless a current activity is tracked, it is a MainActivity, and this fragment's own
         // host is a MainActivity.
         if (GlobalApp.instance.currentActivity != null && GlobalApp.instance.currentActivity is MainActivity) {
@@ -156,7 +158,7 @@ abstract class BaseFragment<VB : ViewDataBinding> : Fragment() {
             }
         }
         return null
-    }
+        }
 
     open fun setupViews() {}
 
@@ -164,7 +166,7 @@ abstract class BaseFragment<VB : ViewDataBinding> : Fragment() {
 
     fun showFragment(fragment: BaseFragment<*>) {
         // Throws when getMainActivity returns null.
-        val fragmentManager = getMainActivity()!!.supportFragmentManager
+        val fragmentManager = mainActivity!!.supportFragmentManager
         val transaction = fragmentManager.beginTransaction()
         // The class name is both fragment tag and back-stack name, so repeated adds of one class
         // share a tag.
@@ -342,6 +344,20 @@ abstract class BaseFragment<VB : ViewDataBinding> : Fragment() {
         }
     }
 
+    val loadingDialog: LoadingDialog?
+        get() = adHelper
+
+    /** The loading dialog, created once; taps outside it don't close it. */
+    fun showLoadingDialog(activity: Activity) {
+        val dialog = adHelper ?: LoadingDialog(activity).also { adHelper = it }
+        dialog.setCanceledOnTouchOutside(false)
+        if (!dialog.isShowing) dialog.show()
+    }
+
+    fun dismissLoadingDialog() {
+        adHelper?.dismiss()
+    }
+
     fun dismissProgress() {
         DialogManager.dismissAll(activity)
     }
@@ -349,6 +365,11 @@ abstract class BaseFragment<VB : ViewDataBinding> : Fragment() {
     /**
      * Passes the full-screen ad result on to OpenAdEcpm.
      */
+    companion object {
+        @JvmStatic
+        fun logEvent(fragment: BaseFragment<*>, event: LogEvents) = fragment.logEvent(event)
+    }
+
     internal class AdEcpmSetter : AdResultListener {
         override fun onResult(isLoaded: Boolean) {
             OpenAdEcpm.getInstance().setAdFullShowed(isLoaded)

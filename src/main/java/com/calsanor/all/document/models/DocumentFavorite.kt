@@ -8,23 +8,23 @@ import androidx.room.PrimaryKey
  * Stored separately from Document and keyed by filePath, so each path holds at most one favourite
  * row.
  */
-@Entity
+@Entity(tableName = "table_favorite")
 class DocumentFavorite {
 
-    @ColumnInfo
+    @ColumnInfo(name = "file_path")
     @PrimaryKey
     var filePath: String = ""
 
     @ColumnInfo
     var name: String = ""
 
-    @ColumnInfo
+    @ColumnInfo(name = "type_document")
     var type: ETypeDocument = ETypeDocument.PDF
 
     @ColumnInfo
     var icon: Int = 0
 
-    @ColumnInfo
+    @ColumnInfo(name = "date_time")
     var dateTime: Long = 0L
 
     constructor(filePath: String, name: String, type: ETypeDocument, icon: Int, dateTime: Long) {
@@ -38,5 +38,9 @@ class DocumentFavorite {
     /**
      * Room can build rows through this constructor and then set each field.
      */
+    constructor(filePath: String) {
+        this.filePath = filePath
+    }
+
     constructor()
 }

@@ -1,0 +1,20 @@
+package app.document.viewmodels
+
+import com.calsanor.all.document.models.Document
+import java.text.Collator
+import java.util.Locale
+
+class CollatorNameComparator constructor(
+    collator: Collator
+) :
+    Comparator<Document> {
+    private val comparator: Collator = collator
+
+    override fun compare(lhsText: Document, rhsText: Document): Int {
+        // Both names are lowercased with the default locale before collation, so case never
+        // affects the order.
+        val a = lhsText.name?.lowercase(Locale.getDefault())
+        val b = rhsText.name?.lowercase(Locale.getDefault())
+        return comparator.compare(a, b)
+    }
+}

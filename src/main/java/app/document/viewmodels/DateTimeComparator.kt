@@ -1,0 +1,12 @@
+package app.document.viewmodels
+
+import com.calsanor.all.document.models.Document
+
+class DateTimeComparator : Comparator<Document> {
+    /**
+     * Arguments are swapped, so newer dateTime sorts first and null values sort last.
+     */
+    override fun compare(lhsText: Document, rhsText: Document): Int =
+        compareValues(rhsText.dateTime, lhsText.dateTime)
+
+}

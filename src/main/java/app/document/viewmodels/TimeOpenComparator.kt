@@ -1,0 +1,12 @@
+package app.document.viewmodels
+
+import com.calsanor.all.document.models.Document
+
+class TimeOpenComparator : Comparator<Document> {
+    /**
+     * Arguments are swapped, so newer timeOpen sorts first and null values sort last.
+     */
+    override fun compare(lhsText: Document, rhsText: Document): Int =
+        compareValues(rhsText.timeOpen, lhsText.timeOpen)
+
+}

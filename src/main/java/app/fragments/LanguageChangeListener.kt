@@ -1,0 +1,45 @@
+package app.fragments
+
+import android.content.res.Configuration
+import androidx.fragment.app.FragmentTransaction
+import app.ui.PrefsUtils
+import listeners.ConfirmCallback
+import com.calsanor.all.document.ui.activities.MainActivity
+import com.calsanor.ms.office.document.R
+import java.util.Locale
+
+class LanguageChangeListener(val fragment: HomeLanguageFragment) : ConfirmCallback {
+    override fun onResult(isPurchased: Boolean) {
+        if (isPurchased)
+            fragment.dismissProgress()
+        // Saved first, so the choice survives even when the fragment is already detached below.
+        PrefsUtils.putString("language", fragment.languageCode)
+        val locale = Locale(fragment.languageCode)
+        // Works on a copy, so the live configuration only changes through updateConfiguration.
+        val config = Configuration(fragment.resources.configuration)
+        config.setLocale(locale)
+        fragment.resources.updateConfiguration(config, fragment.resources.displayMetrics)
+        // With no activity, only the preference and resources are updated.
+        val activity = fragment.activity ?: return
+        activity.supportFragmentManager.popBackStack()
+        if (activity is MainActivity) {
+            // Menu titles are set by hand because the existing views still hold the old-language
+            // strings.
+            activity.binding.bottomNavigationView.menu.getItem(0).title =
+                activity.binding.bottomNavigationView.resources.getString(R.string.menu_home)
+            activity.binding.bottomNavigationView.menu.getItem(1).title =
+                activity.binding.bottomNavigationView.resources.getString(R.string.menu_setting)
+
+            val settingFragment = SettingFragment()
+            // The setting screen is rebuilt only when it is already in the fragment manager.
+            if (activity.supportFragmentManager.findFragmentByTag("SETTING") != null) {
+                val mFragmentTransaction: FragmentTransaction =
+                    activity.supportFragmentManager.beginTransaction()
+                mFragmentTransaction.replace(R.id.flRoot, settingFragment, "SETTING")
+                mFragmentTransaction.addToBackStack("SETTING")
+                // Does not throw if the activity state was already saved when this callback runs.
+                mFragmentTransaction.commitAllowingStateLoss()
+            }
+        }
+    }
+}

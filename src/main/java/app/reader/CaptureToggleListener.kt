@@ -1,0 +1,24 @@
+package app.reader
+
+import androidx.lifecycle.lifecycleScope
+import listeners.ConfirmCallback
+import com.calsanor.all.document.base.BaseActivityViewDocument
+import com.calsanor.all.document.models.LogEvents
+import com.calsanor.all.document.ui.activities.document.DocumentReaderActivity
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+class CaptureToggleListener(private val activity: DocumentReaderActivity) : ConfirmCallback {
+    override fun onResult(enabled: Boolean) {
+        // Only turning capture on dismisses the ad overlay.
+        if (enabled) {
+            activity.dismissAdOverlay()
+        }
+        BaseActivityViewDocument.logEvent(activity, LogEvents.ACT_DOC_CAPTURE)
+        // Capture runs on the IO dispatcher in the activity's lifecycleScope, so it is cancelled
+        // when the activity is destroyed.
+        activity.lifecycleScope.launch(Dispatchers.IO) {
+            DocumentScreenshotCoroutine(activity).takeScreenshot()
+        }
+    }
+}

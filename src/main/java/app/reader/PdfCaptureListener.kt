@@ -1,0 +1,28 @@
+package app.reader
+
+import androidx.lifecycle.lifecycleScope
+import com.calsanor.all.document.base.BaseActivityViewDocument
+import com.calsanor.all.document.models.LogEvents
+import com.calsanor.all.document.ui.activities.document.PdfReaderActivity
+import listeners.ConfirmCallback
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+class PdfCaptureListener(
+    private val activity: PdfReaderActivity
+) : ConfirmCallback {
+
+    /**
+     * A true state first dismisses the ad overlay. The capture is logged and taken either way.
+     */
+    override fun onResult(state: Boolean) {
+        if (state) {
+            activity.dismissAdOverlay()
+        }
+        BaseActivityViewDocument.logEvent(activity, LogEvents.ACT_DOC_CAPTURE)
+        // The screenshot work runs on the IO dispatcher, off the main thread.
+        activity.lifecycleScope.launch(Dispatchers.IO) {
+            PdfScreenshotCoroutine(activity).takeScreenshot()
+        }
+    }
+}
