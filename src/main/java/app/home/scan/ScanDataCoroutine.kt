@@ -63,7 +63,7 @@ suspend fun HomeFragment.scanData() {
                     // scanFile returns at once and this listener is called later, outside this
                     // coroutine, so the UI update is launched on Main through lifecycleScope,
                     // which ends with the fragment's lifecycle.
-                    override fun onScanCompleted(path: String, uri: Uri) {
+                    override fun onScanCompleted(path: String, uri: Uri?) {
                         lifecycleScope.launch(Dispatchers.Main) {
                             delay(1_000)
                             showLoadingState()

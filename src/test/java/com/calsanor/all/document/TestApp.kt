@@ -4,6 +4,7 @@ import ads.flow.FlowState
 import app.ui.PrefsUtils
 import billing.BillingService
 import com.android.billingclient.api.BillingClient
+import android.os.Environment
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowEnvironment
 import unnamed.ConsentManager
@@ -20,5 +21,6 @@ object TestApp {
         ConsentManager.consentInformation?.reset()
         // A device has shared storage; all-files access is then granted unless a test takes it away.
         ShadowEnvironment.addExternalDir("sdcard")
+        ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath())
     }
 }
