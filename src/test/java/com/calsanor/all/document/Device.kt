@@ -194,3 +194,24 @@ class MediaScanner {
         }
     }
 }
+
+/** A reader started the way the app starts it: from a list row, for a result, by MainActivity. */
+object Reader {
+    /** Opens the home tile's list and taps the row; returns the intent MainActivity launched. */
+    fun intentFromList(main: com.calsanor.all.document.ui.activities.MainActivity, tile: Int, row: Int = 0): android.content.Intent {
+        val home = main.supportFragmentManager.findFragmentByTag("HOME") as app.home.scan.HomeFragment
+        App.tapRow(main, home.binding.documentList, tile)
+        val list = main.supportFragmentManager.findFragmentById(com.calsanor.ms.office.document.R.id.flRootFullDocument) as app.browse.DocumentListFragment
+        App.tapRow(main, list.binding.listRecycler, row, com.calsanor.ms.office.document.R.id.rlRoot)
+        return shadowOf(main).nextStartedActivityForResult.intent
+    }
+
+    fun <T : android.app.Activity> start(type: Class<T>, intent: android.content.Intent, caller: android.app.Activity?): T {
+        val controller = Robolectric.buildActivity(type, intent)
+        if (caller != null) shadowOf(controller.get()).setCallingActivity(caller.componentName)
+        controller.setup()
+        Device.settle()
+        Device.layout(controller.get().window.decorView)
+        return controller.get()
+    }
+}
