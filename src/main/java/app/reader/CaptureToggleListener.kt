@@ -15,9 +15,9 @@ class CaptureToggleListener(private val activity: DocumentReaderActivity) : Conf
             activity.dismissAdOverlay()
         }
         BaseActivityViewDocument.logEvent(activity, LogEvents.ACT_DOC_CAPTURE)
-        // Capture runs on the IO dispatcher in the activity's lifecycleScope, so it is cancelled
+        // Capture draws the view, so it runs on Main in the activity's lifecycleScope; it is cancelled
         // when the activity is destroyed.
-        activity.lifecycleScope.launch(Dispatchers.IO) {
+        activity.lifecycleScope.launch(Dispatchers.Main) {
             DocumentScreenshotCoroutine(activity).takeScreenshot()
         }
     }

@@ -20,8 +20,8 @@ class PdfCaptureListener(
             activity.dismissAdOverlay()
         }
         BaseActivityViewDocument.logEvent(activity, LogEvents.ACT_DOC_CAPTURE)
-        // The screenshot work runs on the IO dispatcher, off the main thread.
-        activity.lifecycleScope.launch(Dispatchers.IO) {
+        // The page view is drawn, so the screenshot runs on the main thread.
+        activity.lifecycleScope.launch(Dispatchers.Main) {
             PdfScreenshotCoroutine(activity).takeScreenshot()
         }
     }

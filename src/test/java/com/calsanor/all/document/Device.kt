@@ -58,12 +58,13 @@ object Device {
         settle(500)
     }
 
-    /** Lays the screen out at phone size, so lists bind their rows. */
+    /** Lays the screen out at the display's size, so lists bind their rows. */
     fun layout(root: View) {
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        root.layout(0, 0, 1080, 1920)
-        root.draw(Canvas(Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888)))
+        val w = root.resources.displayMetrics.widthPixels
+        val h = root.resources.displayMetrics.heightPixels
+        root.measure(View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.EXACTLY))
+        root.layout(0, 0, w, h)
+        root.draw(Canvas(Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888)))
     }
 }
 
@@ -203,7 +204,7 @@ object Reader {
         App.tapRow(main, home.binding.documentList, tile)
         val list = main.supportFragmentManager.findFragmentById(com.calsanor.ms.office.document.R.id.flRootFullDocument) as app.browse.DocumentListFragment
         App.tapRow(main, list.binding.listRecycler, row, com.calsanor.ms.office.document.R.id.rlRoot)
-        return shadowOf(main).nextStartedActivityForResult.intent
+        return shadowOf(main).nextStartedActivityForResult?.intent ?: shadowOf(main).nextStartedActivity
     }
 
     fun <T : android.app.Activity> start(type: Class<T>, intent: android.content.Intent, caller: android.app.Activity?): T {
