@@ -1,5 +1,6 @@
 package android.support.v4.media;
 
+import java.io.Serializable;
 import android.graphics.Path;
 import android.graphics.Rect;
 
@@ -17,7 +18,7 @@ import java.util.ServiceConfigurationError;
 import provider.DefaultServiceProvider;
 import service.ServiceProvider;
 
-public final class a_2 {
+public final class a_2 implements Runnable {
 
     /**
      * Appends a line segment to path, ending at (x, base + offset), then returns the horizontal
@@ -142,5 +143,25 @@ public final class a_2 {
         if (stage == 2) return "SWITCH_TO_SOURCE_SERVICE";
         if (stage == 3) return "DECODE_DATA";
         return "null";
+    }
+
+
+    public final DeviceProfileWriter c;
+    public final int d;
+    public final Object e;
+
+    public a_2(DeviceProfileWriter c, int d, Serializable e) {
+        this.c = c;
+        this.d = d;
+        this.e = e;
+    }
+
+    @Override
+    public final void run() {
+        DeviceProfileWriter writer = this.c;
+        int resultCode = this.d;
+        Object payload = this.e;
+        // Code and payload are delivered on whichever thread runs this Runnable.
+        writer.c.b(resultCode, payload);
     }
 }
