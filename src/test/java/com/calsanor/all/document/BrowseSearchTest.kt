@@ -56,8 +56,10 @@ class BrowseSearchTest {
         Device.settle()
         assertTrue(names(files, R.id.tv_item_name_folder).contains("notes.txt"))
         open("notes.txt")
-        val intent = shadowOf(main).nextStartedActivityForResult.intent
-        assertEquals(DocumentReaderActivity::class.java.name, intent.component!!.className)
+        assertEquals(DocumentReaderActivity::class.java.name, shadowOf(main).nextStartedActivityForResult.intent.component!!.className)
+        open("Documents"); open("Work"); open("plan.pdf")
+        val pdf = Reader.start(PdfReaderActivity::class.java, shadowOf(main).nextStartedActivityForResult.intent, main)
+        assertEquals("1 / 2", pdf.binding.tvPage.text.toString())
     }
 
     @Test

@@ -30,6 +30,7 @@ class HomeTest {
         Device.put("Documents/plan.xlsx", Docs.xlsx("A"))
         Device.put("Documents/talk.pptx", Docs.pptx(4))
         Device.put("notes.txt", "a\nb".toByteArray())
+        Device.put("Documents/photo.jpg", byteArrayOf(1, 2, 3))
     }
 
     private fun tiles(home: HomeFragment): List<String> {

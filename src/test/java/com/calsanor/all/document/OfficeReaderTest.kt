@@ -60,6 +60,21 @@ class OfficeReaderTest {
     }
 
     @Test
+    fun aSpreadsheetIsMarkedSharedAndDeleted() {
+        val reader = open(3)
+        Device.tap(reader.mBinding.layoutNavigationBottom.llFavorite)
+        val dao = com.calsanor.all.document.app.DocumentRoomDatabase.getDatabase(reader).documentDao()
+        assertEquals(listOf("plan.xlsx"), dao.getFavorites().map { it.name })
+        Device.tap(reader.mBinding.layoutNavigationBottom.llShareDocument)
+        assertEquals(Intent.ACTION_CHOOSER, org.robolectric.Shadows.shadowOf(reader).nextStartedActivity.action)
+        Device.tap(reader.mBinding.layoutNavigationBottom.llDeleteDocument)
+        (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        Device.settle(6000)
+        assertFalse(java.io.File(Device.storage, "Documents/plan.xlsx").exists())
+        assertTrue(dao.getFavorites().isEmpty())
+    }
+
+    @Test
     fun aPresentationGoesToASlide() {
         val reader = open(4)
         val slides = shown(reader) as Presentation

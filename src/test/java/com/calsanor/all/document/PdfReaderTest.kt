@@ -94,6 +94,8 @@ class PdfReaderTest {
         Device.settle(500)
         assertFalse(dialog.isShowing)
         assertEquals("1 / 2", reader.binding.tvPage.text.toString())
+        Device.tap(reader.binding.layoutToolbar.ivPrintToolbar)
+        assertEquals(reader.getString(com.calsanor.ms.office.document.R.string.print_file_error), ShadowToast.getTextOfLatestToast())
     }
 
     @Test
