@@ -51,6 +51,31 @@ class ScreenshotTest {
     }
 
     @Test
+    fun aCropWithAStrokeSavesTheCroppedPicture() {
+        val app = org.robolectric.RuntimeEnvironment.getApplication()
+        val page = File(app.getExternalFilesDir(null), "page.jpg")
+        page.outputStream().use { Bitmap.createBitmap(200, 100, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        val crop = Reader.start(CropImageActivity::class.java,
+            Intent(app, CropImageActivity::class.java).putExtra("PATH_FILE_SCREENSHOT_TEMP", page.absolutePath), null)
+        crop.mBinding.cropImageView.setCropRect(android.graphics.Rect(0, 0, 100, 50))
+        crop.mBinding.toolbarEditBinding.btnPencil.performClick()
+        crop.mBinding.navigationEditBinding.llColorRed.performClick()
+        Device.settle(500)
+        Device.layout(crop.window.decorView)
+        val paint = crop.mBinding.customPaintView
+        val t = android.os.SystemClock.uptimeMillis()
+        listOf(0 to 10f, 2 to 40f, 1 to 40f).forEach { (action, x) ->
+            paint.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, action, x, 20f, 0))
+        }
+        assertTrue(paint.hasDrawn)
+        assertEquals(androidx.core.content.ContextCompat.getColor(crop, com.calsanor.ms.office.document.R.color.color_ic_red), crop.selectedColor)
+        crop.mBinding.toolbarEditBinding.btnDone.performClick()
+        Device.settle()
+        val saved = android.graphics.BitmapFactory.decodeFile(File(FileConstants.documentDirectory).listFiles()!!.single().path)
+        assertEquals(100 to 50, saved.width to saved.height)
+    }
+
+    @Test
     fun savedScreenshotsArePagedAndOneCanBeDeleted() {
         val jpg = ByteArrayOutputStream().also { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }.toByteArray()
         val first = File(FileConstants.documentDirectory, "Screenshot_1.jpg").apply { parentFile!!.mkdirs(); writeBytes(jpg) }
