@@ -39,6 +39,17 @@ object Device {
         Robolectric.setupContentProvider(MediaStoreOnDisk::class.java, "media")
     }
 
+    /** Connects Wi-Fi (Robolectric's default network has no type name, so the app sees none). */
+    fun online() {
+        val cm = org.robolectric.RuntimeEnvironment.getApplication().getSystemService(android.net.ConnectivityManager::class.java)!!
+        val wifi = org.robolectric.shadows.ShadowNetworkInfo.newInstance(android.net.NetworkInfo.DetailedState.CONNECTED,
+            android.net.ConnectivityManager.TYPE_WIFI, 0, true, android.net.NetworkInfo.State.CONNECTED)
+        shadowOf(cm).setNetworkInfo(android.net.ConnectivityManager.TYPE_WIFI, wifi)
+        val typeName = android.net.NetworkInfo::class.java.getDeclaredField("mTypeName").apply { isAccessible = true }
+        @Suppress("DEPRECATION")
+        cm.allNetworkInfo.forEach { typeName.set(it, if (it.type == android.net.ConnectivityManager.TYPE_WIFI) "WIFI" else "MOBILE") }
+    }
+
     fun idle(millis: Long) {
         repeat((millis / 100).toInt()) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
     }

@@ -101,8 +101,12 @@ class PdfReaderTest {
     @Test
     fun aPdfSentByAnotherAppOpensAfterTheLoadingScreen() {
         Device.mediaStore()
+        Device.online()
         val reader = Reader.start(PdfReaderActivity::class.java,
             Intent(Intent.ACTION_VIEW, Uri.fromFile(file)).setType("application/pdf").setData(Uri.fromFile(file)), null)
+        assertTrue(reader.currentFragment is loadingscreen.LoadingPdfFragment)
+        Device.settle(9000)
+        assertEquals(View.GONE, reader.binding.flRoot.visibility)
         assertEquals("1 / 3", reader.binding.tvPage.text.toString())
         assertEquals(View.GONE, reader.binding.layoutNavigationBottomPdf.llDeleteDocument.visibility)
     }
