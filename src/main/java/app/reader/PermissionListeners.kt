@@ -1,5 +1,6 @@
 package app.reader
 
+import com.calsanor.all.document.base.BaseActivityViewDocument
 import android.app.Activity
 import android.content.ActivityNotFoundException
 import android.content.Context
@@ -14,6 +15,7 @@ class OpenSettingsListener(private val context: Context, private val activity: A
         try {
             PermissionUtils.openAppSettings(context, context.packageName)
             (activity as? CropImageActivity)?.isPendingPermission = true
+            (activity as? BaseActivityViewDocument)?.waitingForManageStorage = true
         } catch (e: ActivityNotFoundException) {
             e.printStackTrace()
             activity.finish()
@@ -28,10 +30,11 @@ class CancelPermissionListener(private val type: Int) : DialogInterface.OnClickL
     }
 }
 
-/** "Cancel" of the all-files access dialog: the dialog closes and nothing is asked again. */
+/** "Cancel" of the all-files access dialog: the dialog closes and nothing is asked again; a reader (type 1) closes too. */
 class DismissPermissionListener(private val activity: Activity, private val type: Int) : DialogInterface.OnClickListener {
     override fun onClick(dialog: DialogInterface?, which: Int) {
         dialog?.dismiss()
         (activity as? CropImageActivity)?.isPendingPermission = false
+        if (type == 1) activity.finish()
     }
 }

@@ -8,7 +8,7 @@ import android.net.Uri;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.calsanor.all.document.ui.activities.MainActivity;
-import com.calsanor.all.document.ui.activities.document.DocumentReaderActivity;
+import com.calsanor.all.document.base.BaseActivityViewDocument;
 import com.calsanor.all.document.ui.activities.screenshot.CropImageActivity;
 
 public final class PermissionDialogListener implements DialogInterface.OnClickListener {
@@ -32,7 +32,7 @@ public final class PermissionDialogListener implements DialogInterface.OnClickLi
             break;
         case 1:
             {
-                DocumentReaderActivity readerActivity = (DocumentReaderActivity)activity;
+                BaseActivityViewDocument readerActivity = (BaseActivityViewDocument)activity;
                 try {
                     // Set before launching, so the flag is already true even if startActivity
                     // throws and the activity then finishes.

@@ -57,6 +57,24 @@ class PdfReaderTest {
     }
 
     @Test
+    fun withoutAllFilesAccessTheReaderAsksThenOpensOnceGranted() {
+        val main = App.main()
+        val intent = Reader.intentFromList(main, 1)
+        val appOps = shadowOf(main.getSystemService(android.app.AppOpsManager::class.java)!!)
+        appOps.setMode("android:manage_external_storage", android.os.Process.myUid(), main.packageName, android.app.AppOpsManager.MODE_ERRORED)
+        val controller = org.robolectric.Robolectric.buildActivity(PdfReaderActivity::class.java, intent)
+        shadowOf(controller.get()).setCallingActivity(main.componentName)
+        controller.setup()
+        (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        Device.settle(500)
+        assertEquals("android.settings.MANAGE_APP_ALL_FILES_ACCESS_PERMISSION", shadowOf(controller.get()).nextStartedActivity.action)
+        appOps.setMode("android:manage_external_storage", android.os.Process.myUid(), main.packageName, android.app.AppOpsManager.MODE_ALLOWED)
+        controller.pause().resume()
+        Device.settle()
+        assertEquals("1 / 3", controller.get().binding.tvPage.text.toString())
+    }
+
+    @Test
     fun keepsTheScreenOnMarksAFavouriteAndShares() {
         val reader = open()
         Device.tap(reader.binding.layoutToolbar.ivKeepScreen)
