@@ -69,8 +69,8 @@ class BrowseSearchTest {
         val search = main.currentFragment as SearchFragment
         val box = search.binding.edtSearch
         box.setText("pla")
-        Device.settle(5000)
         val results = search.binding.rcvDocument
+        Device.waitFor { results.adapter!!.itemCount > 0 }
         assertEquals(listOf("plan.pdf"), names(results, R.id.txtName))
         App.tapRow(main, results, 0, R.id.rlRoot)
         Device.settle(6000)
@@ -81,7 +81,7 @@ class BrowseSearchTest {
         App.tapRow(main, results, 0, R.id.imgMore)
         assertEquals(android.content.Intent.ACTION_CHOOSER, shadowOf(main).nextStartedActivity.action)
         box.setText("zzz")
-        Device.settle(5000)
+        Device.waitFor { results.adapter!!.itemCount == 0 }
         assertEquals(View.VISIBLE, search.binding.layoutEmpty.rllLayoutEmptyRoot.visibility)
         assertEquals(main.getString(R.string.txt_no_result_search), search.binding.layoutEmpty.txtEmpty.text.toString())
     }

@@ -62,6 +62,15 @@ object Device {
         }
     }
 
+    /** Waits (up to 10 s of real time) until the app's background work makes cond true. */
+    fun waitFor(cond: () -> Boolean) {
+        repeat(200) {
+            if (cond()) return
+            Thread.sleep(50)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        }
+    }
+
     fun tap(view: View) {
         val time = SystemClock.uptimeMillis()
         view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
@@ -180,6 +189,8 @@ object App {
         controller = Robolectric.buildActivity(com.calsanor.all.document.ui.activities.MainActivity::class.java).setup()
         val main = controller.get()
         Device.settle()
+        val home = main.supportFragmentManager.findFragmentByTag("HOME") as? app.home.scan.HomeFragment
+        Device.waitFor { home == null || home.viewModel.documentTypes.value!!.size > 5 || !android.os.Environment.isExternalStorageManager() }
         Device.layout(main.window.decorView)
         return main
     }
@@ -214,6 +225,7 @@ object Reader {
         val home = main.supportFragmentManager.findFragmentByTag("HOME") as app.home.scan.HomeFragment
         App.tapRow(main, home.binding.documentList, tile)
         val list = main.supportFragmentManager.findFragmentById(com.calsanor.ms.office.document.R.id.flRootFullDocument) as app.browse.DocumentListFragment
+        Device.waitFor { (list.binding.listRecycler.adapter?.itemCount ?: 0) > row }
         App.tapRow(main, list.binding.listRecycler, row, com.calsanor.ms.office.document.R.id.rlRoot)
         return shadowOf(main).nextStartedActivityForResult?.intent ?: shadowOf(main).nextStartedActivity
     }

@@ -70,7 +70,7 @@ class HomeTest {
         val home = App.main().currentFragment as HomeFragment
         Device.put("Download/second.pdf", Docs.pdf(1))
         home.binding.imgLoading.performClick()
-        Device.settle(6000)
+        Device.waitFor { home.viewModel.documentTypes.value!![1].count == 2 }
         assertEquals("PDF (2)", tiles(home)[1])
     }
 }

@@ -37,7 +37,9 @@ class ListsTest {
 
     private fun openTile(i: Int): DocumentListFragment {
         App.tapRow(main, home().binding.documentList, i)
-        return main.supportFragmentManager.findFragmentById(R.id.flRootFullDocument) as DocumentListFragment
+        val list = main.supportFragmentManager.findFragmentById(R.id.flRootFullDocument) as DocumentListFragment
+        Device.waitFor { (list.binding.listRecycler.adapter?.itemCount ?: 0) > 0 }
+        return list
     }
 
     private fun names(list: RecyclerView): List<String> {
@@ -92,6 +94,7 @@ class ListsTest {
         home().binding.btnRecentLayout.performClick()
         Device.settle()
         val recent = main.supportFragmentManager.findFragmentById(R.id.flRootFullDocument) as DocumentListFragment
+        Device.waitFor { (recent.binding.listRecycler.adapter?.itemCount ?: 0) > 0 }
         assertEquals(listOf("alpha.pdf"), names(recent.binding.listRecycler))
         App.tapRow(main, recent.binding.listRecycler, 0, R.id.imgMore)
         assertTrue(dao.getRecentDocuments().isEmpty())

@@ -35,7 +35,7 @@ class OfficeReaderTest {
     private fun open(tile: Int): DocumentReaderActivity {
         val main = App.main()
         val reader = Reader.start(DocumentReaderActivity::class.java, Reader.intentFromList(main, tile), main)
-        Device.settle()
+        Device.waitFor { reader.mBinding.flDocument.childCount > 0 }
         return reader
     }
 
@@ -96,7 +96,7 @@ class OfficeReaderTest {
         val file = java.io.File(Device.storage, "notes.txt")
         val reader = Reader.start(DocumentReaderActivity::class.java,
             Intent(Intent.ACTION_VIEW).setDataAndType(Uri.fromFile(file), "text/plain"), null)
-        Device.settle()
+        Device.waitFor { reader.mBinding.flDocument.childCount > 0 }
         val text = (shown(reader) as android.view.ViewGroup).getChildAt(0) as TextView
         assertEquals("first line\nsecond line", text.text.toString())
         assertFalse(reader.isFinishing)

@@ -83,6 +83,7 @@ class ScreenshotTest {
         val main = App.main()
         val intent = Reader.intentFromList(main, 6)
         val viewer = Reader.start(ViewImageActivity::class.java, intent, main)
+        Device.waitFor { (viewer.mBinding.imagePager.adapter?.count ?: 0) == 2 }
         assertEquals(2, viewer.mBinding.imagePager.adapter!!.count)
         Device.tap(viewer.mBinding.ivDeleteScreenshot)
         (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
