@@ -1,7 +1,6 @@
 package com.calsanor.all.document
 
 import android.view.View
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.browse.FileBrowseFragment
 import app.home.scan.HomeFragment
@@ -32,10 +31,7 @@ class BrowseSearchTest {
         main = App.main()
     }
 
-    private fun names(list: RecyclerView, id: Int): List<String> {
-        Device.layout(main.window.decorView)
-        return List(list.adapter!!.itemCount) { list.findViewHolderForAdapterPosition(it)!!.itemView.findViewById<TextView>(id)!!.text.toString() }
-    }
+    private fun names(list: RecyclerView, id: Int) = App.names(main, list, id)
 
     @Test
     fun foldersOpenGoBackByTheTrailAndAFileOpensInItsReader() {

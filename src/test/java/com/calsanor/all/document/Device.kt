@@ -195,6 +195,21 @@ object App {
         return main
     }
 
+    /** Opens the home tile's document list and waits until it holds more than minRows rows. */
+    fun openTile(main: com.calsanor.all.document.ui.activities.MainActivity, tile: Int, minRows: Int = 0): app.browse.DocumentListFragment {
+        val home = main.supportFragmentManager.findFragmentByTag("HOME") as app.home.scan.HomeFragment
+        tapRow(main, home.binding.documentList, tile)
+        val list = main.supportFragmentManager.findFragmentById(com.calsanor.ms.office.document.R.id.flRootFullDocument) as app.browse.DocumentListFragment
+        Device.waitFor { (list.binding.listRecycler.adapter?.itemCount ?: 0) > minRows }
+        return list
+    }
+
+    /** The texts that the rows of a list show in the view with this id. */
+    fun names(activity: android.app.Activity, list: androidx.recyclerview.widget.RecyclerView, id: Int): List<String> {
+        Device.layout(activity.window.decorView)
+        return List(list.adapter!!.itemCount) { list.findViewHolderForAdapterPosition(it)!!.itemView.findViewById<android.widget.TextView>(id)!!.text.toString() }
+    }
+
     /** Taps the i-th row of a list, after laying it out. */
     fun tapRow(activity: android.app.Activity, list: androidx.recyclerview.widget.RecyclerView, i: Int, id: Int = 0) {
         Device.layout(activity.window.decorView)
@@ -222,10 +237,7 @@ class MediaScanner {
 object Reader {
     /** Opens the home tile's list and taps the row; returns the intent MainActivity launched. */
     fun intentFromList(main: com.calsanor.all.document.ui.activities.MainActivity, tile: Int, row: Int = 0): android.content.Intent {
-        val home = main.supportFragmentManager.findFragmentByTag("HOME") as app.home.scan.HomeFragment
-        App.tapRow(main, home.binding.documentList, tile)
-        val list = main.supportFragmentManager.findFragmentById(com.calsanor.ms.office.document.R.id.flRootFullDocument) as app.browse.DocumentListFragment
-        Device.waitFor { (list.binding.listRecycler.adapter?.itemCount ?: 0) > row }
+        val list = App.openTile(main, tile, row)
         App.tapRow(main, list.binding.listRecycler, row, com.calsanor.ms.office.document.R.id.rlRoot)
         return shadowOf(main).nextStartedActivityForResult?.intent ?: shadowOf(main).nextStartedActivity
     }

@@ -1,7 +1,6 @@
 package com.calsanor.all.document
 
 import android.view.View
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.browse.AllDocumentFragment
 import app.browse.DocumentListFragment
@@ -35,17 +34,9 @@ class ListsTest {
 
     private fun home() = main.supportFragmentManager.findFragmentByTag("HOME") as HomeFragment
 
-    private fun openTile(i: Int): DocumentListFragment {
-        App.tapRow(main, home().binding.documentList, i)
-        val list = main.supportFragmentManager.findFragmentById(R.id.flRootFullDocument) as DocumentListFragment
-        Device.waitFor { (list.binding.listRecycler.adapter?.itemCount ?: 0) > 0 }
-        return list
-    }
+    private fun openTile(i: Int) = App.openTile(main, i)
 
-    private fun names(list: RecyclerView): List<String> {
-        Device.layout(main.window.decorView)
-        return List(list.adapter!!.itemCount) { list.findViewHolderForAdapterPosition(it)!!.itemView.findViewById<TextView>(R.id.txtName)!!.text.toString() }
-    }
+    private fun names(list: RecyclerView) = App.names(main, list, R.id.txtName)
 
     @Test
     fun aTypeTileListsItsFilesNewestFirst() {

@@ -1,8 +1,5 @@
 package com.calsanor.all.document
 
-import android.os.Looper
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import androidx.preference.PreferenceManager
 import app.fragments.LanguageFragment
@@ -21,11 +18,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import unnamed.ConsentFormCallback
 import unnamed.ConsentManager
-import java.time.Duration
 
 /** J1 tutorial, J2 splash, J3 first-run language: the start path as the app runs it. */
 @RunWith(RobolectricTestRunner::class)
@@ -36,14 +31,14 @@ class StartPathTest {
     @Test
     fun tutorialShowsFourPagesAndNextEndsItInTheSplash() {
         val activity = Robolectric.buildActivity(TutorialActivity::class.java).setup().get()
-        idle(4000)
+        Device.idle(4000)
         val pager = activity.mBinding!!.tipPager
         assertEquals(4, pager.adapter!!.itemCount)
         val next = activity.findViewById<View>(R.id.tvNext)!!
-        repeat(3) { tap(next) }
+        repeat(3) { Device.tap(next) }
         assertEquals(3, pager.currentItem)
         assertEquals(activity.getString(R.string.start), activity.mBinding!!.detailText.text.toString())
-        tap(next)
+        Device.tap(next)
         assertFalse(PrefsUtils.getBoolean("is_first_install_app", true))
         assertEquals(SplashNewActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
     }
@@ -52,7 +47,7 @@ class StartPathTest {
     fun tutorialSeenForwardsStraightToTheSplash() {
         PrefsUtils.putBoolean("is_first_install_app", false)
         val activity = Robolectric.buildActivity(TutorialActivity::class.java).setup().get()
-        idle(4000)
+        Device.idle(4000)
         assertEquals(SplashNewActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
         assertTrue(activity.isFinishing)
     }
@@ -60,9 +55,9 @@ class StartPathTest {
     @Test
     fun splashFindsNoPurchaseAndShowsTheLanguagePickerOnFirstRun() {
         val activity = Robolectric.buildActivity(SplashNewActivity::class.java).setup().get()
-        idle(2000)
+        Device.idle(2000)
         assertTrue(activity.supportFragmentManager.findFragmentById(R.id.flLanguage) == null)
-        idle(2000)
+        Device.idle(2000)
         assertFalse(PrefsUtils.getBoolean("REMOVE_ADS", true))
         assertTrue(activity.supportFragmentManager.findFragmentById(R.id.flLanguage) is LanguageFragment)
     }
@@ -72,7 +67,7 @@ class StartPathTest {
         BillingClient.markOwnedForTest("document.remove.ad")
         PrefsUtils.putBoolean("datastore_choosed_language", true)
         val activity = Robolectric.buildActivity(SplashNewActivity::class.java).setup().get()
-        idle(4000)
+        Device.idle(4000)
         assertTrue(PrefsUtils.getBoolean("REMOVE_ADS", false))
         assertEquals(MainActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
     }
@@ -80,12 +75,12 @@ class StartPathTest {
     @Test
     fun languageDoneSavesItAndMainStartsInThatLanguage() {
         val splash = Robolectric.buildActivity(SplashNewActivity::class.java).setup().get()
-        idle(4000)
+        Device.idle(4000)
         val fragment = splash.supportFragmentManager.findFragmentById(R.id.flLanguage) as LanguageFragment
-        tap(fragment.binding.ctVietnam)
+        Device.tap(fragment.binding.ctVietnam)
         assertTrue(fragment.binding.ctVietnam.isSelected)
         assertFalse(fragment.binding.ctEnglish.isSelected)
-        tap(fragment.binding.btnDone)
+        Device.tap(fragment.binding.btnDone)
         assertEquals("vi", PrefsUtils.getString("language", ""))
         val intent = shadowOf(splash).nextStartedActivity
         assertEquals(MainActivity::class.java.name, intent.component!!.className)
@@ -113,14 +108,4 @@ class StartPathTest {
             ConsentManager.ConsentResult.LOAD_ERROR), results)
     }
 
-    private fun idle(millis: Long) {
-        repeat((millis / 100).toInt()) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
-    }
-
-    private fun tap(view: View) {
-        val time = SystemClock.uptimeMillis()
-        view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
-        view.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, 1f, 1f, 0))
-        idle(500)
-    }
 }
