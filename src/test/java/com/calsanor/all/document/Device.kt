@@ -71,6 +71,12 @@ object Device {
         }
     }
 
+    /** Answers the latest dialog's positive button (OK, Settings). */
+    fun confirm() {
+        (org.robolectric.shadows.ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog)
+            .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+    }
+
     fun tap(view: View) {
         val time = SystemClock.uptimeMillis()
         view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
@@ -240,6 +246,15 @@ object Reader {
         val list = App.openTile(main, tile, row)
         App.tapRow(main, list.binding.listRecycler, row, com.calsanor.ms.office.document.R.id.rlRoot)
         return shadowOf(main).nextStartedActivityForResult?.intent ?: shadowOf(main).nextStartedActivity
+    }
+
+    /** Taps a reader's "go to page" button and enters the page in its dialog. */
+    fun goTo(button: View, page: String) {
+        Device.tap(button)
+        val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog() as ui.dialog.GoToPageDialog
+        dialog.mBinding.edtNumberPage.setText(page)
+        dialog.mBinding.btnDialogOkPage.performClick()
+        Device.settle(500)
     }
 
     fun <T : android.app.Activity> start(type: Class<T>, intent: android.content.Intent, caller: android.app.Activity?): T {

@@ -3,7 +3,6 @@ package com.calsanor.all.document
 import android.app.AppOpsManager
 import android.content.Context
 import android.os.Process
-import androidx.appcompat.app.AlertDialog
 import app.home.scan.HomeFragment
 import app.ui.binding.ItemTypeDocumentBinding
 import androidx.databinding.DataBindingUtil
@@ -16,7 +15,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 
 /** J4 home counts, J5 storage access, J6 rescan. */
 @RunWith(RobolectricTestRunner::class)
@@ -54,8 +52,7 @@ class HomeTest {
         val appOps = shadowOf(app.getSystemService(Context.APP_OPS_SERVICE) as AppOpsManager)
         appOps.setMode("android:manage_external_storage", Process.myUid(), app.packageName, AppOpsManager.MODE_ERRORED)
         val main = App.main()
-        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
-        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        Device.confirm()
         Device.settle(500)
         assertEquals("android.settings.MANAGE_APP_ALL_FILES_ACCESS_PERMISSION", shadowOf(main).nextStartedActivity.action)
         assertFalse("All files (5)" in tiles(main.currentFragment as HomeFragment))

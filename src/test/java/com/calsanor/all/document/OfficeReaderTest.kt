@@ -16,9 +16,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
-import ui.dialog.GoToPageDialog
 
 /** J14 reading office documents and text opened from the app's lists, and J15 one sent by another app. */
 @RunWith(RobolectricTestRunner::class)
@@ -41,13 +39,7 @@ class OfficeReaderTest {
 
     private fun shown(reader: DocumentReaderActivity): View = reader.mBinding.flDocument.getChildAt(0)
 
-    private fun goTo(reader: DocumentReaderActivity, page: String) {
-        Device.tap(reader.mBinding.layoutNavigationBottom.llGoToPage)
-        val dialog = ShadowDialog.getLatestDialog() as GoToPageDialog
-        dialog.mBinding.edtNumberPage.setText(page)
-        dialog.mBinding.btnDialogOkPage.performClick()
-        Device.settle(500)
-    }
+    private fun goTo(reader: DocumentReaderActivity, page: String) = Reader.goTo(reader.mBinding.layoutNavigationBottom.llGoToPage, page)
 
     @Test
     fun aWordDocumentOpensWithItsPagesAndTitle() {
@@ -68,7 +60,7 @@ class OfficeReaderTest {
         Device.tap(reader.mBinding.layoutNavigationBottom.llShareDocument)
         assertEquals(Intent.ACTION_CHOOSER, org.robolectric.Shadows.shadowOf(reader).nextStartedActivity.action)
         Device.tap(reader.mBinding.layoutNavigationBottom.llDeleteDocument)
-        (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        Device.confirm()
         Device.settle(6000)
         assertFalse(java.io.File(Device.storage, "Documents/plan.xlsx").exists())
         assertTrue(dao.getFavorites().isEmpty())

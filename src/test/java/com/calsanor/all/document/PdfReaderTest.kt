@@ -17,7 +17,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
-import ui.dialog.GoToPageDialog
 import ui.dialog.PasswordDialog
 import java.io.File
 
@@ -37,13 +36,7 @@ class PdfReaderTest {
         return Reader.start(PdfReaderActivity::class.java, Reader.intentFromList(main, 1), main)
     }
 
-    private fun goTo(reader: PdfReaderActivity, page: String) {
-        Device.tap(reader.binding.layoutNavigationBottomPdf.llGoToPage)
-        val dialog = ShadowDialog.getLatestDialog() as GoToPageDialog
-        dialog.mBinding.edtNumberPage.setText(page)
-        dialog.mBinding.btnDialogOkPage.performClick()
-        Device.settle(500)
-    }
+    private fun goTo(reader: PdfReaderActivity, page: String) = Reader.goTo(reader.binding.layoutNavigationBottomPdf.llGoToPage, page)
 
     @Test
     fun opensWithItsPageCountAndGoesToAPage() {
@@ -65,7 +58,7 @@ class PdfReaderTest {
         val controller = org.robolectric.Robolectric.buildActivity(PdfReaderActivity::class.java, intent)
         shadowOf(controller.get()).setCallingActivity(main.componentName)
         controller.setup()
-        (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        Device.confirm()
         Device.settle(500)
         assertEquals("android.settings.MANAGE_APP_ALL_FILES_ACCESS_PERMISSION", shadowOf(controller.get()).nextStartedActivity.action)
         appOps.setMode("android:manage_external_storage", android.os.Process.myUid(), main.packageName, android.app.AppOpsManager.MODE_ALLOWED)
@@ -92,7 +85,7 @@ class PdfReaderTest {
     fun deleteRemovesTheFileAfterConfirmingAndCloses() {
         val reader = open()
         Device.tap(reader.binding.layoutNavigationBottomPdf.llDeleteDocument)
-        (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        Device.confirm()
         Device.settle(6000)
         assertFalse(file.exists())
         assertTrue(reader.isFinishing)

@@ -86,7 +86,7 @@ class ScreenshotTest {
         Device.waitFor { (viewer.mBinding.imagePager.adapter?.count ?: 0) == 2 }
         assertEquals(2, viewer.mBinding.imagePager.adapter!!.count)
         Device.tap(viewer.mBinding.ivDeleteScreenshot)
-        (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        Device.confirm()
         Device.settle()
         assertEquals(1, File(FileConstants.documentDirectory).listFiles()!!.size)
         assertFalse(first.exists() && File(FileConstants.documentDirectory, "Screenshot_2.jpg").exists())
