@@ -45,11 +45,20 @@ class ListsTest {
     }
 
     @Test
-    fun favouritesListShowsTheEmptyViewWhenNothingIsMarked() {
+    fun emptyListsShowTheEmptyViewWithFavouritesOwnText() {
         home().binding.btnFavoriteLayout.performClick()
         Device.settle()
         val list = main.supportFragmentManager.findFragmentById(R.id.flRootFullDocument) as DocumentListFragment
         assertEquals(View.VISIBLE, list.binding.layoutEmpty.root.visibility)
+        assertEquals(main.getString(R.string.text_empty_favorite), list.binding.layoutEmpty.txtEmpty.text.toString())
+
+        main.onBackPressedDispatcher.onBackPressed()
+        Device.settle()
+        home().binding.btnRecentLayout.performClick()
+        Device.settle()
+        val recent = main.supportFragmentManager.findFragmentById(R.id.flRootFullDocument) as DocumentListFragment
+        assertEquals(View.VISIBLE, recent.binding.layoutEmpty.root.visibility)
+        assertEquals(main.getString(R.string.text_empty_list), recent.binding.layoutEmpty.txtEmpty.text.toString())
     }
 
     @Test
