@@ -10,6 +10,7 @@ import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.PurchasesUpdatedListener
+import com.android.billingclient.api.QueryProductDetailsParams
 import com.android.billingclient.api.QueryPurchasesParams
 import com.calsanor.all.document.base.GlobalApp
 import common.AppLogger
@@ -60,6 +61,15 @@ class BillingService : PurchasesUpdatedListener {
                 errorCallback?.onError(result.responseCode)
             }
         }
+    }
+
+    /** Asks for the details of these in-app products; they go to productDetailsCallback. */
+    fun queryProductDetails(productIds: List<String>) {
+        val products = productIds.map {
+            QueryProductDetailsParams.Product.newBuilder().setProductId(it).setProductType(BillingClient.ProductType.INAPP).build()
+        }
+        val params = QueryProductDetailsParams.newBuilder().setProductList(products).build()
+        billingClient?.queryProductDetailsAsync(params) { _, details -> productDetailsCallback?.onProductDetails(ArrayList(details)) }
     }
 
     fun purchaseItem(activity: Activity, details: ProductDetails) {

@@ -9,8 +9,6 @@ import androidx.fragment.app.FragmentManager
 import ads.AdManager
 import bazooka.optimizeEcpm.openad.OpenAdEcpm
 import billing.BillingService
-import com.android.billingclient.api.BillingClient
-import com.android.billingclient.api.QueryProductDetailsParams
 import app.billing.IgnoreErrorCallback
 import app.billing.ProductDetailsCallback
 import com.calsanor.all.document.models.LogEvents
@@ -171,16 +169,7 @@ open class BaseActivity : AppCompatActivity() {
             billing.errorCallback = IgnoreErrorCallback()
             billing.productDetailsCallback = ProductDetailsCallback(this@BaseActivity)
             // Once connected, the in-app product details of skus go to productDetailsCallback.
-            billing.onReadyTask = Runnable {
-                val products = skus.map {
-                    QueryProductDetailsParams.Product.newBuilder().setProductId(it)
-                        .setProductType(BillingClient.ProductType.INAPP).build()
-                }
-                val params = QueryProductDetailsParams.newBuilder().setProductList(products).build()
-                billing.billingClient?.queryProductDetailsAsync(params) { _, details ->
-                    billing.productDetailsCallback?.onProductDetails(ArrayList(details))
-                }
-            }
+            billing.onReadyTask = Runnable { billing.queryProductDetails(skus) }
             billing.startConnection()
         }
     }

@@ -26,8 +26,6 @@ import app.ui.PermissionUtils
 import app.ui.binding.MainBinding
 import app.ui.binding.RemoveAdsDialogBinding
 import billing.BillingService
-import com.android.billingclient.api.BillingClient
-import com.android.billingclient.api.QueryProductDetailsParams
 import com.calsanor.all.document.base.BaseActivity
 import com.calsanor.all.document.base.GlobalApp
 import com.calsanor.all.document.models.MessageEvent
@@ -176,14 +174,7 @@ class MainActivity : BaseActivity() {
             val billing = BillingService.getInstance()
             billing.errorCallback = PurchaseErrorToastCallback()
             billing.productDetailsCallback = PurchaseFlowCallback(this)
-            billing.onReadyTask = Runnable {
-                val product = QueryProductDetailsParams.Product.newBuilder().setProductId(REMOVE_ADS_PRODUCT)
-                    .setProductType(BillingClient.ProductType.INAPP).build()
-                val params = QueryProductDetailsParams.newBuilder().setProductList(listOf(product)).build()
-                billing.billingClient?.queryProductDetailsAsync(params) { _, details ->
-                    billing.productDetailsCallback?.onProductDetails(ArrayList(details))
-                }
-            }
+            billing.onReadyTask = Runnable { billing.queryProductDetails(listOf(REMOVE_ADS_PRODUCT)) }
             billing.startConnection()
         }
         dialog.show()
