@@ -108,7 +108,6 @@ class MainActivity : BaseActivity() {
         }
     }
 
-    /** Opens a reader. */
     /** Readers are started for a result: they take their document only from a caller in this app, and report a change. */
     private val readerLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
         if (result.data?.getBooleanExtra("EXTRA_DATA_CHANGE", false) == true) {
@@ -116,6 +115,7 @@ class MainActivity : BaseActivity() {
         }
     }
 
+    /** Opens a reader. */
     fun launchSettingsIntent(intent: Intent) {
         readerLauncher.launch(intent)
     }
