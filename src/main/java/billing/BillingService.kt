@@ -32,7 +32,12 @@ class BillingService : PurchasesUpdatedListener {
         context = activity.applicationContext
     }
 
+    /** Connects, then runs onReadyTask; while already connected it runs the task on the same connection. */
     fun startConnection() {
+        if (isReady && billingClient != null) {
+            onReadyTask?.run()
+            return
+        }
         val client = BillingClient.newBuilder(context ?: GlobalApp.context).setListener(this)
             .enablePendingPurchases().build()
         billingClient = client
