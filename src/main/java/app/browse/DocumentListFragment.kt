@@ -119,6 +119,8 @@ class DocumentListFragment :
                     visibility = View.GONE
                 }
                 binding.rlAds.visibility = View.GONE
+                // The adapter drops the rows that the list had.
+                adapter?.updateList(ArrayList())
             } else {
                 if (!isAllScreen) {
                     binding.shimmerAds.apply {

@@ -1,12 +1,11 @@
 package app.search
 
-import android.text.Editable
 import android.util.Log
 import app.document.viewmodels.searchDocument
 import kotlinx.coroutines.launch
 import java.util.TimerTask
 
-class SearchDebounceTask(private val editable: Editable?, private val fragment: SearchFragment):TimerTask() {
+class SearchDebounceTask(private val editable: CharSequence?, private val fragment: SearchFragment):TimerTask() {
     /**
      * Runs on the Timer thread, so results go through postValue. Empty text clears the list
      * instead of searching.

@@ -141,7 +141,7 @@ class SearchFragment : BaseFragment<DocumentListBaseBinding>() {
             override fun afterTextChanged(s: Editable?) {
                 timer.cancel()
                 timer = Timer()
-                timer.schedule(SearchDebounceTask(s,this@SearchFragment), 500L)
+                timer.schedule(SearchDebounceTask(s?.toString(),this@SearchFragment), 500L)
             }
         })
         setViewSize(binding.layoutEmpty.imgEmpty, 350, 0)

@@ -108,15 +108,15 @@ class DocumentAdapter(private var type: ETypeDocument) : RecyclerView.Adapter<Re
             holder.binding.sizeText.visibility = View.GONE
         }
 
-        // Listeners receive the position as it was at bind time, together with the holder.
+        // Listeners receive the holder's position at click time, together with the holder.
         holder.binding.rootLayout.setOnClickListener {
-            listener?.onItemClick(position, holder)
+            listener?.onItemClick(holder.bindingAdapterPosition, holder)
         }
         holder.binding.imgMore.setOnClickListener {
-            listener?.onActionClick(position, holder)
+            listener?.onActionClick(holder.bindingAdapterPosition, holder)
         }
         holder.binding.imgFavorite.setOnClickListener {
-            listener?.onFavoriteClick(position, holder)
+            listener?.onFavoriteClick(holder.bindingAdapterPosition, holder)
         }
     }
 

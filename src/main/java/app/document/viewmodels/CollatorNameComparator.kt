@@ -12,9 +12,9 @@ class CollatorNameComparator constructor(
 
     override fun compare(lhsText: Document, rhsText: Document): Int {
         // Both names are lowercased with the default locale before collation, so case never
-        // affects the order.
-        val a = lhsText.name?.lowercase(Locale.getDefault())
-        val b = rhsText.name?.lowercase(Locale.getDefault())
+        // affects the order. A missing name sorts as an empty one.
+        val a = lhsText.name?.lowercase(Locale.getDefault()) ?: ""
+        val b = rhsText.name?.lowercase(Locale.getDefault()) ?: ""
         return comparator.compare(a, b)
     }
 }

@@ -56,7 +56,7 @@ fun SearchViewModel.searchDocument() {
         // Xác định các cột trong con trỏ (cursor) để truy xuất thông tin
         val columnData = cursor.getColumnIndex(MediaStore.Files.FileColumns.DATA)
         // getColumnIndex returns -1 for a missing column. Only the title and display name indexes
-        // are checked for -1 below.
+        // are checked for -1 below; a row without a path is skipped.
         val columnTitle = cursor.getColumnIndex(MediaStore.Files.FileColumns.TITLE)
         val columnDisplayName = cursor.getColumnIndex(MediaStore.Files.FileColumns.DISPLAY_NAME)
         val columnDateModified = cursor.getColumnIndex(MediaStore.Files.FileColumns.DATE_MODIFIED)
@@ -72,7 +72,7 @@ fun SearchViewModel.searchDocument() {
                 val filePath = cursor.getString(columnData)
 
                 // Kiểm tra nếu file hợp lệ và được hỗ trợ bởi ứng dụng
-                if (DocumentFileUtils.isSupportedDocument(File(filePath))) {
+                if (filePath != null && DocumentFileUtils.isSupportedDocument(File(filePath))) {
                     // The last dot-separated piece is taken as the extension, so "/a/b.report.pdf"
                     // gives ".pdf".
                     val fileExtension = filePath.split(".")

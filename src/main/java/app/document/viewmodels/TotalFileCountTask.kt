@@ -71,8 +71,6 @@ class TotalFileCountTask(private val type: ETypeDocument) {
                     }
 
                     ETypeDocument.TXT -> {
-                        selectorMineType =
-                            selectorMineType + " OR " + MediaStore.Files.FileColumns.MIME_TYPE + "=?"
                         arrayOf(txtType!!)
                     }
 

@@ -341,7 +341,7 @@ class TotalFileFetcher(private val viewModel: DocumentViewModel) {
                                             name,
                                             DocumentFileUtils.getTypeFromMime(it.getString(
                                                 mimeTypeColumn)),
-                                            DocumentFileUtils.getTypeIcon(type),
+                                            DocumentFileUtils.getTypeIcon(DocumentFileUtils.getTypeFromMime(it.getString(mimeTypeColumn))),
                                             it.getLong(lastModDtColumn),
                                             sizeFile = it.getLong(sizeColumn),
                                             isFavorite = documentFavorite != null)

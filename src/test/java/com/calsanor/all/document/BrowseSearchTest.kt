@@ -48,6 +48,7 @@ class BrowseSearchTest {
         assertEquals(2, browse.binding.listRecycler.adapter!!.itemCount)
         App.tapRow(main, browse.binding.listRecycler, 0)
         assertEquals(listOf("Work", "letter.docx"), names(files, R.id.tv_item_name_folder))
+        assertEquals(1, browse.binding.listRecycler.adapter!!.itemCount)
         browse.binding.titleText.performClick()
         Device.settle()
         assertTrue(names(files, R.id.tv_item_name_folder).contains("notes.txt"))
@@ -64,6 +65,8 @@ class BrowseSearchTest {
         Device.settle()
         val search = main.currentFragment as SearchFragment
         val box = search.binding.edtSearch
+        main.contentResolver.insert(android.provider.MediaStore.Files.getContentUri("external"),
+            android.content.ContentValues().apply { put("title", "plan online"); put("_display_name", "plan online.pdf") })
         box.setText("pla")
         val results = search.binding.rcvDocument
         Device.waitFor { results.adapter!!.itemCount > 0 }

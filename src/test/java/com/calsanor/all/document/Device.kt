@@ -148,7 +148,8 @@ class MediaStoreOnDisk : ContentProvider() {
         return db.delete("files", where(uri, selection), args)
     }
 
-    override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+    /** A row as another app's provider may leave it, e.g. with no file path. */
+    override fun insert(uri: Uri, values: ContentValues?): Uri? = android.content.ContentUris.withAppendedId(uri, db.insert("files", null, values))
 
     override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<out String>?) = 0
 }

@@ -99,4 +99,26 @@ class ListsTest {
         App.tapRow(main, recent.binding.listRecycler, 0, R.id.imgMore)
         assertTrue(dao.getRecentDocuments().isEmpty())
     }
+
+    @Test
+    fun unheartingEachFavouriteInTurnEmptiesTheFavouritesList() {
+        val list = openTile(1)
+        App.tapRow(main, list.binding.listRecycler, 0, R.id.imgFavorite)
+        App.tapRow(main, list.binding.listRecycler, 1, R.id.imgFavorite)
+        main.onBackPressedDispatcher.onBackPressed()
+        Device.settle()
+        home().binding.btnFavoriteLayout.performClick()
+        Device.settle()
+        val favourites = main.supportFragmentManager.findFragmentById(R.id.flRootFullDocument) as DocumentListFragment
+        Device.waitFor { (favourites.binding.listRecycler.adapter?.itemCount ?: 0) == 2 }
+        val dao = DocumentRoomDatabase.getDatabase(RuntimeEnvironment.getApplication()).documentDao()
+        val second = names(favourites.binding.listRecycler)[1]
+        App.tapRow(main, favourites.binding.listRecycler, 0, R.id.imgFavorite)
+        assertEquals(listOf(second), dao.getFavorites().map { it.name })
+        // The row that moved up was not bound again; its heart still removes its own document.
+        App.tapRow(main, favourites.binding.listRecycler, 0, R.id.imgFavorite)
+        assertTrue(dao.getFavorites().isEmpty())
+        assertEquals(0, favourites.binding.listRecycler.adapter!!.itemCount)
+        assertEquals(View.VISIBLE, favourites.binding.layoutEmpty.root.visibility)
+    }
 }

@@ -53,6 +53,8 @@ class RulesTest {
         assertEquals(listOf(a, c, b), docs.sortedWith(DateTimeComparator()))
         assertEquals(listOf(b, c, a), docs.sortedWith(TimeOpenComparator()))
         assertEquals(listOf(a, b, c), docs.sortedWith(CollatorNameComparator(Collator.getInstance(Locale.ENGLISH))))
+        val unnamed = Document("/s/n.pdf", null)
+        assertEquals(listOf(unnamed, a), listOf(a, unnamed).sortedWith(CollatorNameComparator(Collator.getInstance(Locale.ENGLISH))))
     }
 
     @Test

@@ -52,9 +52,10 @@ abstract class DocumentRoomDatabase : RoomDatabase() {
             val current = INSTANCE
             return if (current == null) {
                 synchronized(this) {
+                    // Another thread may have built it while this one waited for the lock.
                     // applicationContext keeps the singleton from holding an Activity;
                     // allowMainThreadQueries lets callers query on the UI thread.
-                    val instance = Room.databaseBuilder(context.applicationContext, DocumentRoomDatabase::class.java, "DOCUMENT_DATABASE")
+                    val instance = INSTANCE ?: Room.databaseBuilder(context.applicationContext, DocumentRoomDatabase::class.java, "DOCUMENT_DATABASE")
                             .allowMainThreadQueries()
                             .addMigrations(MIGRATION_1_2, MIGRATION_2_3, MIGRATION_3_4)
                             .build()

@@ -43,13 +43,14 @@ public class EmptyRecyclerView extends RecyclerView {
     public void setAdapter(@Nullable Adapter adapter) {
         Adapter oldAdapter = getAdapter();
         // The observer is unregistered from the old adapter first so it stops toggling the empty
-        // view.
+        // view; the new adapter's item count then sets it.
         if (oldAdapter != null) {
             oldAdapter.unregisterAdapterDataObserver(dataObserver);
         }
         super.setAdapter(adapter);
         if (adapter != null) {
             adapter.registerAdapterDataObserver(dataObserver);
+            dataObserver.onChanged();
         }
     }
     public void setEmptyView(@Nullable View emptyView) {
