@@ -78,8 +78,8 @@ open class AppUtils : AdResultListener {
 
         @JvmStatic
         fun inflateNativeAdView(activity: Activity): NativeAdView {
-            // The first activity's inflater is cached and reused by every later call.
-            if (layoutInflater == null) {
+            // The inflater is cached for the activity and replaced when another activity asks.
+            if (layoutInflater?.context !== activity) {
                 layoutInflater = activity.getSystemService("layout_inflater") as LayoutInflater
             }
             // With a null root, no parent layout params are applied.

@@ -20,7 +20,7 @@ class ConfigReadyCallback(private val proceed: () -> Unit, private val activity:
     override fun onTimeout() = proceedOnce()
 
     private fun proceedOnce() {
-        if (done || activity.isFinishing) return
+        if (done || activity.isFinishing || activity.isDestroyed) return
         done = true
         proceed()
     }

@@ -3,14 +3,13 @@ package loadingscreen
 import android.os.CountDownTimer
 import android.view.View
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.lifecycleScope
 import app.ui.binding.SplashBaseBinding
 import common.AppLogger
 import bazooka.optimizeEcpm.openad.OpenAdEcpm
 import com.calsanor.all.document.base.BaseFragment
 import com.calsanor.all.document.models.LogEvents
 import com.calsanor.ms.office.document.R
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -91,9 +90,15 @@ class LoadingPdfFragment : BaseFragment<SplashBaseBinding>() {
 
     override fun getLayoutId(): Int = R.layout.fragment_loading_pdf
 
+    override fun onDestroyView() {
+        closeTimer()
+        super.onDestroyView()
+    }
+
     override fun setupViews() {
-        CoroutineScope(Dispatchers.Main).launch {
-            // The timer starts 2 s after setup, so the whole wait is about 7 s.
+        viewLifecycleOwner.lifecycleScope.launch {
+            // The timer starts 2 s after setup, so the whole wait is about 7 s. Leaving the screen
+            // cancels the wait and the timer.
             delay(2000)
             activity?.takeIf { !it.isFinishing }?.let { activity ->
                 timerClosed = false

@@ -203,9 +203,10 @@ public final class NativeAdManager {
             return;
         }
         // Only a non-empty key caches the ad. An ad shown without a key cannot be reached by
-        // destroyAd.
+        // destroyAd. An older ad under the same key is destroyed as it is replaced.
         if (cacheKey != null && cacheKey.length() > 0) {
-            adCache.put(cacheKey, nativeAd);
+            NativeAd previous = adCache.put(cacheKey, nativeAd);
+            if (previous != null && previous != nativeAd) previous.destroy();
             AppLogger.debug("NativeAdEcpm", "Push NativeAd to Cache > keyManager = " + cacheKey + "; size = " + adCache.size());
         }
 

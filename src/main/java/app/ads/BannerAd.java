@@ -235,8 +235,8 @@ public final class BannerAd {
 
 
     public final void destroyAd() {
-        // Only a loaded view is destroyed and released.
-        if (adView != null && adLoaded) {
+        // A loaded or a failed view is destroyed and released.
+        if (adView != null) {
             AppLogger.info("BannerAdEcpm", "Destroy Ad ...");
             adView.destroy();
             adView = null;
@@ -269,8 +269,8 @@ public final class BannerAd {
 
 
     /**
-     * Shows a ready ad at once. Otherwise it loads with the given container and size type and
-     * shows the ad on load.
+     * Shows a ready ad at once in the given container. Otherwise it loads with the container and
+     * size type and shows the ad on load.
      */
     public final void startLoadAndShow(Context context, ViewGroup mainContainer, int adSize) {
         AppLogger.debug("BannerAdEcpm", "startLoadAndShow ");
@@ -283,6 +283,7 @@ public final class BannerAd {
             if (listener != null) {
                 listener.onAdLoaded();
             }
+            container = mainContainer;
             fillToLayout();
         } else {
 

@@ -14,12 +14,13 @@ class LanguageChangeListener(val fragment: HomeLanguageFragment) : ConfirmCallba
             fragment.dismissProgress()
         // Saved first, so the choice survives even when the fragment is already detached below.
         PrefsUtils.putString("language", fragment.languageCode)
+        if (!fragment.isAdded) return
         val locale = Locale(fragment.languageCode)
         // Works on a copy, so the live configuration only changes through updateConfiguration.
         val config = Configuration(fragment.resources.configuration)
         config.setLocale(locale)
         fragment.resources.updateConfiguration(config, fragment.resources.displayMetrics)
-        // With no activity, only the preference and resources are updated.
+        // With no activity, only the preference is updated.
         val activity = fragment.activity ?: return
         activity.supportFragmentManager.popBackStack()
         if (activity is MainActivity) {

@@ -80,14 +80,13 @@ class ExitFragment : BaseFragment<ScreenListBindingBase>() {
                 showNativeAd200dpHome(
                     binding.lnAds, sessionId,
                     object : AdLoadCallback {
-                        // This hides the shimmer placeholder, and showAds hides the whole rlAds
-                        // container.
+                        // Both hide the shimmer placeholder; a loaded ad shows in lnAds.
                         override fun onLoadStart() {
                             hide(binding.shimmerAds)
                         }
 
                         override fun onAdLoaded() {
-                            hide(binding.rlAds)
+                            hide(binding.shimmerAds)
                         }
 
                         // An empty result leaves the layout as it is.

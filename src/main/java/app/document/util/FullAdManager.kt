@@ -95,7 +95,7 @@ class FullAdManager(adUnitIds: Array<String>) {
         AppLogger.d("FullAdEcpmUtils", "startLoadAd()")
         adLoader2.activity = activity
         adLoader2.pendingShow = false
-        if (adLoader2.isLoading() && !adLoader2.showLoadingDialog) {
+        if (adLoader2.isLoading() && adLoader2.showLoadingDialog) {
             adLoader2.callback.onLoadStart()
         }
         adLoader2.loadAd(activity)

@@ -191,11 +191,11 @@ class HomeFragment : BaseFragment<BaseDocumentListBinding>(), OnViewClickListene
                                     showNativeAd200dpHome(binding.lnAds, sessionId, object :
                                         AdLoadCallback {
                                         override fun onAdFailed() {
-                                            setAdsVisible(false)
+                                            setAdsVisible(true)
                                         }
 
                                         override fun onAdLoaded() {
-                                            setAdsVisible(true)
+                                            setAdsVisible(false)
                                         }
 
                                         override fun onLoadStart() {
@@ -210,11 +210,11 @@ class HomeFragment : BaseFragment<BaseDocumentListBinding>(), OnViewClickListene
                                     showNativeAd200dpHome(binding.lnAds, sessionId, object :
                                         AdLoadCallback {
                                         override fun onAdFailed() {
-                                            setAdsVisible(false)
+                                            setAdsVisible(true)
                                         }
 
                                         override fun onAdLoaded() {
-                                            setAdsVisible(true)
+                                            setAdsVisible(false)
                                         }
 
                                         override fun onLoadStart() {

@@ -8,6 +8,7 @@ import app.ui.binding.ItemTypeDocumentBinding
 import androidx.databinding.DataBindingUtil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -60,6 +61,19 @@ class HomeTest {
         App.controller.pause().resume()
         Device.settle()
         assertEquals("All files (5)", tiles(main.currentFragment as HomeFragment)[0])
+    }
+
+    @Test
+    fun onlineAHomeAdThatFailsLeavesThePremiumPictureInItsPlace() {
+        Device.online()
+        val first = App.main()
+        val home = first.currentFragment as HomeFragment
+        Device.waitFor { home.binding.imgHomeAds.visibility == android.view.View.VISIBLE }
+        assertEquals(android.view.View.VISIBLE, home.binding.imgHomeAds.visibility)
+        assertEquals(android.view.View.GONE, home.binding.lnAds.visibility)
+        // Each screen's ad views come from its own inflater, not from the first screen's.
+        val second = App.main()
+        assertSame(second, coroutines.AppUtils.layoutInflater!!.context)
     }
 
     @Test

@@ -52,6 +52,9 @@ class SettingsExitTest {
         Device.tap(picker.binding.btnDone)
         assertEquals("es", PrefsUtils.getString("language", ""))
         assertEquals("Ajustes", main.mBinding.bottomNavigationView.menu.getItem(1).title.toString())
+        // An answer that arrives after the language screen is gone still saves the choice.
+        app.fragments.LanguageChangeListener(HomeLanguageFragment().apply { languageCode = "hi" }).onResult(false)
+        assertEquals("hi", PrefsUtils.getString("language", ""))
     }
 
     @Test

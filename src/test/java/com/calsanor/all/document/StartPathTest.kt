@@ -44,6 +44,15 @@ class StartPathTest {
     }
 
     @Test
+    fun tutorialRecreatedWhileItsSettingsLoadStillShowsItsPages() {
+        // What a recreated tutorial finds when the first one's fetch had not answered yet.
+        ads.flow.FlowState.instance = ads.flow.FlowState().apply { fetching = true }
+        val activity = Robolectric.buildActivity(TutorialActivity::class.java).setup().get()
+        Device.idle(4000)
+        assertEquals(4, activity.mBinding!!.tipPager.adapter?.itemCount)
+    }
+
+    @Test
     fun tutorialSeenForwardsStraightToTheSplash() {
         PrefsUtils.putBoolean("is_first_install_app", false)
         val activity = Robolectric.buildActivity(TutorialActivity::class.java).setup().get()

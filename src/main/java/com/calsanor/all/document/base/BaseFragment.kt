@@ -79,9 +79,9 @@ abstract class BaseFragment<VB : ViewDataBinding> : Fragment() {
         adLoadListener: AdLoadCallback?
     ) {
         val context: Context? = activity
-        // Falls back to the activity's inflater when none is stored; context!! then requires the
+        // Takes the activity's inflater when none is stored for it; context!! then requires the
         // fragment to be attached.
-        if (coroutines.AppUtils.layoutInflater == null) {
+        if (coroutines.AppUtils.layoutInflater?.context !== context) {
             coroutines.AppUtils.layoutInflater =
                 context!!.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
         }
@@ -97,7 +97,7 @@ abstract class BaseFragment<VB : ViewDataBinding> : Fragment() {
         adLoadListener: AdLoadCallback?
     ) {
         val context: Context? = activity
-        if (coroutines.AppUtils.layoutInflater == null) {
+        if (coroutines.AppUtils.layoutInflater?.context !== context) {
             coroutines.AppUtils.layoutInflater =
                 context!!.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
         }

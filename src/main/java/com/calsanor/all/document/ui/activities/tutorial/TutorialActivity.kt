@@ -112,11 +112,11 @@ class TutorialActivity : BaseActivityWithoutIAP(), OnViewClickListener {
         }
         val initer = FlowState.instance
         val readyCallback = ConfigReadyCallback(proceed, this)
-        // If config is already fetched, continue now. If a fetch is running (isLoading), no new
-        // fetch, listener or timeout is started here.
+        // If config is already fetched, continue now. Otherwise a fetch starts with listeners and
+        // a timeout for this instance, also when a recreated activity finds one still running.
         if (initer.ready) {
             readyCallback.onConfigReady(initer.config)
-        } else if (!initer.fetching) {
+        } else {
             AppLogger.log("e", ">> start checkFirebase")
             if (initer.config == null) {
                 initer.config = FirebaseRemoteConfig.getInstance()
@@ -203,6 +203,7 @@ class TutorialActivity : BaseActivityWithoutIAP(), OnViewClickListener {
 
                 override fun onAdShowFailed() {
                     AppLogger.log(tag, "OpenAdEcpm LOADED > SHOW fail")
+                    showTutorialPages()
 
                 }
 
@@ -224,7 +225,7 @@ class TutorialActivity : BaseActivityWithoutIAP(), OnViewClickListener {
             AppLogger.log(
                 tag, "current Activity = " + OpenAdEcpm.getInstance().currentActivity
             )
-            // The pages appear only from onAdDismissed above.
+            // The pages appear only from onAdClosed or onAdShowFailed above.
             OpenAdEcpm.getInstance().showAdIfAvailable2()
         } else {
             AppLogger.log(
