@@ -41,6 +41,7 @@ public final class AlertHelper {
     /** Shows the one progress dialog (e.g. "deleting") with the message; BaseActivityViewDocument.runPendingUiTask dismisses it. */
     public static void showLoadingDialog(Activity context, String message) {
         AlertHelper alertHelper = getInstance();
+        if (context == null || context.isFinishing()) return;
         if (alertHelper.progressDialog == null || !alertHelper.progressDialog.isShowing()) {
             alertHelper.progressDialog = new ProgressDialog(context);
             alertHelper.progressDialog.setMessage(message);

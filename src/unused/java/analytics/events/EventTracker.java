@@ -16,8 +16,9 @@ public final class EventTracker
     public EventTracker(AppMeasurementSdk analytics, EventRelay callback)
     {
         this.callback = callback;
-        analytics.registerOnMeasurementEventListener(new FilteredEventListener(this));
-        // Starts empty, so no events pass the filter until names are added.
+        // Starts empty, so no events pass the filter until names are added. It is set before the
+        // listener is registered, which may be called at once on another thread.
         this.trackedNames = new HashSet();
+        analytics.registerOnMeasurementEventListener(new FilteredEventListener(this));
     }
 }

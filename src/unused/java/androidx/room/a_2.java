@@ -66,9 +66,11 @@ public final class a_2 implements Runnable {
                 AlertHelper alertHelper = (AlertHelper) this.d;
                 Activity activity = (Activity) this.e;
                 OnFinishListener iFinish = (OnFinishListener) this.f;
-                // The dialog is built once and kept on the helper. Only a reshow checks that the
-                // activity is still alive and the dialog is hidden.
-                if (alertHelper.progressDialog == null) {
+                // The dialog is built once and kept on the helper, never for a missing or finishing
+                // activity. A reshow also checks that the dialog is hidden.
+                if (activity == null || activity.isFinishing()) {
+                    return;
+                } else if (alertHelper.progressDialog == null) {
                     alertHelper.progressDialog = new NonCancelableProgressDialog(activity, iFinish);
                     alertHelper.progressDialog.setMessage(activity.getString(com.calsanor.ms.office.document.R.string.message_loading));
                     alertHelper.progressDialog.setCancelable(false);

@@ -90,7 +90,7 @@ public final class StrokeContent extends BaseStrokeContent {
             } else {
                 colorFilterAnimation = new animations.ValueCallbackAnimation(callback, null);
                 colorFilterAnimation.addListener(this);
-                baseLayer.addAnimation(colorAnimation);
+                baseLayer.addAnimation(colorFilterAnimation);
             }
         }
     }

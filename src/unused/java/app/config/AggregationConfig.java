@@ -22,9 +22,8 @@ public class AggregationConfig {
     @SerializedName("wifi") public int wifi;
     @SerializedName("mobile") public int mobile;
 
-    // Always throws a NullPointerException.
+    // Gson sets the fields after this constructor.
     public ViewLimit() {
-      throw null;
     }
   }
 }

@@ -6,13 +6,13 @@ import coroutines.h_2
 import oa.s_2
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater
 
-internal class CancellableContinuationImpl<in R> : f_2(), Resumable<R>, a2_2 {
+internal class CancellableContinuationImpl<R> : f_2(), Resumable<R>, a2_2 {
     @Volatile
     private var state: Any? = null
     override fun tryResume(
         result: R,
         onCancellation: ((cause: Throwable) -> Unit)?
-    ): Boolean = addWaiter(result) == 0
+    ): Boolean = addWaiter(result) == 1
 
     override fun a(continuation: s_2<*>, result: Int) {}
      override fun invoke(throwable: Throwable) {
@@ -57,8 +57,8 @@ internal class CancellableContinuationImpl<in R> : f_2(), Resumable<R>, a2_2 {
             if (a1 == b6.f_2.X) {
                 return 2
             }
-            // From V the first value is stored as c0_2.m(value), not as a list.
-            if (a1 == b6.f_2.V) {
+            // From V, or the initial null, the first value is stored as c0_2.m(value), not as a list.
+            if (a1 == null || a1 == b6.f_2.V) {
                 val update = c0_2.m(value)
                 do {
                     if (STATE_UPDATER.compareAndSet(this, a1, update)) {

@@ -16,7 +16,7 @@ import com.calsanor.ms.office.document.R
  * Square image thumbnails. `imageSize` is the side length of each cell and is truncated to an Int
  * when applied.
  */
-class ImageAdapter(private val imageSize: Float, private val listener: OnItemClickListener) :
+class ImageAdapter(private val imageSize: Float, val listener: OnItemClickListener) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     private var context: Context? = null
 

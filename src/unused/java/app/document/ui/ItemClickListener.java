@@ -13,10 +13,10 @@ public final class ItemClickListener implements View.OnClickListener {
         ImageAdapter adapter = this.owner;
         int i = this.position;
         Intrinsics.checkNotNullParameter(adapter, "this$0");
-        adapter.listener.onItemClick(i);
+        adapter.getListener().onItemClick(i);
         // The listener runs before selectedPosition changes, so it still sees the previous
         // selection; position is fixed at construction.
-        adapter.selectedPosition = i;
+        adapter.setSelectedPosition(i);
     }
 
     public ItemClickListener(ImageAdapter owner, int position) {

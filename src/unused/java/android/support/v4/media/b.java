@@ -19,10 +19,10 @@ import org.json.JSONObject;
 
 public final class b implements Runnable {
     public static final String a(int key) {
-        // A key outside 1 to 11 throws NullPointerException from v. Lowercasing uses the default
+        // A key outside 1 to 11 throws NullPointerException from v. Lowercasing uses the root
         // locale; key 1 gives "placement_id".
         String name = v(key);
-        return name.toLowerCase();
+        return name.toLowerCase(java.util.Locale.ROOT);
     }
 
     public static int e(float base, float offset, Path path, float x, Rect rect) {
