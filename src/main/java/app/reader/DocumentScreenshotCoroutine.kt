@@ -23,11 +23,11 @@ class DocumentScreenshotCoroutine(private val activity: DocumentReaderActivity) 
             view.isDrawingCacheEnabled = false
 
             val imageFile = File(path)
-            val outputStream = FileOutputStream(imageFile)
-            val quality = 100
-            bitmap.compress(Bitmap.CompressFormat.JPEG, quality, outputStream)
-            outputStream.flush()
-            outputStream.close()
+            FileOutputStream(imageFile).use { outputStream ->
+                val quality = 100
+                bitmap.compress(Bitmap.CompressFormat.JPEG, quality, outputStream)
+                outputStream.flush()
+            }
 
             DocumentReaderActivity.openCropScreen(activity, imageFile)
         } catch (throwable: Throwable) {

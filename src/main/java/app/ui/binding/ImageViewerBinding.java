@@ -49,7 +49,7 @@ public final class ImageViewerBinding extends ImageViewerBindingBase {
     }
 
     private ImageViewerBinding(DataBindingComponent dataBindingComponent, View view, Object[] array) {
-        super(dataBindingComponent, view, (ImageView) array[2], (ImageView) array[3], (LinearLayout) array[7], (RelativeLayout) array[0], (RecyclerView) array[6], (SubsamplingScaleImageView) array[4], (ViewPager) array[5]);
+        super(dataBindingComponent, view, (ImageView) array[2], (ImageView) array[3], (LinearLayout) array[7], (RelativeLayout) array[1], (RecyclerView) array[6], (SubsamplingScaleImageView) array[4], (ViewPager) array[5]);
         // Locals before super() must not use this. A slot holding the wrong view type throws
         // ClassCastException here.
         ImageView imageView = (ImageView) array[2];
@@ -61,7 +61,7 @@ public final class ImageViewerBinding extends ImageViewerBindingBase {
         SubsamplingScaleImageView scaleImage = (SubsamplingScaleImageView) array[4];
         ViewPager imagePager = (ViewPager) array[5];
         // Positional: array[2] becomes ivBackScreenshot, array[3] ivDeleteScreenshot, array[7] adsLayout,
-        // array[0] toolbarLayout, array[6] imageList, array[4] scaleImage and array[5] imagePager.
+        // array[1] toolbarLayout, array[6] imageList, array[4] scaleImage and array[5] imagePager.
         rlToolbarViewImage.setTag(null);
         view.setTag(R.id.dataBinding, this);
 

@@ -65,6 +65,11 @@ class PdfReaderTest {
         controller.pause().resume()
         Device.settle()
         assertEquals("1 / 3", controller.get().binding.tvPage.text.toString())
+        // Coming back from another screen later does not open the document again.
+        goTo(controller.get(), "3")
+        controller.pause().resume()
+        Device.settle()
+        assertEquals("3 / 3", controller.get().binding.tvPage.text.toString())
     }
 
     @Test
@@ -75,6 +80,8 @@ class PdfReaderTest {
         Device.tap(reader.binding.layoutNavigationBottomPdf.llFavorite)
         val dao = DocumentRoomDatabase.getDatabase(RuntimeEnvironment.getApplication()).documentDao()
         assertEquals(listOf("report.pdf"), dao.getFavorites().map { it.name })
+        Device.tap(reader.binding.layoutNavigationBottomPdf.llFavorite)
+        assertTrue(dao.getFavorites().isEmpty())
         Device.tap(reader.binding.layoutNavigationBottomPdf.llShareDocument)
         val chooser = shadowOf(reader).nextStartedActivity
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)

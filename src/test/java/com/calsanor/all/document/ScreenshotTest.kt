@@ -48,6 +48,14 @@ class ScreenshotTest {
         val dialog = ShadowDialog.getLatestDialog() as ImageDialog
         Device.tap(dialog.mBinding.messageText)
         assertEquals(Intent.ACTION_CHOOSER, shadowOf(reader).nextStartedActivity.action)
+        // "View" hands the picture to a viewer app through the file provider, with read access.
+        shadowOf(reader).receiveResult(cropIntent, Activity.RESULT_OK, shadowOf(crop).resultIntent)
+        Device.settle()
+        Device.tap((ShadowDialog.getLatestDialog() as ImageDialog).mBinding.titleText)
+        val view = shadowOf(reader).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, view.action)
+        assertEquals("content", view.data!!.scheme)
+        assertTrue(view.flags and Intent.FLAG_GRANT_READ_URI_PERMISSION != 0)
     }
 
     @Test
@@ -82,13 +90,24 @@ class ScreenshotTest {
         File(FileConstants.documentDirectory, "Screenshot_2.jpg").writeBytes(jpg)
         val main = App.main()
         val intent = Reader.intentFromList(main, 6)
-        val viewer = Reader.start(ViewImageActivity::class.java, intent, main)
+        val controller = org.robolectric.Robolectric.buildActivity(ViewImageActivity::class.java, intent)
+        shadowOf(controller.get()).setCallingActivity(main.componentName)
+        val viewer = controller.setup().get()
         Device.waitFor { (viewer.mBinding.imagePager.adapter?.count ?: 0) == 2 }
         assertEquals(2, viewer.mBinding.imagePager.adapter!!.count)
+        assertEquals(com.calsanor.ms.office.document.R.id.rl_toolbar_view_image, viewer.mBinding.toolbarLayout.id)
+        App.tapRow(viewer, viewer.mBinding.imageList, 1)
+        assertEquals(1, viewer.mBinding.imagePager.currentItem)
+        assertEquals(1, viewer.imageAdapter!!.selectedPosition)
         Device.tap(viewer.mBinding.ivDeleteScreenshot)
         Device.confirm()
         Device.settle()
         assertEquals(1, File(FileConstants.documentDirectory).listFiles()!!.size)
         assertFalse(first.exists() && File(FileConstants.documentDirectory, "Screenshot_2.jpg").exists())
+        // Turned or recreated, the pages that the pager restores still show their pictures.
+        controller.recreate()
+        Device.waitFor { (controller.get().mBinding.imagePager.adapter?.count ?: 0) == 1 }
+        val pages = controller.get().supportFragmentManager.fragments.filterIsInstance<ViewImageActivity.ImageFragment>()
+        assertTrue(pages.isNotEmpty() && pages.all { it.imageFile != null })
     }
 }

@@ -22,7 +22,7 @@ public class CustomPaintView extends View {
     public boolean eraserMode;
     public float lastX;
     public float lastY;
-    public int color;
+    public int color = Color.RED;
     public Paint pencilPaint;
     public Paint eraserPaint;
     public boolean hasDrawn = false;
@@ -77,10 +77,12 @@ public class CustomPaintView extends View {
         super.onDetachedFromWindow();
 
         Bitmap bitmap = this.bitmap;
-        // The isRecycled check stops a repeated detach from recycling the same bitmap twice.
+        // The isRecycled check stops a repeated detach from recycling the same bitmap twice. The
+        // field is cleared so that onMeasure makes a new bitmap when the view is attached again.
         if (bitmap != null && !bitmap.isRecycled()) {
             this.bitmap.recycle();
         }
+        this.bitmap = null;
     }
 
     @Override

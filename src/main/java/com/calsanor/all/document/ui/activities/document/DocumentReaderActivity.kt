@@ -9,7 +9,6 @@ import android.net.Uri
 import android.os.Build
 import android.os.Bundle
 import android.os.Environment
-import android.os.StrictMode
 import android.provider.MediaStore
 import android.provider.Settings
 import android.view.View
@@ -482,18 +481,10 @@ class DocumentReaderActivity : BaseActivityViewDocument(), OnViewClickListener,
 
     override fun onCancel() {
         val filePath = imagePath
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            try {
-                val m = StrictMode::class.java.getMethod("disableDeathOnFileUriExposure")
-                m.invoke(null)
-            } catch (e: java.lang.Exception) {
-                e.printStackTrace()
-            }
-        }
-        val file = File(filePath)
-        val uri: Uri = Uri.fromFile(file)
+        val uri: Uri = ShareHelper.uriOf(this, filePath) ?: return
         val intent = Intent(Intent.ACTION_VIEW, uri)
         intent.setDataAndType(uri, "image/*")
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
         startActivity(intent)
     }
 
@@ -551,7 +542,7 @@ class DocumentReaderActivity : BaseActivityViewDocument(), OnViewClickListener,
             } else {
                 var beginLast = fullFilePath.lastIndexOf("/") + 1
                 if (beginLast != -1) {
-                    var beginIndex = fullFilePath.indexOf(".", beginLast)
+                    var beginIndex = fullFilePath.lastIndexOf(".").takeIf { it >= beginLast } ?: -1
                     if (beginIndex == -1) {
                         fullFilePath = fullFilePath.substring(beginLast)
                     } else {
@@ -822,11 +813,12 @@ class DocumentReaderActivity : BaseActivityViewDocument(), OnViewClickListener,
     override fun onResume() {
         super.onResume()
 
-        // This only acts when the user was sent to the all-files access settings. On return, the
+        // This only acts once when the user was sent to the all-files access settings. On return, the
         // saved request code decides what happens: REQUEST_STORAGE_PERMISSION_CODE loads the
         // document, and any other value resumes the delete flow.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             if (waitingForManageStorage) {
+                waitingForManageStorage = false
                 if (pendingPermissionRequest == REQUEST_STORAGE_PERMISSION_CODE) {
                     // Check for storage manager access in Android 11+
                     if (Environment.isExternalStorageManager()) {
@@ -846,6 +838,7 @@ class DocumentReaderActivity : BaseActivityViewDocument(), OnViewClickListener,
         } else {
             // For Android versions below 11, use the permission callback
             if (waitingForManageStorage) {
+                waitingForManageStorage = false
                 // This replays the permission callback with empty arrays. That works because the
                 // handler re-checks hasStoragePermission itself and never reads grantResults.
                 onRequestPermissionsResult(

@@ -11,7 +11,6 @@ import android.net.Uri
 import android.os.Build
 import android.os.Bundle
 import android.os.Environment
-import android.os.StrictMode
 import android.print.PrintAttributes
 import android.print.PrintManager
 import android.provider.MediaStore
@@ -210,7 +209,7 @@ class PdfReaderActivity : BaseActivityViewDocument(), OnPageChangeListener, OnVi
     private var isClosing = false
 
     /**
-     * Worked example: "/a/b/report.v2.pdf" gives "report", because the first dot after the last
+     * Worked example: "/a/b/report.v2.pdf" gives "report.v2", because the last dot after the last
      * slash ends the name. "/a/b/readme" gives "readme", and null gives "". With no slash at all,
      * lastIndexOf returns -1 and the +1 makes the scan start at index 0.
      */
@@ -222,7 +221,7 @@ class PdfReaderActivity : BaseActivityViewDocument(), OnPageChangeListener, OnVi
 
         val startIndex = path.lastIndexOf("/") + 1
         if (startIndex != -1) {
-            val dotIndex = path.indexOf(".", startIndex)
+            val dotIndex = path.lastIndexOf(".").takeIf { it >= startIndex } ?: -1
             fileNameWithoutExtension = if (dotIndex == -1) {
                 path.substring(startIndex)
             } else {
@@ -655,17 +654,10 @@ class PdfReaderActivity : BaseActivityViewDocument(), OnPageChangeListener, OnVi
     override fun onCancel() {
 // Open the image in a viewer
         val imagePath = imagePath
-        val imageFile = File(imagePath)
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            try {
-                StrictMode::class.java.getMethod("disableDeathOnFileUriExposure").invoke(null)
-            } catch (e: Exception) {
-                e.printStackTrace()
-            }
-        }
-        val uri = Uri.fromFile(imageFile)
+        val uri = ShareHelper.uriOf(this, imagePath) ?: return
         val viewIntent = Intent(Intent.ACTION_VIEW, uri)
         viewIntent.setDataAndType(uri, "image/*")
+        viewIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
         startActivity(viewIntent)
     }
 
@@ -774,11 +766,12 @@ class PdfReaderActivity : BaseActivityViewDocument(), OnPageChangeListener, OnVi
     override fun onResume() {
         super.onResume()
 
-        // From R on, after returning from the all-files settings screen, access is checked again
+        // From R on, once after returning from the all-files settings screen, access is checked again
         // and either the open or the delete is resumed. If access is still missing, the dialog is
         // shown again.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             if (waitingForManageStorage) {
+                waitingForManageStorage = false
                 // Kiểm tra xem quyền đã được cấp hay chưa
                 if (pendingPermissionRequest == REQUEST_PERMISSION_OPEN) {
                     if (Environment.isExternalStorageManager()) {
@@ -802,6 +795,7 @@ class PdfReaderActivity : BaseActivityViewDocument(), OnPageChangeListener, OnVi
             // Below R, the result handler is replayed with empty arrays. That handler reads only
             // hasStoragePermission, so the empty grants do not matter.
             if (waitingForManageStorage) {
+                waitingForManageStorage = false
                 onRequestPermissionsResult(
                     pendingPermissionRequest,
                     arrayOf(),

@@ -59,10 +59,9 @@ class DeleteImageAction(private val activity: ViewImageActivity, private val fil
                 )
             }
         } else {
-            // Below API 30 the file is removed directly; the list update follows whenever the file
-            // existed.
-            if (file.exists()) {
-                file.delete()
+            // Below API 30 the file is removed directly; the list update follows only when the
+            // delete succeeded.
+            if (file.exists() && file.delete()) {
                 AppUtils.scanMediaFile(activity, file.absolutePath)
                 coroutines.AppUtils.showToastRes(R.string.photo_deleted)
                 if (activity.pagerAdapter != null) {

@@ -164,7 +164,10 @@ class ViewImageActivity : BaseActivityWithoutIAP(), OnViewClickListener {
 
     class ImageFragment : Fragment() {
 
-        var imageFile: File? = null
+        /** Kept in the arguments, so a page that the pager restores still knows its picture. */
+        var imageFile: File?
+            get() = arguments?.getString("imageFile")?.let { File(it) }
+            set(value) { arguments = Bundle().apply { putString("imageFile", value?.path) } }
         var imageView: SubsamplingScaleImageView? = null
 
         companion object {
