@@ -335,13 +335,14 @@ class TotalFileFetcher(private val viewModel: DocumentViewModel) {
                                     }
 
                                     // The document type comes from the row's MIME_TYPE column, not
-                                    // from the name.
+                                    // from the name, and the icon from that type.
+                                    val etypeDocument = DocumentFileUtils.getTypeFromMime(it.getString(
+                                                mimeTypeColumn))
                                     val file =
                                         Document(path.toString(),
                                             name,
-                                            DocumentFileUtils.getTypeFromMime(it.getString(
-                                                mimeTypeColumn)),
-                                            DocumentFileUtils.getTypeIcon(DocumentFileUtils.getTypeFromMime(it.getString(mimeTypeColumn))),
+                                            etypeDocument,
+                                            DocumentFileUtils.getTypeIcon(etypeDocument),
                                             it.getLong(lastModDtColumn),
                                             sizeFile = it.getLong(sizeColumn),
                                             isFavorite = documentFavorite != null)
