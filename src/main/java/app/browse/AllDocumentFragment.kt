@@ -154,8 +154,8 @@ class AllDocumentFragment : BaseFragment<BaseTabbedBinding>() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: MessageEvent) {
-        // Code 3 hides the ad strip without checking REMOVE_ADS again.
-        if (event.messageCode == 3) {
+        // A REMOVE_ADS event hides the ad strip without checking the preference again.
+        if (event.messageCode == MessageEvent.REMOVE_ADS) {
             trackEvent(sessionId)
             binding.lnAds.visibility = View.GONE
         }

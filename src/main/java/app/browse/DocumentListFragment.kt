@@ -326,17 +326,18 @@ class DocumentListFragment :
     }
 
     /**
-     * Delivered on the main thread, so the binding can be touched directly. 1 reloads, 3 hides the
-     * native ad once ads are removed, and 4 does both. Other codes are ignored.
+     * Delivered on the main thread, so the binding can be touched directly. BACK_FROM_SEARCH
+     * reloads, REMOVE_ADS hides the native ad once ads are removed, and BACK_FROM_VIEW does both.
+     * Other codes are ignored.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: MessageEvent) {
         when (event.messageCode) {
-            1 -> {
+            MessageEvent.BACK_FROM_SEARCH -> {
                 viewModel.initData()
             }
 
-            3 -> {
+            MessageEvent.REMOVE_ADS -> {
                 Log.i("devtag", "onMessageEvent: REMOVE_ADS documentFragment")
                 if (PrefsUtils.getBoolean("REMOVE_ADS", false)) {
                     trackEvent(this.sessionId)
@@ -344,7 +345,7 @@ class DocumentListFragment :
                 }
             }
 
-            4 -> {
+            MessageEvent.BACK_FROM_VIEW -> {
                 viewModel.initData()
                 if (PrefsUtils.getBoolean("REMOVE_ADS", false)) {
 

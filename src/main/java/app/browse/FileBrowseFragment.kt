@@ -276,7 +276,7 @@ class FileBrowseFragment : BaseFragment<DocumentListBindingBase>() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: MessageEvent) {
         // Unlike AllDocumentFragment, the ad strip is hidden only if REMOVE_ADS is actually set.
-        if (event.messageCode == 3) {
+        if (event.messageCode == MessageEvent.REMOVE_ADS) {
             Log.i("AppDebug", "onMessageEvent: REMOVE_ADS documentFragment")
             if (PrefsUtils.getBoolean("REMOVE_ADS", false)) {
                 hide(binding.llAds)

@@ -73,11 +73,11 @@ class SettingFragment : BaseFragment<ShimmerListBaseBinding>() {
 
     /**
      * Delivered on the main thread because the handler changes view visibility. It acts only on
-     * code 3 with REMOVE_ADS set.
+     * a REMOVE_ADS event with the preference set.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(messageEvent: MessageEvent) {
-        if (messageEvent.messageCode == 3 && PrefsUtils.getBoolean("REMOVE_ADS", false)) {
+        if (messageEvent.messageCode == MessageEvent.REMOVE_ADS && PrefsUtils.getBoolean("REMOVE_ADS", false)) {
             binding.lnAds.visibility = View.GONE
             trackEvent(sessionId)
         }

@@ -176,13 +176,13 @@ class SearchFragment : BaseFragment<DocumentListBaseBinding>() {
     override fun onDestroy() {
         super.onDestroy()
         activity?.let { BillingEventFactory.setClickRecently(it) }
-        EventBus.getDefault().post(MessageEvent(1))
+        EventBus.getDefault().post(MessageEvent(MessageEvent.BACK_FROM_SEARCH))
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: MessageEvent) {
-        // Code 4 reruns the search job from outside this screen.
-        if (event.messageCode == 4) {
+        // BACK_FROM_VIEW reruns the search job from outside this screen.
+        if (event.messageCode == MessageEvent.BACK_FROM_VIEW) {
             Log.i("haudau", "searchDocument: ")
             viewModel.ioScope.launch { viewModel.searchDocument() }
         }

@@ -262,13 +262,13 @@ class HomeFragment : BaseFragment<BaseDocumentListBinding>(), OnViewClickListene
     }
 
     /**
-     * Code 3 repeats the REMOVE_ADS check from checkStoragePermission. It is delivered on the main
-     * thread because it changes views.
+     * A REMOVE_ADS event repeats the preference check from checkStoragePermission. It is delivered
+     * on the main thread because it changes views.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: MessageEvent) {
         when (event.messageCode) {
-            3 -> {
+            MessageEvent.REMOVE_ADS -> {
                 if (PrefsUtils.getBoolean("REMOVE_ADS", false)) {
                     setAdsVisible(true)
                     trackEvent(sessionId)

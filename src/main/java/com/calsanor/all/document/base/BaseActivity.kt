@@ -191,7 +191,7 @@ open class BaseActivity : AppCompatActivity() {
             PrefsUtils.putBoolean(activity.removeAdsKey, true)
             OpenAdEcpm.getInstance().setAdRemoved(true)
 
-            EventBus.getDefault().post(MessageEvent(3))
+            EventBus.getDefault().post(MessageEvent(MessageEvent.REMOVE_ADS))
             coroutines.AppUtils.showToastRes(R.string.iap_purchase_successfully)
         }
 

@@ -711,7 +711,7 @@ class DocumentReaderActivity : BaseActivityViewDocument(), OnViewClickListener,
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: MessageEvent) {
-        if (event.messageCode == 3) {
+        if (event.messageCode == MessageEvent.REMOVE_ADS) {
             TransitionManager.beginDelayedTransition(mBinding.contentLayout, null)
             hideView(mBinding.layoutToolbar.ivRemoveAdsToolbarDocument)
             hideView(mBinding.llContainerAds)

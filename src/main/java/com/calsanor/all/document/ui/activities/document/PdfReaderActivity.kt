@@ -746,8 +746,8 @@ class PdfReaderActivity : BaseActivityViewDocument(), OnPageChangeListener, OnVi
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: MessageEvent) {
-        // Code 3 hides the remove-ads button and the banner container and releases the ads.
-        if (event.messageCode == 3) {
+        // REMOVE_ADS hides the remove-ads button and the banner container and releases the ads.
+        if (event.messageCode == MessageEvent.REMOVE_ADS) {
             TransitionManager.beginDelayedTransition(binding.layoutRoot, null)
             hideView(binding.layoutToolbar.ivRemoveAdsToolbarDocument)
             hideView(binding.llContainerAds)
