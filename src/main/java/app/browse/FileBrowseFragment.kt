@@ -10,7 +10,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapters.FileListAdapter
 import app.adapters.FileListCallback
-import app.adapters.RecentFilesAdapter
+import app.adapters.FolderTrailAdapter
 import app.document.util.DocumentFileUtils
 import app.document.util.FileType
 import app.document.util.FileTypeDetector
@@ -113,7 +113,7 @@ class FileBrowseFragment : BaseFragment<DocumentListBindingBase>() {
     /**
      * Tapping a trail entry moves the view model to that index and opens the path it returns.
      */
-    private val recentAdapter: RecentFilesAdapter = RecentFilesAdapter { index ->
+    private val trailAdapter: FolderTrailAdapter = FolderTrailAdapter { index ->
         getViewModel().navigateTo(index).also { path ->
             openPath(this, File(path))
         }
@@ -133,9 +133,7 @@ class FileBrowseFragment : BaseFragment<DocumentListBindingBase>() {
      * Resets to rootDir, relists its files and empties the folder trail.
      */
     fun refresh() {
-        val file = rootDir
-        currentDir = file
-        getTopLevelDirectory()
+        currentDir = rootDir
         val adapter = fileAdapter
         if (adapter != null) {
             adapter.files = FileUtils.listFiles(currentDir)
@@ -161,8 +159,7 @@ class FileBrowseFragment : BaseFragment<DocumentListBindingBase>() {
             if (dir == rootDir) {
                 break
             }
-            val parent = dir.parentFile
-            dir = if (parent != null) dir.parentFile else break
+            dir = dir.parentFile ?: break
         }
         stack.reverse()
         return stack.firstOrNull()
@@ -174,20 +171,16 @@ class FileBrowseFragment : BaseFragment<DocumentListBindingBase>() {
         return R.layout.fragment_browse
     }
 
-    override fun setupData() {
-        
-    }
+    override fun setupData() {}
 
-    override fun bindRoot(view: View) {
-        
-    }
+    override fun bindRoot(view: View) {}
 
     override fun setupViews() {
         val activity = this.activity
 
         activity?.let {
             if (AppUtils.isNetworkAvailable(it) && !PrefsUtils.getBoolean("REMOVE_ADS", false)) {
-                lifecycleScope.launch(Dispatchers.Main) { LoadNativeAdSuspendLambda(this@FileBrowseFragment).loadAds() }
+                lifecycleScope.launch(Dispatchers.Main) { BrowseNativeAdLoader(this@FileBrowseFragment).loadAds() }
             } else {
                 binding.shimmerAds.apply {
                     stopShimmer()
@@ -224,18 +217,18 @@ class FileBrowseFragment : BaseFragment<DocumentListBindingBase>() {
                 LinearLayoutManager.HORIZONTAL,
                 false
             )
-            adapter = recentAdapter
+            adapter = trailAdapter
         }
     }
 
     override fun setupObservers() {
         getViewModel().folders
             .observe(viewLifecycleOwner) { folders ->
-                recentAdapter.items.clear()
-                recentAdapter.items.addAll(folders)
-                recentAdapter.notifyDataSetChanged()
+                trailAdapter.items.clear()
+                trailAdapter.items.addAll(folders)
+                trailAdapter.notifyDataSetChanged()
                 // Scrolls to the newest trail entry.
-                binding.listRecycler.scrollToPosition(recentAdapter.itemCount - 1)
+                binding.listRecycler.scrollToPosition(trailAdapter.itemCount - 1)
 
                 // An empty trail marks the title as selected.
                 if (folders.size <= 0) {

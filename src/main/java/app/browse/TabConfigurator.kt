@@ -3,7 +3,7 @@ package app.browse
 import android.view.LayoutInflater
 import android.widget.ImageView
 import android.widget.TextView
-import app.document.util.TimeUnits.ViewHelper as UiUtils
+import app.document.util.ViewHelper
 import app.ui.AppUtils
 import com.calsanor.ms.office.document.R
 import com.google.android.material.tabs.TabLayout
@@ -22,9 +22,9 @@ class TabConfigurator(private val fragment: AllDocumentFragment) :
         val customView = inflater.inflate(R.layout.layout_tab_bar, null)
         val imgIcon = customView.findViewById<ImageView>(R.id.imgIcon)!!
         val names = customView.findViewById<TextView>(R.id.txtName)!!
-        UiUtils.resizeView(imgIcon, 140, 0)
+        ViewHelper.resizeView(imgIcon, 140, 0)
         imgIcon.setImageDrawable(
-            AppUtils.getDrawableCompat(pageAdapter.context, UiUtils.getTypeIcon(pageAdapter.documents[position].type))
+            AppUtils.getDrawableCompat(pageAdapter.context, ViewHelper.getTypeIcon(pageAdapter.documents[position].type))
         )
         names.text = pageAdapter.documents[position].name
         tab.setCustomView(customView)

@@ -10,11 +10,10 @@ import android.view.inputmethod.EditorInfo
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.billing.BillingEventFactory
-import app.common.FragmentCallback
+import app.common.SearchKeyboardCallback
 import app.document.ui.DocumentAdapter
 import app.document.viewmodels.SearchViewModel
 import app.document.viewmodels.searchDocument
-import app.ui.AsyncTaskRunner
 import app.ui.DialogCallbackRunnable
 import app.ui.binding.DocumentListBaseBinding
 import app.ui.AppUtils
@@ -150,9 +149,7 @@ class SearchFragment : BaseFragment<DocumentListBaseBinding>() {
             parentFragmentManager.popBackStack()
         }
 
-        AsyncTaskRunner.getInstance().apply {
-           Handler().postDelayed(DialogCallbackRunnable(FragmentCallback(this@SearchFragment)),200)
-        }
+        Handler().postDelayed(DialogCallbackRunnable(SearchKeyboardCallback(this)), 200)
     }
 
 

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.document.listener.OnDocumentClickListener
 import app.document.util.DocumentDiffCallback
 import app.document.util.DocumentFileUtils
-import app.document.util.TimeUnits.ViewHelper
+import app.document.util.ViewHelper
 import app.ui.AppUtils
 import app.ui.binding.BaseFileItemBinding
 import com.calsanor.all.document.models.ETypeDocument
@@ -122,7 +122,7 @@ class DocumentAdapter(private var type: ETypeDocument) : RecyclerView.Adapter<Re
 
     override fun onCreateViewHolder(
         viewGroup: ViewGroup,
-        p1: Int,
+        viewType: Int,
     ): RecyclerView.ViewHolder {
         // The context is captured when a holder is created and later used to load icons during
         // bind.

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
-import app.document.util.TimeUnits.ViewHelper
+import app.document.util.ViewHelper
 import app.ui.AppUtils
 import app.ui.binding.ItemTypeDocumentBinding
 import com.calsanor.all.document.models.ETypeDocument
@@ -32,15 +32,10 @@ class TypeAdapter(
         return types.size
     }
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, p1: Int) {
-        val holderTypeViewHolder = holder as TypeViewHolder
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        val typeHolder = holder as TypeViewHolder
         // The item is looked up by the holder's layoutPosition rather than the position argument.
-        val document = types[holderTypeViewHolder.layoutPosition]
-        if (document.type == ETypeDocument.QR_CODE) {
-            holderTypeViewHolder.bind(document)
-        } else {
-            holderTypeViewHolder.bind(document)
-        }
+        typeHolder.bind(types[typeHolder.layoutPosition])
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

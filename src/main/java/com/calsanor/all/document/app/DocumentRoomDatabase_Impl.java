@@ -24,7 +24,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import dao.DocumentDaoImpl;
+import dao.DocumentFavoriteDao_Impl;
 import dao.DocumentFavoriteDao;
 
 /**
@@ -32,16 +32,15 @@ import dao.DocumentFavoriteDao;
  * built DAO.
  */
 public final class DocumentRoomDatabase_Impl extends DocumentRoomDatabase {
-    public volatile DocumentDaoImpl dao;
-    public static final int ZERO_VALUE_INT = 0;
+    public volatile DocumentFavoriteDao_Impl dao;
 
     @Override
     public final InvalidationTracker createInvalidationTracker() {
         // The empty maps mean no view or shadow tables. The tracker watches only the two table
         // names passed, and these must match the names in createAllTables.
-        HashMap<String, String> hashMap = new HashMap<String, String>(ZERO_VALUE_INT);
-        HashMap<String, Set<String>> hashMap2 = new HashMap<String, Set<String>>(ZERO_VALUE_INT);
-        return new InvalidationTracker(this, hashMap, hashMap2, "table_document", "table_favorite");
+        HashMap<String, String> shadowTables = new HashMap<String, String>(0);
+        HashMap<String, Set<String>> viewTables = new HashMap<String, Set<String>>(0);
+        return new InvalidationTracker(this, shadowTables, viewTables, "table_document", "table_favorite");
     }
 
     @Override
@@ -67,40 +66,37 @@ public final class DocumentRoomDatabase_Impl extends DocumentRoomDatabase {
             public final void dropAllTables(SupportSQLiteDatabase database) {
                 database.execSQL("DROP TABLE IF EXISTS `table_document`");
                 database.execSQL("DROP TABLE IF EXISTS `table_favorite`");
-                DocumentRoomDatabase_Impl documentRoomDatabase_Impl = DocumentRoomDatabase_Impl.this;
-                List<? extends RoomDatabase.Callback> list = documentRoomDatabase_Impl.mCallbacks;
+                List<? extends RoomDatabase.Callback> list = mCallbacks;
                 if (list != null) {
                     int size = list.size();
-                    for (int i2 = DocumentRoomDatabase_Impl.ZERO_VALUE_INT; i2 < size; i2++) {
-                        documentRoomDatabase_Impl.mCallbacks.get(i2).onDestructiveMigration(database);
+                    for (int i = 0; i < size; i++) {
+                        mCallbacks.get(i).onDestructiveMigration(database);
                     }
                 }
             }
 
             @Override
             public final void onCreate(SupportSQLiteDatabase database) {
-                DocumentRoomDatabase_Impl documentRoomDatabase_Impl = DocumentRoomDatabase_Impl.this;
-                List<? extends RoomDatabase.Callback> list = documentRoomDatabase_Impl.mCallbacks;
+                List<? extends RoomDatabase.Callback> list = mCallbacks;
                 if (list != null) {
                     int size = list.size();
-                    for (int i2 = DocumentRoomDatabase_Impl.ZERO_VALUE_INT; i2 < size; i2++) {
-                        documentRoomDatabase_Impl.mCallbacks.get(i2).onCreate(database);
+                    for (int i = 0; i < size; i++) {
+                        mCallbacks.get(i).onCreate(database);
                     }
                 }
             }
 
             @Override
             public final void onOpen(final SupportSQLiteDatabase database) {
-                RoomDatabase roomDatabase = DocumentRoomDatabase_Impl.this;
-                // The database is stored before m(...) and the callbacks run, so both see it
-                // already set.
-                DocumentRoomDatabase_Impl.this.mDatabase = database;
-                DocumentRoomDatabase_Impl.this.internalInitInvalidationTracker(database);
-                List<? extends RoomDatabase.Callback> list = DocumentRoomDatabase_Impl.this.mCallbacks;
+                // The database is stored before the invalidation tracker and the callbacks run, so
+                // both see it already set.
+                mDatabase = database;
+                internalInitInvalidationTracker(database);
+                List<? extends RoomDatabase.Callback> list = mCallbacks;
                 if (list != null) {
                     int size = list.size();
-                    for (int i2 = DocumentRoomDatabase_Impl.ZERO_VALUE_INT; i2 < size; i2++) {
-                        DocumentRoomDatabase_Impl.this.mCallbacks.get(i2).onOpen(database);
+                    for (int i = 0; i < size; i++) {
+                        mCallbacks.get(i).onOpen(database);
                     }
                 }
             }
@@ -115,35 +111,35 @@ public final class DocumentRoomDatabase_Impl extends DocumentRoomDatabase {
                 // The expected columns must mirror the CREATE TABLE text above. file_path alone
                 // carries 1 in the first argument, matching its PRIMARY KEY, and name is the only
                 // nullable column. Any edit to one side without the other fails validation.
-                HashMap<String, TableInfo.Column> hashMap = new HashMap<String, TableInfo.Column>(6);
-                hashMap.put("file_path", new TableInfo.Column("file_path", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
-                hashMap.put("name", new TableInfo.Column("name", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
-                hashMap.put("type_document", new TableInfo.Column("type_document", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
-                hashMap.put("icon", new TableInfo.Column("icon", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
-                hashMap.put("date_time", new TableInfo.Column("date_time", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
-                hashMap.put("time_open", new TableInfo.Column("time_open", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
-                HashSet<TableInfo.ForeignKey> hashSet = new HashSet<TableInfo.ForeignKey>(0);
-                HashSet<TableInfo.Index> hashSet2 = new HashSet<TableInfo.Index>(0);
-                TableInfo tableInfo = new TableInfo("table_document", hashMap, hashSet, hashSet2);
-                TableInfo tableInfoA = TableInfo.read(database, "table_document");
-                if (!tableInfo.equals(tableInfoA)) {
+                HashMap<String, TableInfo.Column> documentColumns = new HashMap<String, TableInfo.Column>(6);
+                documentColumns.put("file_path", new TableInfo.Column("file_path", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
+                documentColumns.put("name", new TableInfo.Column("name", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+                documentColumns.put("type_document", new TableInfo.Column("type_document", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+                documentColumns.put("icon", new TableInfo.Column("icon", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+                documentColumns.put("date_time", new TableInfo.Column("date_time", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+                documentColumns.put("time_open", new TableInfo.Column("time_open", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+                HashSet<TableInfo.ForeignKey> documentForeignKeys = new HashSet<TableInfo.ForeignKey>(0);
+                HashSet<TableInfo.Index> documentIndices = new HashSet<TableInfo.Index>(0);
+                TableInfo tableInfo = new TableInfo("table_document", documentColumns, documentForeignKeys, documentIndices);
+                TableInfo existingTableInfo = TableInfo.read(database, "table_document");
+                if (!tableInfo.equals(existingTableInfo)) {
                     // Checking stops at the first mismatch, so table_favorite is not compared when
                     // table_document already differs. The message names the entity class and shows
                     // expected against found.
-                    return new RoomOpenHelper.ValidationResult(false, "table_document(com.calsanor.all.document.models.Document).\n Expected:\n" + tableInfo + "\n Found:\n" + tableInfoA);
+                    return new RoomOpenHelper.ValidationResult(false, "table_document(com.calsanor.all.document.models.Document).\n Expected:\n" + tableInfo + "\n Found:\n" + existingTableInfo);
                 }
-                HashMap<String, TableInfo.Column> hashMap2 = new HashMap<String, TableInfo.Column>(5);
-                hashMap2.put("file_path", new TableInfo.Column("file_path", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
-                hashMap2.put("name", new TableInfo.Column("name", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
-                hashMap2.put("type_document", new TableInfo.Column("type_document", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
-                hashMap2.put("icon", new TableInfo.Column("icon", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
-                hashMap2.put("date_time", new TableInfo.Column("date_time", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
-                HashSet<TableInfo.ForeignKey> hashSet3 = new HashSet<TableInfo.ForeignKey>(0);
-                HashSet<TableInfo.Index> hashSet4 = new HashSet<TableInfo.Index>(0);
-                TableInfo tableInfo2 = new TableInfo("table_favorite", hashMap2, hashSet3, hashSet4);
-                TableInfo tableInfoA2 = TableInfo.read(database, "table_favorite");
-                if (!tableInfo2.equals(tableInfoA2)) {
-                    return new RoomOpenHelper.ValidationResult(false, "table_favorite(com.calsanor.all.document.models.DocumentFavorite).\n Expected:\n" + tableInfo2 + "\n Found:\n" + tableInfoA2);
+                HashMap<String, TableInfo.Column> favoriteColumns = new HashMap<String, TableInfo.Column>(5);
+                favoriteColumns.put("file_path", new TableInfo.Column("file_path", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
+                favoriteColumns.put("name", new TableInfo.Column("name", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+                favoriteColumns.put("type_document", new TableInfo.Column("type_document", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+                favoriteColumns.put("icon", new TableInfo.Column("icon", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+                favoriteColumns.put("date_time", new TableInfo.Column("date_time", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+                HashSet<TableInfo.ForeignKey> favoriteForeignKeys = new HashSet<TableInfo.ForeignKey>(0);
+                HashSet<TableInfo.Index> favoriteIndices = new HashSet<TableInfo.Index>(0);
+                TableInfo favoriteTableInfo = new TableInfo("table_favorite", favoriteColumns, favoriteForeignKeys, favoriteIndices);
+                TableInfo existingFavoriteTableInfo = TableInfo.read(database, "table_favorite");
+                if (!favoriteTableInfo.equals(existingFavoriteTableInfo)) {
+                    return new RoomOpenHelper.ValidationResult(false, "table_favorite(com.calsanor.all.document.models.DocumentFavorite).\n Expected:\n" + favoriteTableInfo + "\n Found:\n" + existingFavoriteTableInfo);
                 }
                 // Reached only when both tables match.
                 return new RoomOpenHelper.ValidationResult(true, null);
@@ -156,9 +152,9 @@ public final class DocumentRoomDatabase_Impl extends DocumentRoomDatabase {
 
         // The RoomOpenHelper built above goes into this configuration, so its create, validate and
         // migrate hooks run when the returned helper opens the file.
-        SupportSQLiteOpenHelper.Configuration configurationA = SupportSQLiteOpenHelper.Configuration
+        SupportSQLiteOpenHelper.Configuration helperConfiguration = SupportSQLiteOpenHelper.Configuration
                 .builder(configuration.context).name(configuration.name).callback(roomOpenHelper).build();
-        return configuration.sqliteOpenHelperFactory.create(configurationA);
+        return configuration.sqliteOpenHelperFactory.create(helperConfiguration);
 
     }
 
@@ -176,10 +172,10 @@ public final class DocumentRoomDatabase_Impl extends DocumentRoomDatabase {
     @Override
     @NonNull
     public final Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
-        HashMap hashMap = new HashMap();
+        HashMap<Class<?>, List<Class<?>>> typeConverters = new HashMap<Class<?>, List<Class<?>>>();
         // The DAO type is registered with an empty list, meaning it requires no type converters.
-        hashMap.put(DocumentFavoriteDao.class, Collections.emptyList());
-        return hashMap;
+        typeConverters.put(DocumentFavoriteDao.class, Collections.emptyList());
+        return typeConverters;
     }
 
     @Override
@@ -192,22 +188,16 @@ public final class DocumentRoomDatabase_Impl extends DocumentRoomDatabase {
 
     @Override
     public final DocumentFavoriteDao documentDao() {
-        DocumentDaoImpl documentDaoImpl;
         // Double-checked lazy init. The field is volatile, so this lock-free read sees a fully
         // built DAO. The lock on this makes concurrent first calls share one instance.
         if (this.dao != null) {
             return this.dao;
         }
         synchronized (this) {
-            try {
-                if (this.dao == null) {
-                    this.dao = new DocumentDaoImpl(this);
-                }
-                documentDaoImpl = this.dao;
-            } catch (Throwable th) {
-                throw th;
+            if (this.dao == null) {
+                this.dao = new DocumentFavoriteDao_Impl(this);
             }
+            return this.dao;
         }
-        return documentDaoImpl;
     }
 }

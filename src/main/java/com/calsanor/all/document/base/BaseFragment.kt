@@ -16,7 +16,7 @@ import common.AppLogger
 import app.ads.AdLoadCallback
 import bazooka.optimizeEcpm.openad.OpenAdEcpm
 import app.document.util.FullAdManager
-import app.document.util.TimeUnits.ViewHelper
+import app.document.util.ViewHelper
 import com.calsanor.all.document.models.LogEvents
 import com.calsanor.all.document.ui.activities.MainActivity
 import com.calsanor.ms.office.document.R

@@ -20,7 +20,7 @@ import com.google.android.gms.ads.nativead.NativeAdView
 import unnamed.ConsentManager
 import unnamed.ConsentManager.ConsentResult
 import ads.flow.FlowConfig
-import app.document.util.TimeUnits.ViewHelper
+import app.document.util.ViewHelper
 import ads.AdLoader2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay

@@ -10,7 +10,7 @@ import androidx.core.view.WindowInsetsControllerCompat
 import androidx.lifecycle.lifecycleScope
 import nativead.AdCallback
 import common.AppLogger
-import app.document.util.TimeUnits.ViewHelper
+import app.document.util.ViewHelper
 import revenue.PaidEventReporter
 import bazooka.optimizeEcpm.openad.OpenAdEcpm
 import app.ui.binding.BaseTutorialBinding

@@ -7,7 +7,7 @@ import app.documents.setFolderSelected
 import com.calsanor.all.document.models.DirFolder
 
 /** The folder trail of the file browser: one entry a folder opened; a tap goes back to it. */
-class RecentFilesAdapter(private val onClick: (Int) -> Unit) : RecyclerView.Adapter<RecentFilesAdapter.TrailViewHolder>() {
+class FolderTrailAdapter(private val onClick: (Int) -> Unit) : RecyclerView.Adapter<FolderTrailAdapter.TrailViewHolder>() {
     val items = ArrayList<DirFolder>()
 
     override fun getItemCount(): Int = items.size

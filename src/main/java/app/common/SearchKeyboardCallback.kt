@@ -6,7 +6,7 @@ import app.search.SearchFragment
 import app.ui.AsyncTaskRunner
 
 /** Once the search screen is up: the search box takes the focus and the keyboard opens. */
-class FragmentCallback(private val fragment: SearchFragment) : AsyncTaskRunner.CompletionCallback {
+class SearchKeyboardCallback(private val fragment: SearchFragment) : AsyncTaskRunner.CompletionCallback {
     override fun onComplete() {
         if (!fragment.isAdded) return
         val edit = fragment.binding.edtSearch

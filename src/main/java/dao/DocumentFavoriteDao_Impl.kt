@@ -7,7 +7,7 @@ import com.calsanor.all.document.models.DocumentFavorite
 import com.calsanor.all.document.models.ETypeDocument
 
 /** What Room's compiler would generate for DocumentFavoriteDao (written by hand: no annotation processor here). */
-class DocumentDaoImpl(private val db: RoomDatabase) : DocumentFavoriteDao {
+class DocumentFavoriteDao_Impl(private val db: RoomDatabase) : DocumentFavoriteDao {
     override fun getFavorites(): List<DocumentFavorite> =
         query("SELECT * FROM table_favorite") { favorite(it) }
 

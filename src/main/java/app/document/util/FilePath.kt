@@ -24,8 +24,8 @@ fun getDataColumn(context: Context, uri: Uri?, selection: String?, selectionArgs
         context.contentResolver.query(uri!!, projection, selection, selectionArgs, null)?.let {
             it.use {
                 if (it.moveToFirst()) {
-                    val column_index = it.getColumnIndexOrThrow(column)
-                    val filepath = it.getString(column_index)
+                    val columnIndex = it.getColumnIndexOrThrow(column)
+                    val filepath = it.getString(columnIndex)
                     if (filepath != null)
                         return filepath
                 }
@@ -112,10 +112,10 @@ fun getFilePath(context: Context, uri: Uri): String? {
                 context.contentResolver.query(uri, projection, null, null, null)?.let {
                     it.use {
                         if (it.moveToFirst()) {
-                            val column_index = it.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DISPLAY_NAME)
+                            val columnIndex = it.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DISPLAY_NAME)
                             // Only the display name is read, so the path built below is always
                             // Downloads/<display name>.
-                            filePath = it.getString(column_index)
+                            filePath = it.getString(columnIndex)
                         }
                     }
                 }

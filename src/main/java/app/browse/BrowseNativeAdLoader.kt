@@ -3,7 +3,7 @@ package app.browse
 import android.view.View
 import app.ads.AdLoadCallback
 
-class LoadNativeAdSuspendLambda(private val fragment: FileBrowseFragment) {
+class BrowseNativeAdLoader(private val fragment: FileBrowseFragment) {
 
     /**
      * The listener swaps the shimmer placeholder for the ad once it arrives.
