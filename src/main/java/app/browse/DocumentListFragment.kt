@@ -84,28 +84,13 @@ class DocumentListFragment :
         if (typeSort == DEFAULT_TYPE) {
             throw java.lang.NullPointerException()
         }
-        val listLiveData = viewModel.documents
-        listLiveData.apply {
+        viewModel.documents.apply {
             when (typeSort) {
-                1 -> {
-                    val sort = value!!.sortedWith(DateTimeComparator())
-                    value = sort
-                }
-
-                2 -> {
-                    val sort = value!!.sortedWith(TimeOpenComparator())
-                    value = sort
-                }
-
-                3 -> {
-                    val sort = value!!.sortedWith(
-                        CollatorNameComparator(Collator.getInstance(Locale.getDefault()))
-                    )
-                    value = sort
-                }
+                1 -> value = value!!.sortedWith(DateTimeComparator())
+                2 -> value = value!!.sortedWith(TimeOpenComparator())
+                3 -> value = value!!.sortedWith(CollatorNameComparator(Collator.getInstance(Locale.getDefault())))
             }
         }
-
     }
 
     override fun setupObservers() {
@@ -250,7 +235,7 @@ class DocumentListFragment :
         } else {
             // documentType must have been set from the arguments in onCreate. Any type not listed
             // here gets the QR code title.
-            val str = when (viewModel.documentType!!) {
+            val title = when (viewModel.documentType!!) {
                 ETypeDocument.PDF -> context.getString(R.string.txt_pdf)
                 ETypeDocument.WORD -> context.getString(R.string.txt_word)
                 ETypeDocument.EXCEL -> context.getString(R.string.txt_excel)
@@ -263,7 +248,7 @@ class DocumentListFragment :
                 else -> context.getString(R.string.txt_qr_code)
             }
             mainActivity?.updateToolbar(
-                str,
+                title,
                 isAllDocument = false,
                 onBackPression = true
             )

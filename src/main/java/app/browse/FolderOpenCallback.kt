@@ -1,7 +1,6 @@
 package app.browse
 
 import android.os.Environment
-import androidx.lifecycle.MutableLiveData
 import app.document.util.FileUtils
 import listeners.ConfirmCallback
 import com.calsanor.all.document.models.DirFolder
@@ -22,14 +21,12 @@ class FolderOpenCallback(
             fragment.dismissProgress()
         }
         fragment.currentDir = clickedFile
-        val model = fragment.getViewModel()
-        val str = clickedFile.name
-        val liveData: MutableLiveData<MutableList<DirFolder>> = model.folders
-        val value = liveData.value
+        val folders = fragment.getViewModel().folders
+        val value = folders.value
         // If the list is null nothing is appended. Reassigning the value is what notifies
         // observers, because mutating the list in place does not.
-        value?.add(DirFolder(str))
-        liveData.value = value
+        value?.add(DirFolder(clickedFile.name))
+        folders.value = value
 
         // Map the emulated storage root to the external storage directory
         if (fragment.currentDir.absolutePath == "/storage/emulated") {

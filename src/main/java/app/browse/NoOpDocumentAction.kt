@@ -7,5 +7,5 @@ import com.calsanor.all.document.models.Document
  * action.
  */
 object NoOpDocumentAction : Function1<Document, Unit> {
-    override fun invoke(p1: Document) {}
+    override fun invoke(document: Document) {}
 }

@@ -2,9 +2,6 @@ package app.documents
 
 import android.os.Environment
 
-/**
- * FileConstants.kt
- */
 object FileConstants {
 
     @JvmField

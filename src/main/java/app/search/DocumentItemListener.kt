@@ -1,16 +1,12 @@
 package app.search
 
-import android.content.Intent
 import android.webkit.MimeTypeMap
-import android.widget.ImageView
-import androidx.core.content.FileProvider
 import androidx.fragment.app.FragmentActivity
 import app.billing.BillingEventFactory
 import androidx.recyclerview.widget.RecyclerView
 import app.document.listener.OnDocumentClickListener
 import app.ui.ShareHelper
 import com.calsanor.all.document.models.DocumentFavorite
-import java.io.File
 
 class DocumentItemListener(private val activity:  FragmentActivity, private val fragment: SearchFragment):OnDocumentClickListener {
     override fun onActionClick(position: Int, holder: RecyclerView.ViewHolder) {
@@ -22,7 +18,6 @@ class DocumentItemListener(private val activity:  FragmentActivity, private val 
         // ("<package>.provider", declared in the manifest).
         val fileUri = ShareHelper.uriOf(context, document.filePath)
         if (fileUri != null) {
-            ShareHelper.getInstance()
             val extension = MimeTypeMap.getFileExtensionFromUrl(fileUri.toString())
             // The extension comes from the content URI. With no known extension the mime type
             // stays null.

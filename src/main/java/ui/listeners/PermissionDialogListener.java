@@ -4,6 +4,7 @@ import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.provider.Settings;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -39,7 +40,7 @@ public final class PermissionDialogListener implements DialogInterface.OnClickLi
                     readerActivity.waitingForManageStorage = true;
                     Intent intent = new Intent();
                     // The package: URI opens the all-files access page for this app only.
-                    intent.setAction("android.settings.MANAGE_APP_ALL_FILES_ACCESS_PERMISSION");
+                    intent.setAction(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION);
                     Uri uri = Uri.fromParts("package", readerActivity.getPackageName(), null);
                     intent.setData(uri);
                     readerActivity.startActivity(intent);
@@ -57,7 +58,7 @@ public final class PermissionDialogListener implements DialogInterface.OnClickLi
                     // Set before launching, as in the reader branch.
                     cropActivity.isPendingPermission = true;
                     Intent intent = new Intent();
-                    intent.setAction("android.settings.MANAGE_APP_ALL_FILES_ACCESS_PERMISSION");
+                    intent.setAction(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION);
                     Uri uri = Uri.fromParts("package", cropActivity.getPackageName(), null);
                     intent.setData(uri);
                     cropActivity.startActivity(intent);

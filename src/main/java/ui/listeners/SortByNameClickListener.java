@@ -24,14 +24,14 @@ public final class SortByNameClickListener implements OnViewClickListener {
     public final PopupWindow popupWindow;
 
     public SortByNameClickListener(MainActivity activity,
-                                   CheckBox checkBokSortName,
-                                   CheckBox checkBokSortTime,
-                                   CheckBox checkBokSortTimeAdd,
+                                   CheckBox checkBoxSortName,
+                                   CheckBox checkBoxSortTime,
+                                   CheckBox checkBoxSortTimeAdd,
                                    PopupWindow popupWindow) {
         this.activity  = activity;
-        this.sortNameCheckBox = checkBokSortName;
-        this.sortTimeCheckBox = checkBokSortTime;
-        this.sortTimeAddCheckBox = checkBokSortTimeAdd;
+        this.sortNameCheckBox = checkBoxSortName;
+        this.sortTimeCheckBox = checkBoxSortTime;
+        this.sortTimeAddCheckBox = checkBoxSortTimeAdd;
         this.popupWindow = popupWindow;
     }
 

@@ -25,14 +25,14 @@ public final class SortByTimeClickListener implements OnViewClickListener {
     public final PopupWindow popupWindow;
 
     public SortByTimeClickListener(MainActivity activity,
-                                   CheckBox checkBokSortName,
-                                   CheckBox checkBokSortTime,
-                                   CheckBox checkBokSortTimeAdd,
+                                   CheckBox checkBoxSortName,
+                                   CheckBox checkBoxSortTime,
+                                   CheckBox checkBoxSortTimeAdd,
                                    PopupWindow popupWindow) {
         this.activity  = activity;
-        this.sortNameCheckBox = checkBokSortName;
-        this.sortTimeCheckBox = checkBokSortTime;
-        this.sortTimeAddCheckBox = checkBokSortTimeAdd;
+        this.sortNameCheckBox = checkBoxSortName;
+        this.sortTimeCheckBox = checkBoxSortTime;
+        this.sortTimeAddCheckBox = checkBoxSortTimeAdd;
         this.popupWindow = popupWindow;
     }
 

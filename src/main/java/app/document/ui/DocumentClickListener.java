@@ -6,8 +6,6 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.fragments.SettingFragment;
 
-import kotlin.jvm.internal.Intrinsics;
-
 import com.calsanor.all.document.base.BaseFragment;
 import com.calsanor.all.document.models.ETypeDocument;
 import com.calsanor.all.document.models.LogEvents;
@@ -36,8 +34,6 @@ public final class DocumentClickListener implements View.OnClickListener {
             case 0:
                 TypeDocument document = (TypeDocument) this.target;
                 TypeAdapter adapter = (TypeAdapter) extra;
-                Intrinsics.checkNotNullParameter(document, "$document");
-                Intrinsics.checkNotNullParameter(adapter, "this$0");
                 // ALL goes to the callback; every other type is passed to onTypeSelected.
                 if (document.getType() == ETypeDocument.ALL) {
                     adapter.getCallback().invoke();
@@ -48,8 +44,6 @@ public final class DocumentClickListener implements View.OnClickListener {
             default:
                 SettingFragment fragment = (SettingFragment) this.target;
                 FragmentActivity act = (FragmentActivity) extra;
-                Intrinsics.checkNotNullParameter(fragment, "this$0");
-                Intrinsics.checkNotNullParameter(act, "$act");
                 // Logged before the listing opens.
                 BaseFragment.logEvent(fragment, LogEvents.SETTING_MORE_APP_PDF_SCANNER);
                 // Fixed package id, not this app's own, unlike the rate and share handlers.

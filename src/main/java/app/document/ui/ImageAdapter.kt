@@ -45,7 +45,7 @@ class ImageAdapter(private val imageSize: Float, val listener: OnItemClickListen
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val imageViewHolder = holder as ImageViewHolder
-        val book = listData[position]
+        val item = listData[position]
         // INVISIBLE keeps the overlay's layout space, so cells do not shift when the selection
         // changes.
         if (selectedPosition == holder.getLayoutPosition()) {
@@ -53,7 +53,7 @@ class ImageAdapter(private val imageSize: Float, val listener: OnItemClickListen
         } else imageViewHolder.selectedView.visibility = View.INVISIBLE
 
         // The picture comes from the item's pathFile and goes into this holder's imageView.
-        AppUtils.loadImageInto(context!!, imageViewHolder.imageView, book.pathFile)
+        AppUtils.loadImageInto(context!!, imageViewHolder.imageView, item.pathFile)
 
         holder.itemView.setOnClickListener {
             // The position is captured at bind time.
@@ -63,7 +63,7 @@ class ImageAdapter(private val imageSize: Float, val listener: OnItemClickListen
 
     override fun onCreateViewHolder(
         viewGroup: ViewGroup,
-        p1: Int,
+        viewType: Int,
     ): RecyclerView.ViewHolder {
         context = viewGroup.context
         val view = LayoutInflater.from(context).inflate(R.layout.item_view_image, viewGroup, false)

@@ -6,9 +6,6 @@ import com.calsanor.all.document.ui.activities.screenshot.CropImageActivity;
 import com.calsanor.ms.office.document.R;
 
 import app.ui.binding.BaseImageEditToolbarBinding;
-import app.ui.binding.EditBaseBinding;
-
-import kotlin.jvm.internal.Intrinsics;
 
 import app.document.listener.OnDocumentClickListener;
 
@@ -35,8 +32,6 @@ public final class PositionClickListener implements View.OnClickListener {
             case 0:
                 DocumentAdapter.DocumentViewHolder holder = (DocumentAdapter.DocumentViewHolder) extra;
                 DocumentAdapter adapter = (DocumentAdapter) target;
-                Intrinsics.checkNotNullParameter(adapter, "this$0");
-                Intrinsics.checkNotNullParameter(holder, "this$1");
                 OnDocumentClickListener itemListener = adapter.getListener();
                 if (itemListener != null) {
                     itemListener.onItemClick(holder.getLayoutPosition(), holder);
@@ -47,29 +42,17 @@ public final class PositionClickListener implements View.OnClickListener {
             default:
                 CropImageActivity activity = (CropImageActivity) this.target;
                 BaseImageEditToolbarBinding toolbarBinding = (BaseImageEditToolbarBinding) extra;
-                Intrinsics.checkNotNullParameter(activity, "this$0");
-                Intrinsics.checkNotNullParameter(toolbarBinding, "$this_apply");
                 activity.resetToolIcons();
                 toolbarBinding.ivPencil.setImageResource(R.drawable.ic_pencil_select);
-                EditBaseBinding editBaseBinding = activity.mBinding;
-                // A null mBinding ends the click with an exception.
-                if (editBaseBinding == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
-                    throw null;
-                }
-                // Eraser off, so strokes after this click paint rather than erase.
-                editBaseBinding.customPaintView.setEraser(false);
+                // An unset mBinding ends the click with an exception. Eraser off, so strokes after
+                // this click paint rather than erase.
+                activity.getMBinding().customPaintView.setEraser(false);
                 if (activity.isToolPanelOpen()) {
                     activity.closeToolPanel();
                 }
                 activity.setPaintMode(true);
-                EditBaseBinding editBinding = activity.mBinding;
-                if (editBinding == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
-                    throw null;
-                }
-                editBinding.navigationEditBinding.getRoot().setVisibility(View.VISIBLE);
-                editBinding.clSeekBar.setVisibility(View.VISIBLE);
+                activity.getMBinding().navigationEditBinding.getRoot().setVisibility(View.VISIBLE);
+                activity.getMBinding().clSeekBar.setVisibility(View.VISIBLE);
         }
     }
 }

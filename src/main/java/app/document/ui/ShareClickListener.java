@@ -6,8 +6,6 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.fragments.SettingFragment;
 
-import kotlin.jvm.internal.Intrinsics;
-
 import com.calsanor.all.document.base.BaseFragment;
 import com.calsanor.all.document.models.LogEvents;
 
@@ -34,8 +32,6 @@ public final class ShareClickListener implements View.OnClickListener {
             case 0:
                 DocumentAdapter.DocumentViewHolder holder = (DocumentAdapter.DocumentViewHolder) extra;
                 DocumentAdapter adapter = (DocumentAdapter) target;
-                Intrinsics.checkNotNullParameter(adapter, "this$0");
-                Intrinsics.checkNotNullParameter(holder, "this$1");
                 OnDocumentClickListener itemListener = adapter.getListener();
                 if (itemListener != null) {
                     // Layout position; nothing happens when the adapter has no listener.
@@ -45,8 +41,6 @@ public final class ShareClickListener implements View.OnClickListener {
             default:
                 SettingFragment settingFragment = (SettingFragment) this.target;
                 FragmentActivity act = (FragmentActivity) extra;
-                Intrinsics.checkNotNullParameter(settingFragment, "this$0");
-                Intrinsics.checkNotNullParameter(act, "$act");
                 // Logged before sharing.
                 BaseFragment.logEvent(settingFragment, LogEvents.SETTING_SHARE_APP);
                 // The link is built from the running package name, so it follows the application

@@ -107,8 +107,8 @@ object DocumentFileUtils {
                 }
                 val nextDocument = document.listFiles().firstOrNull() { it.name == parts[i] }
                 document = if (nextDocument == null) {
-                    // Segments before the last, and the last one when isDirectory is true, go
-                    // through b(); only a final file segment uses c().
+                    // Segments before the last, and the last one when isDirectory is true, are
+                    // created as directories; only a final file segment is created as a file.
                     if (i < parts.size - 1 || isDirectory) document.createDirectory(
                         parts[i]
                     ) else document.createFile(MimeTypeMap.getSingleton().getMimeTypeFromExtension(parts[i].substringAfterLast('.')) ?: "application/octet-stream", parts[i])
@@ -275,8 +275,8 @@ object DocumentFileUtils {
                 // Fall back to the document tree granted for the external storage.
                 val document = getDocumentFile(tmp, false, context)
                     ?: return false
-                // Requires both a() on the document and the probe being visible through the File
-                // API.
+                // Requires both canWrite() on the document and the probe being visible through the
+                // File API.
                 canWriteFinally = document.canWrite() && tmp.exists()
                 // The probe is removed whether or not the check passed.
                 deleteFile(context, tmp)
@@ -295,9 +295,9 @@ object DocumentFileUtils {
         if (files != null && files.isNotEmpty()) {
             // Child results are ignored; whether anything is left shows in the final delete of
             // this entry.
-            for (file1 in files) deleteRecursively(
+            for (child in files) deleteRecursively(
                 context,
-                file1
+                child
             )
         }
         if (file.delete()) return true

@@ -10,11 +10,11 @@ class CollatorNameComparator constructor(
     Comparator<Document> {
     private val comparator: Collator = collator
 
-    override fun compare(lhsText: Document, rhsText: Document): Int {
+    override fun compare(lhs: Document, rhs: Document): Int {
         // Both names are lowercased with the default locale before collation, so case never
         // affects the order. A missing name sorts as an empty one.
-        val a = lhsText.name?.lowercase(Locale.getDefault()) ?: ""
-        val b = rhsText.name?.lowercase(Locale.getDefault()) ?: ""
+        val a = lhs.name?.lowercase(Locale.getDefault()) ?: ""
+        val b = rhs.name?.lowercase(Locale.getDefault()) ?: ""
         return comparator.compare(a, b)
     }
 }

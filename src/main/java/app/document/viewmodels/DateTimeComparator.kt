@@ -6,7 +6,7 @@ class DateTimeComparator : Comparator<Document> {
     /**
      * Arguments are swapped, so newer dateTime sorts first and null values sort last.
      */
-    override fun compare(lhsText: Document, rhsText: Document): Int =
-        compareValues(rhsText.dateTime, lhsText.dateTime)
+    override fun compare(lhs: Document, rhs: Document): Int =
+        compareValues(rhs.dateTime, lhs.dateTime)
 
 }

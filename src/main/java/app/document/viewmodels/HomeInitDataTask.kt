@@ -34,8 +34,8 @@ class HomeInitDataTask(
         val projection = arrayOf(MediaStore.Files.FileColumns.DATA)
         // The LIKE pattern is wrapped in % on both sides, so any path containing the Downloads
         // directory path matches, files in subfolders included.
-        val selectorMineTypeDownload = MediaStore.Files.FileColumns.DATA + " like ? "
-        val selectionsArgsMineTypeDownload =
+        val selectionDownload = MediaStore.Files.FileColumns.DATA + " like ? "
+        val selectionArgsDownload =
             arrayOf("%" + Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).toString() + "%")
         val order = MediaStore.Files.FileColumns.DATE_MODIFIED + " DESC"
 
@@ -43,8 +43,8 @@ class HomeInitDataTask(
         GlobalApp.context.contentResolver.query(
             uri,
             projection,
-            selectorMineTypeDownload,
-            selectionsArgsMineTypeDownload,
+            selectionDownload,
+            selectionArgsDownload,
             order
         )
             ?.use { cursor ->

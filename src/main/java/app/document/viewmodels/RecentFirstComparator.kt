@@ -4,8 +4,8 @@ import com.calsanor.all.document.models.Document
 
 // Orders documents by modification date, newest first.
 class RecentFirstComparator<T> : Comparator<T> {
-    override fun compare(p0: T, p1: T): Int {
-        // Comparing p1 to p0 gives descending order. The cast throws for non-Document elements.
-        return (p1 as Document).dateTime.compareTo((p0 as Document).dateTime)
+    override fun compare(lhs: T, rhs: T): Int {
+        // Comparing rhs to lhs gives descending order. The cast throws for non-Document elements.
+        return (rhs as Document).dateTime.compareTo((lhs as Document).dateTime)
     }
 }

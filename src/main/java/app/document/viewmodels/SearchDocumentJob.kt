@@ -75,9 +75,9 @@ fun SearchViewModel.searchDocument() {
                 if (filePath != null && DocumentFileUtils.isSupportedDocument(File(filePath))) {
                     // The last dot-separated piece is taken as the extension, so "/a/b.report.pdf"
                     // gives ".pdf".
-                    val fileExtension = filePath.split(".")
+                    val pathParts = filePath.split(".")
                     // Chuyển đổi phần mở rộng thành loại tài liệu
-                    val documentType = DocumentFileUtils.getTypeFromExtension("." + filePath.split(".")[fileExtension.size - 1])
+                    val documentType = DocumentFileUtils.getTypeFromExtension("." + pathParts[pathParts.size - 1])
 
                     // Tạo URI mới để đại diện cho tài liệu trong MediaStore
                     val id = cursor.getLong(columnID)

@@ -6,7 +6,7 @@ class TimeOpenComparator : Comparator<Document> {
     /**
      * Arguments are swapped, so newer timeOpen sorts first and null values sort last.
      */
-    override fun compare(lhsText: Document, rhsText: Document): Int =
-        compareValues(rhsText.timeOpen, lhsText.timeOpen)
+    override fun compare(lhs: Document, rhs: Document): Int =
+        compareValues(rhs.timeOpen, lhs.timeOpen)
 
 }

@@ -31,7 +31,6 @@ class TotalFileCountTask(private val type: ETypeDocument) {
             val pptType = MimeTypeMap.getSingleton().getMimeTypeFromExtension("ppt")
             val pptxType = MimeTypeMap.getSingleton().getMimeTypeFromExtension("pptx")
             val txtType = MimeTypeMap.getSingleton().getMimeTypeFromExtension("txt")
-            val imageType = MimeTypeMap.getSingleton().getMimeTypeFromExtension("jpg")
 
             // Screenshot count is the number of entries in documentDirectory, subdirectories
             // included. It stays 0 when the directory is missing or cannot be listed.
@@ -46,27 +45,27 @@ class TotalFileCountTask(private val type: ETypeDocument) {
 
                 // Each "=?" placeholder must pair with exactly one entry in the argument array
                 // built beside it.
-                var selectorMineType = MediaStore.Files.FileColumns.MIME_TYPE + "=?"
-                var selectionsArgsMineTyeDoc = when (type) {
+                var selectionMimeType = MediaStore.Files.FileColumns.MIME_TYPE + "=?"
+                val selectionArgsMimeType = when (type) {
                     ETypeDocument.PDF -> {
                         arrayOf(pdfType!!)
                     }
 
                     ETypeDocument.WORD -> {
-                        selectorMineType =
-                            selectorMineType + " OR " + MediaStore.Files.FileColumns.MIME_TYPE + "=?"
+                        selectionMimeType =
+                            selectionMimeType + " OR " + MediaStore.Files.FileColumns.MIME_TYPE + "=?"
                         arrayOf(docType!!, docxType!!)
                     }
 
                     ETypeDocument.EXCEL -> {
-                        selectorMineType =
-                            selectorMineType + " OR " + MediaStore.Files.FileColumns.MIME_TYPE + "=?"
+                        selectionMimeType =
+                            selectionMimeType + " OR " + MediaStore.Files.FileColumns.MIME_TYPE + "=?"
                         arrayOf(xlsType!!, xlsxType!!)
                     }
 
                     ETypeDocument.POWER_POINT -> {
-                        selectorMineType =
-                            selectorMineType + " OR " + MediaStore.Files.FileColumns.MIME_TYPE + "=?"
+                        selectionMimeType =
+                            selectionMimeType + " OR " + MediaStore.Files.FileColumns.MIME_TYPE + "=?"
                         arrayOf(pptType!!, pptxType!!)
                     }
 
@@ -77,8 +76,8 @@ class TotalFileCountTask(private val type: ETypeDocument) {
                     else -> {
                         // Eight placeholders in all, matching the eight MIME types below, so ALL
                         // and any other type count every document format.
-                        selectorMineType =
-                            selectorMineType + " OR " + MediaStore.Files.FileColumns.MIME_TYPE + "=?" + " OR " + MediaStore.Files.FileColumns.MIME_TYPE + "=?" + " OR " + MediaStore.Files.FileColumns.MIME_TYPE + "=?" + " OR " +
+                        selectionMimeType =
+                            selectionMimeType + " OR " + MediaStore.Files.FileColumns.MIME_TYPE + "=?" + " OR " + MediaStore.Files.FileColumns.MIME_TYPE + "=?" + " OR " + MediaStore.Files.FileColumns.MIME_TYPE + "=?" + " OR " +
                                     MediaStore.Files.FileColumns.MIME_TYPE + "=?" + " OR " + MediaStore.Files.FileColumns.MIME_TYPE + "=?" + " OR " + MediaStore.Files.FileColumns.MIME_TYPE + "=?" + " OR " +
                                     MediaStore.Files.FileColumns.MIME_TYPE + "=?"
                         arrayOf(
@@ -99,8 +98,8 @@ class TotalFileCountTask(private val type: ETypeDocument) {
                 fileCount = context.contentResolver.query(
                     uri,
                     projection,
-                    selectorMineType,
-                    selectionsArgsMineTyeDoc,
+                    selectionMimeType,
+                    selectionArgsMimeType,
                     null
                 )?.use { cursor ->
                     cursor.count

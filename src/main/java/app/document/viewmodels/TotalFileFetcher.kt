@@ -64,34 +64,32 @@ class TotalFileFetcher(private val viewModel: DocumentViewModel) {
                 return recentFiles
             }
             ETypeDocument.SCREEN_SHOOT -> {
-                GlobalApp.context
                 val list = ArrayList<Document?>()
-                var suport = ""
-                val uri = FileConstants.documentDirectory
+                var imageExtension = ""
 
-                val root = File(uri)
+                val root = File(FileConstants.documentDirectory)
                 // listFiles() returns null when the path is not a directory or cannot be read, and
                 // then the list stays empty.
                 val files = root.listFiles()
                 if (files != null) {
-                    if (root.listFiles()!!.isNotEmpty()) {
-                        for (file in root.listFiles()!!) {
+                    if (files.isNotEmpty()) {
+                        for (file in files) {
                             // Reset for each file so a match on an earlier file does not carry
                             // over.
-                            suport = ""
+                            imageExtension = ""
                             // Directories and dot-prefixed hidden files are skipped.
                             if (file != null && file.isFile && !file.name.startsWith(".")) {
                                 // The first extension in imageExtensions that ends the name wins.
                                 // The check is case-sensitive.
                                 for (image in FileConstants.imageExtensions) {
                                     if (file.name.endsWith(image)) {
-                                        suport = image
+                                        imageExtension = image
                                         break
                                     }
                                 }
                             }
-                            if (suport.isNotEmpty()) {
-                                val type = DocumentFileUtils.getTypeFromExtension(suport)
+                            if (imageExtension.isNotEmpty()) {
+                                val type = DocumentFileUtils.getTypeFromExtension(imageExtension)
                                 list.add(Document(
                                     file.path,
                                     file.name,
@@ -171,7 +169,7 @@ class TotalFileFetcher(private val viewModel: DocumentViewModel) {
                                         // "/x/report.final.pdf" this gives ".pdf".
                                         val pathSplit = pathString.split(".").toTypedArray()
                                         etypeDocument =
-                                            DocumentFileUtils.getTypeFromExtension(".${pathString.split(".")[pathSplit.size - 1]}")
+                                            DocumentFileUtils.getTypeFromExtension(".${pathSplit[pathSplit.size - 1]}")
 
                                         // The document is keyed by a content URI built from _ID,
                                         // not by the file path. Favorite lookups and isFileValid
@@ -416,7 +414,7 @@ class TotalFileFetcher(private val viewModel: DocumentViewModel) {
                                             // "/a/b/notes.txt" this gives ".txt".
                                             val pathSplit = pathString.split(".").toTypedArray()
                                             val etypeDocument =
-                                                DocumentFileUtils.getTypeFromExtension(".${pathString.split(".")[pathSplit.size - 1]}")
+                                                DocumentFileUtils.getTypeFromExtension(".${pathSplit[pathSplit.size - 1]}")
 
                                             val name = when {
                                                 displayNameColumn != -1 && it.getString(

@@ -13,8 +13,6 @@ import app.document.ui.TypeAdapter
 import app.document.viewmodels.DocumentTypeViewModel
 import app.documents.hide
 import app.documents.show
-import app.documents.hide as hideView
-import app.documents.show as showView
 import app.screenshot.ActionClickListener
 import app.screenshot.ClickHandler
 import app.screenshot.FavoriteClickListener
@@ -97,14 +95,14 @@ class HomeFragment : BaseFragment<BaseDocumentListBinding>(), OnViewClickListene
     fun setAdsVisible(visible: Boolean) {
         with(binding) {
             shimmerAds.stopShimmer()
-            shimmerAds.hideView()
+            shimmerAds.hide()
 
             if (visible) {
-                lnAds.hideView()
-                imgHomeAds.showView()
+                lnAds.hide()
+                imgHomeAds.show()
             } else {
-                lnAds.showView()
-                imgHomeAds.hideView()
+                lnAds.show()
+                imgHomeAds.hide()
             }
         }
 
@@ -309,9 +307,9 @@ class HomeFragment : BaseFragment<BaseDocumentListBinding>(), OnViewClickListene
      */
     private fun showAdsShimmer() {
         with(binding) {
-            lnAds.hideView()
-            imgHomeAds.hideView()
-            shimmerAds.showView()
+            lnAds.hide()
+            imgHomeAds.hide()
+            shimmerAds.show()
             shimmerAds.startShimmer()
         }
     }
