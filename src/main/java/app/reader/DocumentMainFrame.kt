@@ -170,13 +170,11 @@ class DocumentMainFrame(private val activity: DocumentReaderActivity) : IMainFra
     }
 
     override fun isWriteLog(): Boolean {
-        // The write-log flag is stored in the activity's adsEnabled field, so the two always hold
-        // the same value.
-        return activity.adsEnabled
+        return activity.isWriteLog
     }
 
     override fun setWriteLog(writeLog: Boolean) {
-        activity.adsEnabled = writeLog
+        activity.isWriteLog = writeLog
     }
 
     override fun isShowPasswordDlg(): Boolean {
@@ -196,12 +194,11 @@ class DocumentMainFrame(private val activity: DocumentReaderActivity) : IMainFra
     }
 
     override fun isThumbnail(): Boolean {
-        // The thumbnail flag is stored in the activity's hasPendingFlag field.
-        return activity.hasPendingFlag
+        return activity.isThumbnail
     }
 
     override fun setThumbnail(thumbnail: Boolean) {
-        activity.hasPendingFlag = thumbnail
+        activity.isThumbnail = thumbnail
     }
 
     override fun setFindBackForwardState(state: Boolean) {

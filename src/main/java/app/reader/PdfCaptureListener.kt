@@ -22,7 +22,7 @@ class PdfCaptureListener(
         BaseActivityViewDocument.logEvent(activity, LogEvents.ACT_DOC_CAPTURE)
         // The page view is drawn, so the screenshot runs on the main thread.
         activity.lifecycleScope.launch(Dispatchers.Main) {
-            PdfScreenshotCoroutine(activity).takeScreenshot()
+            PdfScreenshotTaker(activity).takeScreenshot()
         }
     }
 }

@@ -47,7 +47,7 @@ class PdfFileNameCoroutine(
             cursor.close()
         } catch (e: Exception) {
             // Any query failure falls back to the name taken from the URI path.
-            withContext(Dispatchers.Main) { PathNameFallbackRetry(activity).run() }
+            withContext(Dispatchers.Main) { PathNameFallback(activity).run() }
             e.printStackTrace()
         }
     }
@@ -76,16 +76,6 @@ class PdfFileNameCoroutine(
     }
 
     private class PathNameFallback(
-        private val activity: PdfReaderActivity
-    ) {
-
-        fun run() {
-            activity.binding.layoutToolbar.tvNameDocument.text =
-                activity.getFileNameWithoutExtension(activity.documentUri!!.path)
-        }
-    }
-
-    private class PathNameFallbackRetry(
         private val activity: PdfReaderActivity
     ) {
 

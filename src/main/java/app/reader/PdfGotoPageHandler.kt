@@ -12,15 +12,13 @@ class PdfGotoPageHandler(
     /**
      * Jumps to a 1-based page number. Numbers outside 1..pageCount show an error message instead.
      */
-    override fun invoke(pageNumberRaw: Int) {
-        var pageNumber = pageNumberRaw
+    override fun invoke(pageNumber: Int) {
         BaseActivityViewDocument.logEvent(activity, LogEvents.ACT_DOC_GOTO_PAGE_DONE)
         val binding = activity.binding
         // With 10 pages, input 10 jumps to index 9 and 11 shows the error.
         if (pageNumber in 1..binding.pdfView.pageCount) {
             // Pages are shown 1-based but the viewer counts from 0
-            pageNumber = pageNumber.minus(1)
-            binding.pdfView.jumpTo(pageNumber)
+            binding.pdfView.jumpTo(pageNumber - 1)
         } else {
             coroutines.AppUtils.showToast(activity.resources.getString(R.string.input_page_error))
         }

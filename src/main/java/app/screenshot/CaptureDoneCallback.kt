@@ -23,7 +23,7 @@ class CaptureDoneCallback(private val activity: CropImageActivity) : ConfirmCall
             activity.mBinding.cropImageView.getCroppedImageAsync()
         } else {
             val painted = activity.withStrokes(activity.bitmap)
-            activity.lifecycleScope.launch(Dispatchers.IO) { SaveScreenshotCoroutine(activity, painted).run() }
+            activity.lifecycleScope.launch(Dispatchers.IO) { SaveScreenshotTask(activity, painted).run() }
         }
     }
 

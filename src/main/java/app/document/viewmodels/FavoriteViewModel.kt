@@ -19,7 +19,7 @@ class FavoriteViewModel: DocumentViewModel() {
     val currentDocument = MutableLiveData<Document>()
 
     /// Được đặt true khi document hiện tại không còn tồn tại.
-    val isSelected = MutableLiveData(false)
+    val isMissing = MutableLiveData(false)
 
     /// Theo dõi khả năng hiển thị.
     val isVisible = MutableLiveData(true)
@@ -27,8 +27,8 @@ class FavoriteViewModel: DocumentViewModel() {
     /// Theo dõi xem document có bị thay đổi không.
     var changed = false
 
-    /// Theo dõi trạng thái của quá trình tải tệp.
-    val isLoading = MutableLiveData(false)
+    /// Whether the reader keeps the screen on.
+    val isKeepScreenOn = MutableLiveData(false)
 
     /**
      * Kiểm tra xem document được chọn còn tồn tại hay không.
@@ -58,7 +58,7 @@ class FavoriteViewModel: DocumentViewModel() {
                 documentDao.deleteFavorite(DocumentFavorite(currentDocument.value!!.filePath))
                 // Uses value =, so this must run on the main thread, together with the query
                 // above.
-                isSelected.value = true
+                isMissing.value = true
             }
         }
     }

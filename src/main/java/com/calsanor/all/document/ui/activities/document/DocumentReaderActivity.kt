@@ -59,13 +59,13 @@ import common.AppLogger
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import app.reader.CaptureToggleListener
+import app.reader.DocumentCaptureListener
 import app.reader.DocumentMainFrame
-import app.reader.FavoriteIconLambda
-import app.reader.GotoPageSlideLambda
-import app.reader.GotoPageWordLambda
-import app.reader.KeepScreenOnLambda
-import app.reader.ShowToolsLambda
+import app.reader.DocumentFavoriteIconUpdater
+import app.reader.SlideGotoPageHandler
+import app.reader.WordGotoPageHandler
+import app.reader.DocumentKeepScreenOnUpdater
+import app.reader.DocumentToolsVisibilityUpdater
 import app.reader.getFileNameCoroutine
 import app.document.util.DocumentFileUtils
 import app.document.util.FullAdManager
@@ -78,12 +78,12 @@ class DocumentReaderActivity : BaseActivityViewDocument(), OnViewClickListener,
     var mainControl: MainControl? = null
     var sheetBar: SheetBar? = null
     var documentUri: Uri? = null
-    var hasPendingFlag = false
+    var isThumbnail = false
     private var isFromExternal = false
     private var closing: Boolean = false
     private val REQUEST_DELETE_CODE = 1002
     private val REQUEST_STORAGE_PERMISSION_CODE = 1003
-    var adsEnabled = true
+    var isWriteLog = true
     val defaultTint: Int? = Color.GRAY
 
     private val viewModel: FavoriteViewModel by lazy {
@@ -96,11 +96,7 @@ class DocumentReaderActivity : BaseActivityViewDocument(), OnViewClickListener,
             runPendingUiTask()
             return
         }
-        val realPath = try {
-            getFilePath(this, documentUri!!).toString()
-        } catch (e: Exception) {
-            throw e
-        }
+        val realPath = getFilePath(this, documentUri!!).toString()
         // For example, "/Download/a.pdf" becomes the external storage root followed by
         // "/Download/a.pdf".
         var filePath = File(realPath)
@@ -415,28 +411,28 @@ class DocumentReaderActivity : BaseActivityViewDocument(), OnViewClickListener,
                 is Word -> {
                     GoToPageDialog(
                         this@DocumentReaderActivity,
-                        GotoPageWordLambda(this@DocumentReaderActivity, view)
+                        WordGotoPageHandler(this@DocumentReaderActivity, view)
                     ).show()
                 }
                 is Presentation -> {
                     GoToPageDialog(
                         this@DocumentReaderActivity,
-                        GotoPageSlideLambda(this@DocumentReaderActivity, view)
+                        SlideGotoPageHandler(this@DocumentReaderActivity, view)
                     ).show()
                 }
             }
 
         } else if (v === mBinding.layoutNavigationBottom.llSnapScreen) {
             setAdTimeout(5000L)
-            showInterstitialAd(CaptureToggleListener(this@DocumentReaderActivity))
+            showInterstitialAd(DocumentCaptureListener(this@DocumentReaderActivity))
         } else if (v === mBinding.layoutToolbar.ivKeepScreen) {
-            // The keep-screen-on state is stored in isLoading. KeepScreenOnLambda observes it, so
-            // flipping the value is what applies the change.
-            val isKeep = viewModel.isLoading.value!!
+            // DocumentKeepScreenOnUpdater observes isKeepScreenOn, so flipping the value is what
+            // applies the change.
+            val isKeep = viewModel.isKeepScreenOn.value!!
             if (isKeep) coroutines.AppUtils.showToastRes(R.string.txt_screen_off) else coroutines.AppUtils.showToastRes(
                 R.string.txt_screen_on
             )
-            viewModel.isLoading.value = !isKeep
+            viewModel.isKeepScreenOn.value = !isKeep
         } else if (v === mBinding.layoutNavigationBottom.llDeleteDocument) {
             logEvent(
                 this@DocumentReaderActivity,
@@ -466,7 +462,7 @@ class DocumentReaderActivity : BaseActivityViewDocument(), OnViewClickListener,
                 this@DocumentReaderActivity,
                 LogEvents.ACT_DOC_SHARE
             )
-            ShareHelper.getInstance().shareFile("*/*", documentUri!!, this)
+            ShareHelper.shareFile("*/*", documentUri!!, this)
         } else if (v === mBinding.layoutNavigationBottom.llFavorite) {
             logEvent(
                 this@DocumentReaderActivity,
@@ -480,8 +476,7 @@ class DocumentReaderActivity : BaseActivityViewDocument(), OnViewClickListener,
     var imagePath = ""
 
     override fun onCancel() {
-        val filePath = imagePath
-        val uri: Uri = ShareHelper.uriOf(this, filePath) ?: return
+        val uri: Uri = ShareHelper.uriOf(this, imagePath) ?: return
         val intent = Intent(Intent.ACTION_VIEW, uri)
         intent.setDataAndType(uri, "image/*")
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
@@ -536,21 +531,21 @@ class DocumentReaderActivity : BaseActivityViewDocument(), OnViewClickListener,
     companion object {
         @JvmStatic
         fun fileBaseName(activity: DocumentReaderActivity, fullFilePath: String?): String {
-            var fullFilePath = fullFilePath
-            if (fullFilePath == null) {
-                fullFilePath = ""
+            var baseName = fullFilePath
+            if (baseName == null) {
+                baseName = ""
             } else {
-                var beginLast = fullFilePath.lastIndexOf("/") + 1
+                val beginLast = baseName.lastIndexOf("/") + 1
                 if (beginLast != -1) {
-                    var beginIndex = fullFilePath.lastIndexOf(".").takeIf { it >= beginLast } ?: -1
+                    val beginIndex = baseName.lastIndexOf(".").takeIf { it >= beginLast } ?: -1
                     if (beginIndex == -1) {
-                        fullFilePath = fullFilePath.substring(beginLast)
+                        baseName = baseName.substring(beginLast)
                     } else {
-                        fullFilePath = fullFilePath.substring(beginLast, beginIndex)
+                        baseName = baseName.substring(beginLast, beginIndex)
                     }
                 }
             }
-            return fullFilePath
+            return baseName
         }
 
         @JvmStatic
@@ -627,9 +622,9 @@ class DocumentReaderActivity : BaseActivityViewDocument(), OnViewClickListener,
             )
         )
         showRewardAd()
-        viewModel.isFavorite.observe(this, Observer(FavoriteIconLambda(this)))
-        viewModel.isLoading.observe(this, Observer(KeepScreenOnLambda(this)))
-        viewModel.isVisible.observe(this, Observer(ShowToolsLambda(this)))
+        viewModel.isFavorite.observe(this, Observer(DocumentFavoriteIconUpdater(this)))
+        viewModel.isKeepScreenOn.observe(this, Observer(DocumentKeepScreenOnUpdater(this)))
+        viewModel.isVisible.observe(this, Observer(DocumentToolsVisibilityUpdater(this)))
         closing = false
         mBinding.pbLoading.visibility = View.GONE
         mainControl = MainControl(DocumentMainFrame(this))

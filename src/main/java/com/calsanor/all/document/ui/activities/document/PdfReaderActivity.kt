@@ -3,7 +3,6 @@ package com.calsanor.all.document.ui.activities.document
 import listeners.ConfirmCallback
 import app.ads.BannerAd
 import android.Manifest
-import android.content.ContentResolver
 import android.content.Context
 import android.content.Intent
 import android.content.res.Configuration
@@ -92,16 +91,15 @@ class PdfReaderActivity : BaseActivityViewDocument(), OnPageChangeListener, OnVi
     }
 
     fun deleteDocument(toSdcard: Boolean) {
-        val urv = documentUri
-        if (urv != null) {
-            val path = getFilePath(this, urv).toString()
+        val uri = documentUri
+        if (uri != null) {
+            val path = getFilePath(this, uri).toString()
             var file = File(path)
-            val p = file.path
 
             // getFilePath can return a path relative to external storage. For example,
             // "/Download/a.pdf" becomes "<external storage root>/Download/a.pdf" before any
             // existence or delete check.
-            if (p.startsWith("/Download/")) {
+            if (file.path.startsWith("/Download/")) {
                 file = File(Environment.getExternalStorageDirectory().toString() + path)
             }
 
@@ -177,7 +175,6 @@ class PdfReaderActivity : BaseActivityViewDocument(), OnPageChangeListener, OnVi
             //check delete by contentResolver
             val where = MediaStore.MediaColumns.DATA + "=?"
             val selectionArgs = arrayOf(file.absolutePath)
-            val contentResolver: ContentResolver = contentResolver
             val filesUri = MediaStore.Files.getContentUri("external")
             contentResolver.delete(filesUri, where, selectionArgs)
 
@@ -298,13 +295,13 @@ class PdfReaderActivity : BaseActivityViewDocument(), OnPageChangeListener, OnVi
 
 
     /**
-     * l3 is true only when handleIntent got a non-ACTION_VIEW intent, and it becomes
+     * isExternal is true only when handleIntent got a non-ACTION_VIEW intent, and it becomes
      * isExternalOpen. The favorite button is shown only when the view model already holds a
      * Document. Every branch either starts loading and returns, or shows an error and finishes.
      */
-    private fun loadDocument(intent: Intent, l3: Boolean) {
+    private fun loadDocument(intent: Intent, isExternal: Boolean) {
 
-        isExternalOpen = l3
+        isExternalOpen = isExternal
         if (viewModel.currentDocument.value != null) {
             showView(binding.layoutNavigationBottomPdf.llFavorite)
             viewModel.isFavorite.value = viewModel.currentDocument.value?.isFavorite
@@ -314,9 +311,9 @@ class PdfReaderActivity : BaseActivityViewDocument(), OnPageChangeListener, OnVi
             hideView(binding.layoutNavigationBottomPdf.llFavorite)
         }
         // callingActivity is non-null only when this activity was started for a result. The
-        // EXTRA_URI_INTENT extra is read only when that caller is in this same package and l3 is
-        // set. In every other case the intent data is used.
-        val uri = if (callingActivity != null && callingActivity!!.packageName == packageName && l3) {
+        // EXTRA_URI_INTENT extra is read only when that caller is in this same package and
+        // isExternal is set. In every other case the intent data is used.
+        val uri = if (callingActivity != null && callingActivity!!.packageName == packageName && isExternal) {
             intent.getParcelableExtra<Uri>("EXTRA_URI_INTENT")
         } else {
             intent.data
@@ -324,11 +321,10 @@ class PdfReaderActivity : BaseActivityViewDocument(), OnPageChangeListener, OnVi
         documentUri = uri
         var start = true
         if (uri != null) {
-            // For l3, a null or empty query result means the uri no longer resolves. The document
-            // is then dropped from the view model and the result is flagged as changed before the
-            // error and finish below.
-            if (l3) {
-                val contentResolver: ContentResolver = contentResolver
+            // For isExternal, a null or empty query result means the uri no longer resolves. The
+            // document is then dropped from the view model and the result is flagged as changed
+            // before the error and finish below.
+            if (isExternal) {
                 val cursor = contentResolver.query(uri, null, null, null, null)
                 if (cursor == null || cursor.count <= 0) {
                     start = false
@@ -352,7 +348,7 @@ class PdfReaderActivity : BaseActivityViewDocument(), OnPageChangeListener, OnVi
 
         }
 
-        if (l3) {
+        if (isExternal) {
             viewModel.removeDocument()
             setResultChanged(true)
         }
@@ -374,7 +370,7 @@ class PdfReaderActivity : BaseActivityViewDocument(), OnPageChangeListener, OnVi
     }
 
     /**
-     * While a NativeAdFragment is current, back pops it and hides its container instead of
+     * While a LoadingPdfFragment is current, back pops it and hides its container instead of
      * leaving. Otherwise the close sequence starts only once.
      */
     override fun onBackPressed() {
@@ -413,7 +409,7 @@ class PdfReaderActivity : BaseActivityViewDocument(), OnPageChangeListener, OnVi
         showRewardAd()
         viewModel.isFavorite.observe(this, Observer(FavoriteIconUpdater(this)))
         viewModel.isVisible.observe(this, Observer(ToolsVisibilityUpdater(this)))
-        viewModel.isLoading.observe(this, Observer(KeepScreenOnUpdater(this)))
+        viewModel.isKeepScreenOn.observe(this, Observer(KeepScreenOnUpdater(this)))
         // From Android R on, opening needs all-files access; below R it needs
         // WRITE_EXTERNAL_STORAGE. When access is missing, REQUEST_PERMISSION_OPEN is recorded so
         // onResume or onRequestPermissionsResult can resume opening.
@@ -495,9 +491,8 @@ class PdfReaderActivity : BaseActivityViewDocument(), OnPageChangeListener, OnVi
         binding.layoutExit.visibility = View.GONE
         intent?.let {
             val action = it.action
-            it.type
             if (Intent.ACTION_VIEW == action) {
-                // The native ad fragment is added only when the network is available and
+                // The loading fragment is added only when the network is available and
                 // REMOVE_ADS is not set.
                 if (AppUtils.isNetworkAvailable(this) && !PrefsUtils.getBoolean("REMOVE_ADS", false)) {
                     binding.flRoot.visibility = View.VISIBLE
@@ -526,12 +521,10 @@ class PdfReaderActivity : BaseActivityViewDocument(), OnPageChangeListener, OnVi
 
     private fun confirmDelete() {
         val uri = documentUri
-        // Deletion is offered only for a non-null uri whose path AppUtils.isFileMissing does not
-        // report as missing.
+        // Deletion is offered only for a non-null uri whose path is not blank.
         if (uri != null && !AppUtils.isBlank(uri.path)) {
             ConfirmDialog(this) {
                 BaseActivityViewDocument.logEvent(this, LogEvents.ACT_DOC_DELETE_DONE)
-                val alertHelper = AlertHelper.getInstance()
                 val message = getString(R.string.deleting)
                 if (!isFinishing) {
                     // The deleting alert is posted only while the activity is not finishing.
@@ -545,8 +538,8 @@ class PdfReaderActivity : BaseActivityViewDocument(), OnPageChangeListener, OnVi
     }
 
     /**
-     * The result is always RESULT_OK with EXTRA_DATA_CHANGE true, and a later call replaces any
-     * earlier result.
+     * The result is always RESULT_OK with EXTRA_DATA_CHANGE set to changed, and a later call
+     * replaces any earlier result.
      */
     private fun setResultChanged(changed : Boolean) {
         val resultIntent = Intent()
@@ -580,15 +573,15 @@ class PdfReaderActivity : BaseActivityViewDocument(), OnPageChangeListener, OnVi
             }
 
             R.id.iv_keep_screen -> {
-                // isKeepScreen must already hold a value. The message describes the state being
+                // isKeepScreenOn must already hold a value. The message describes the state being
                 // switched to, and the flag is then toggled.
-                val isKeepingScreen = viewModel.isLoading.value!!
+                val isKeepingScreen = viewModel.isKeepScreenOn.value!!
                 if (isKeepingScreen) {
                     coroutines.AppUtils.showToastRes(R.string.txt_screen_off)
                 } else {
                     coroutines.AppUtils.showToastRes(R.string.txt_screen_on)
                 }
-                viewModel.isLoading.value = !viewModel.isLoading.value!!
+                viewModel.isKeepScreenOn.value = !viewModel.isKeepScreenOn.value!!
             }
 
             R.id.ll_go_to_page -> {
@@ -628,7 +621,6 @@ class PdfReaderActivity : BaseActivityViewDocument(), OnPageChangeListener, OnVi
             R.id.ll_share_document -> {
                 BaseActivityViewDocument.logEvent(this, LogEvents.ACT_DOC_SHARE)
                 Log.i(TAG, "sharePdf: $documentUri")
-                ShareHelper.getInstance()
                 ShareHelper.shareFile("application/pdf", documentUri ?: return, this@PdfReaderActivity)
             }
 
@@ -653,7 +645,6 @@ class PdfReaderActivity : BaseActivityViewDocument(), OnPageChangeListener, OnVi
 
     override fun onCancel() {
 // Open the image in a viewer
-        val imagePath = imagePath
         val uri = ShareHelper.uriOf(this, imagePath) ?: return
         val viewIntent = Intent(Intent.ACTION_VIEW, uri)
         viewIntent.setDataAndType(uri, "image/*")

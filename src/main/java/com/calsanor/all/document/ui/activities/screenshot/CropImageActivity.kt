@@ -26,11 +26,11 @@ import app.screenshot.CaptureDoneCallback
 import app.screenshot.ClickHandler
 import app.screenshot.ColorChangeListener
 import app.screenshot.ColorClickListener
-import app.screenshot.ConfigUriCoroutine
+import app.screenshot.ScreenshotPictureLoader
 import app.screenshot.FavoriteClickListener
 import app.screenshot.FinishAction
 import app.screenshot.MixedClickListener
-import app.screenshot.SaveScreenshotCoroutine
+import app.screenshot.SaveScreenshotTask
 import app.screenshot.SeekBarListener
 import app.screenshot.SettingsClickListener
 import app.ui.AppUtils
@@ -92,7 +92,7 @@ class CropImageActivity : BaseActivityWithoutIAP(),
         // paint mode only shows it in scaleImage. The field keeps the latest result, which may be
         // null.
         if (isCropMode) {
-            lifecycleScope.launch(Dispatchers.IO) { SaveScreenshotCoroutine(this@CropImageActivity, bitmap).run() }
+            lifecycleScope.launch(Dispatchers.IO) { SaveScreenshotTask(this@CropImageActivity, bitmap).run() }
         } else {
             // Khi đang ở chế độ paint, không lưu ảnh vào file mà hiển thị lên màn hình
             bitmap?.let {
@@ -116,8 +116,8 @@ class CropImageActivity : BaseActivityWithoutIAP(),
         }
     }
 
-    override fun onCreate(s: Bundle?) {
-        super.onCreate(s)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
 
         mBinding = DataBindingUtil.setContentView(this, R.layout.activity_screenshot)
         mBinding.apply {
@@ -129,10 +129,8 @@ class CropImageActivity : BaseActivityWithoutIAP(),
             setPaintMode(false)
 
             initFullAd(
-                *arrayOf(
-                    "YOUR_AD_UNIT_ID_1",
-                    "YOUR_AD_UNIT_ID_2",
-                )
+                "YOUR_AD_UNIT_ID_1",
+                "YOUR_AD_UNIT_ID_2",
             )
             bannerAd = BannerAd.create(
                 arrayOf(
@@ -158,7 +156,7 @@ class CropImageActivity : BaseActivityWithoutIAP(),
                     val imageUri: Uri = Uri.fromFile(File(originalPath))
 
                     CoroutineScope(Job() + Dispatchers.Main).launch {
-                        ConfigUriCoroutine(this@CropImageActivity, originalPath).run()
+                        ScreenshotPictureLoader(this@CropImageActivity, originalPath).run()
                     }
                     cropImageView.setImageUriAsync(imageUri)
                     cropImageView.apply {
@@ -276,12 +274,10 @@ class CropImageActivity : BaseActivityWithoutIAP(),
         } else {
             // Nếu thiết bị nhỏ hơn API 30, kiểm tra quyền với requestCode và grantResults rỗng
             if (isPendingPermission) {
-                val emptyPermissions: Array<String> = emptyArray()
-                val emptyGrantResults: IntArray = intArrayOf()
                 // Replays the last permission result with empty arrays; both branches re-check the
                 // live permission state, so the empty results are never read. While
                 // pendingRequestCode is still -1, no branch matches and nothing happens.
-                onRequestPermissionsResult(pendingRequestCode, emptyPermissions, emptyGrantResults)
+                onRequestPermissionsResult(pendingRequestCode, emptyArray(), intArrayOf())
             }
         }
     }
@@ -312,9 +308,9 @@ class CropImageActivity : BaseActivityWithoutIAP(),
 
     fun saveCroppedImage() {
         /*SHOW FULL QC*/
-        fullAd?.apply {
-            // Cooldown of 5000 ms, which is 5 seconds, set on the full-screen ad loader before
-            // trying to show it.
+        if (fullAd != null) {
+            // Cooldown of 5000 ms, which is 5 seconds, set on the ad timer before trying to show
+            // the full-screen ad.
             AdManager.getInstance().reloadTimer = 5000L
         }
         showInterstitialIfAllowed(CaptureDoneCallback(this))

@@ -7,7 +7,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
-import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentStatePagerAdapter
@@ -67,8 +66,8 @@ class ViewImageActivity : BaseActivityWithoutIAP(), OnViewClickListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        mBinding = DataBindingUtil.setContentView<ViewDataBinding>(this, R.layout.activity_view_image) as ImageViewerBindingBase
-        initFullAd(*arrayOf("YOUR_FULL_AD_UNIT_ID_1", "YOUR_FULL_AD_UNIT_ID_2"))
+        mBinding = DataBindingUtil.setContentView(this, R.layout.activity_view_image)
+        initFullAd("YOUR_FULL_AD_UNIT_ID_1", "YOUR_FULL_AD_UNIT_ID_2")
         bannerAd = BannerAd.create(arrayOf("YOUR_BANNER_AD_UNIT_ID_1", "YOUR_BANNER_AD_UNIT_ID_2"))
         layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
         // Each thumbnail is one fifth of the screen width, e.g. 1080 px gives 216f.

@@ -8,7 +8,7 @@ import com.calsanor.all.document.ui.activities.document.DocumentReaderActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-class CaptureToggleListener(private val activity: DocumentReaderActivity) : ConfirmCallback {
+class DocumentCaptureListener(private val activity: DocumentReaderActivity) : ConfirmCallback {
     override fun onResult(enabled: Boolean) {
         // Only turning capture on dismisses the ad overlay.
         if (enabled) {
@@ -18,7 +18,7 @@ class CaptureToggleListener(private val activity: DocumentReaderActivity) : Conf
         // Capture draws the view, so it runs on Main in the activity's lifecycleScope; it is cancelled
         // when the activity is destroyed.
         activity.lifecycleScope.launch(Dispatchers.Main) {
-            DocumentScreenshotCoroutine(activity).takeScreenshot()
+            DocumentScreenshotTaker(activity).takeScreenshot()
         }
     }
 }

@@ -4,7 +4,7 @@ import com.calsanor.all.document.ui.activities.document.DocumentReaderActivity
 import com.calsanor.ms.office.document.R
 import app.ui.AppUtils
 
-class FavoriteIconLambda(private val activity: DocumentReaderActivity) : Function1<Boolean, Unit> {
+class DocumentFavoriteIconUpdater(private val activity: DocumentReaderActivity) : Function1<Boolean, Unit> {
     /**
      * Shows the filled favorite icon when isFavorite is true and the unselected icon otherwise.
      * Nothing else changes.

@@ -5,7 +5,7 @@ import com.calsanor.all.document.ui.activities.document.DocumentReaderActivity
 import com.calsanor.ms.office.document.R
 import app.ui.AppUtils
 
-class KeepScreenOnLambda(private val activity: DocumentReaderActivity) : Function1<Boolean, Unit> {
+class DocumentKeepScreenOnUpdater(private val activity: DocumentReaderActivity) : Function1<Boolean, Unit> {
     override fun invoke(isKeepScreenOn: Boolean) {
 
         // Keeps the icon and the window flag in step: the on icon goes with FLAG_KEEP_SCREEN_ON

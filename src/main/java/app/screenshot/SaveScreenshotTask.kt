@@ -9,28 +9,27 @@ import com.calsanor.all.document.ui.activities.screenshot.CropImageActivity
 import java.io.File
 import java.io.FileOutputStream
 
-class SaveScreenshotCoroutine(
-    private val v: CropImageActivity,
-    private val bmp: Bitmap?
+/** Writes the picture to the screenshots folder, has it scanned, and returns its path to the reader. */
+class SaveScreenshotTask(
+    private val activity: CropImageActivity,
+    private val bitmap: Bitmap?
 ) {
     fun run(){
         try {
             val directory: String = FileConstants.documentDirectory
-            val photo1 = File(directory)
-            photo1.mkdirs()
+            File(directory).mkdirs()
             // The millisecond timestamp keeps successive saves from sharing a name.
-            v.savedPath= directory + "/Screenshot_" + System.currentTimeMillis() + ".jpg"
-            val photo = File(v.savedPath)
-            val photoOut = FileOutputStream(photo)
+            activity.savedPath= directory + "/Screenshot_" + System.currentTimeMillis() + ".jpg"
+            val photoOut = FileOutputStream(File(activity.savedPath))
             // With a null bitmap an empty file is still written, scanned and returned.
-            bmp?.compress(Bitmap.CompressFormat.JPEG, 100, photoOut)
+            bitmap?.compress(Bitmap.CompressFormat.JPEG, 100, photoOut)
             photoOut.flush()
             photoOut.close()
-            AppUtils.scanMediaFile(v, v.savedPath)
+            AppUtils.scanMediaFile(activity, activity.savedPath)
             val intent = Intent()
-            intent.putExtra("KEY_VIEW_IMG", v.savedPath)
-            v.setResult(Activity.RESULT_OK, intent)
-            v.finish()
+            intent.putExtra("KEY_VIEW_IMG", activity.savedPath)
+            activity.setResult(Activity.RESULT_OK, intent)
+            activity.finish()
         } catch (t: Throwable) {
             t.printStackTrace()
         }

@@ -3,7 +3,7 @@ package app.reader
 import androidx.transition.TransitionManager
 import com.calsanor.all.document.ui.activities.document.DocumentReaderActivity
 
-class ShowToolsLambda(private val activity: DocumentReaderActivity) : Function1<Boolean, Unit> {
+class DocumentToolsVisibilityUpdater(private val activity: DocumentReaderActivity) : Function1<Boolean, Unit> {
     override fun invoke(show: Boolean) {
         // Starting the transition before changing visibility lets the root layout animate the
         // toolbar and bottom bar together.

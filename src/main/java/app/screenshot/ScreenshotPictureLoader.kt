@@ -8,9 +8,10 @@ import app.ui.AppUtils
 import com.calsanor.all.document.ui.activities.screenshot.CropImageActivity
 import java.io.IOException
 
-internal class ConfigUriCoroutine(
-    private val value: CropImageActivity,
-    private val value1: String
+/** Shows the picture at path on the crop screen, scaled down to about half the screen and turned upright. */
+internal class ScreenshotPictureLoader(
+    private val activity: CropImageActivity,
+    private val path: String
 ) {
     fun run() {
         // The target size is half the screen in each dimension.
@@ -20,7 +21,7 @@ internal class ConfigUriCoroutine(
         // A bounds-only decode fills outWidth and outHeight without allocating pixels.
         options.inJustDecodeBounds = true
         options.inPreferredConfig = Bitmap.Config.ARGB_8888
-        BitmapFactory.decodeFile(value1, options)
+        BitmapFactory.decodeFile(path, options)
         val oldHeight = options.outHeight
         val oldWidth = options.outWidth
         var newSize = 1
@@ -37,13 +38,13 @@ internal class ConfigUriCoroutine(
         options.inSampleSize = newSize
         var degree = 0
         options.inJustDecodeBounds = false
-        var bitmap: Bitmap? = BitmapFactory.decodeFile(value1, options)
+        var bitmap: Bitmap? = BitmapFactory.decodeFile(path, options)
         try {
-            // Only EXIF values 6, 3 and 8 rotate; the default 1 and all others leave degree 0.
-            when (ExifInterface(value1).getAttributeInt("Orientation", 1)) {
-                8 -> degree = 270
-                6 -> degree = 90
-                3 -> degree = 180
+            // Only the three rotation values turn the picture; normal and all others leave degree 0.
+            when (ExifInterface(path).getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL)) {
+                ExifInterface.ORIENTATION_ROTATE_270 -> degree = 270
+                ExifInterface.ORIENTATION_ROTATE_90 -> degree = 90
+                ExifInterface.ORIENTATION_ROTATE_180 -> degree = 180
             }
         } catch (e: IOException) {
             e.printStackTrace()
@@ -77,12 +78,10 @@ internal class ConfigUriCoroutine(
             }
             bitmap = rotated
         }
-        value.bitmap = bitmap
-        val current = value.bitmap
+        activity.bitmap = bitmap
         // On a failed decode the bitmap field becomes null and the view keeps its old image.
-        if (current != null) {
-            value.bitmap = current
-            value.mBinding.scaleImage.setImageBitmap(current)
+        if (bitmap != null) {
+            activity.mBinding.scaleImage.setImageBitmap(bitmap)
         }
     }
 }
