@@ -14,39 +14,25 @@ import com.calsanor.ms.office.document.R
  * One listener for three screens: type picks the branch, and target must be the matching class or
  * the cast throws ClassCastException.
  */
-internal class ClickHandler : View.OnClickListener {
-    private val value: Any?
-    private val value1: Int
-
-    constructor(target: Any?, type: Int) {
-        this.value = target
-        this.value1 = type
-    }
+internal class ClickHandler(private val target: Any?, private val type: Int) : View.OnClickListener {
 
     override fun onClick(view: View) {
-    when (value1) {
-        0 -> {
-            val activity = value as CropImageActivity
-            val ivBlue = activity.mBinding.navigationEditBinding.ivBlue
-            activity.updateColorPanel(false, ivBlue, R.color.color_ic_blue, R.drawable.ic_color_blue_select)
-            return
-        }
-        1 -> {
-            val fragment = value as HomeFragment
-            BaseFragment.logEvent(fragment, LogEvents.TAB_HOME_BROWSE_FILE)
-            fragment.showFragment(FileBrowseFragment())
-            return
-        }
-        else -> {
-            val fragment = value as SettingFragment
-            // Does nothing when the fragment is detached or hosted by another activity.
-            if (fragment.activity != null && fragment.activity is MainActivity) {
-                val activity = fragment.activity
-                (activity as MainActivity).handleSettingClick()
+        when (type) {
+            0 -> {
+                val activity = target as CropImageActivity
+                val ivBlue = activity.mBinding.navigationEditBinding.ivBlue
+                activity.updateColorPanel(false, ivBlue, R.color.color_ic_blue, R.drawable.ic_color_blue_select)
             }
-            return
+            1 -> {
+                val fragment = target as HomeFragment
+                BaseFragment.logEvent(fragment, LogEvents.TAB_HOME_BROWSE_FILE)
+                fragment.showFragment(FileBrowseFragment())
+            }
+            else -> {
+                val fragment = target as SettingFragment
+                // Does nothing when the fragment is detached or hosted by another activity.
+                (fragment.activity as? MainActivity)?.handleSettingClick()
+            }
         }
     }
-}
-
 }

@@ -1,14 +1,9 @@
 package app.screenshot;
 
 import android.view.View;
-import android.widget.ImageView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.MutableLiveData;
-
-import app.ui.binding.EditBaseBinding;
-
-import kotlin.jvm.internal.Intrinsics;
 
 import com.calsanor.all.document.ui.activities.document.PdfReaderActivity;
 import com.calsanor.all.document.ui.activities.screenshot.CropImageActivity;
@@ -32,41 +27,19 @@ public final class ColorClickListener implements View.OnClickListener {
         switch (action) {
 
             case 0: final var customActivity = (CropImageActivity)this.activity;
-                Intrinsics.checkNotNullParameter(customActivity, "this$0");
-                EditBaseBinding editBaseBinding = customActivity.mBinding;
-                // An unset binding throws here instead of touching its views.
-                if (editBaseBinding == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
-                    throw null;
-                }
-
-                ImageView imageView = editBaseBinding.navigationEditBinding.ivCustom;
-                Intrinsics.checkNotNullExpressionValue(imageView, "mBinding.bottom.ivCustom");
-                // Action 0 is the custom color. It passes true and no color resource, unlike the
-                // fixed colors.
-                customActivity.updateColorPanel(true, imageView, null, R.drawable.ic_color_custom_select);
+                // An unset binding throws here instead of touching its views. Action 0 is the
+                // custom color. It passes true and no color resource, unlike the fixed colors.
+                customActivity.updateColorPanel(true, customActivity.getMBinding().navigationEditBinding.ivCustom, null, R.drawable.ic_color_custom_select);
                 break;
             case 1: final var blackActivity = (CropImageActivity)this.activity;
-                Intrinsics.checkNotNullParameter(blackActivity, "this$0");
-                EditBaseBinding blackBinding = blackActivity.mBinding;
-                if (blackBinding == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
-                    throw null;
-                }
-
-                ImageView blackImage = blackBinding.navigationEditBinding.ivBlack;
-                Intrinsics.checkNotNullExpressionValue(blackImage, "mBinding.bottom.ivBlack");
                 // Action 1 selects black.
-                blackActivity.updateColorPanel(false, blackImage, R.color.black, R.drawable.ic_color_black_select);
+                blackActivity.updateColorPanel(false, blackActivity.getMBinding().navigationEditBinding.ivBlack, R.color.black, R.drawable.ic_color_black_select);
                 break;
             default: final var readerActivity = (PdfReaderActivity) this.activity;
-                Intrinsics.checkNotNullParameter(readerActivity, "this$0");
-                MutableLiveData<Boolean> mutableLiveData = readerActivity.getViewModel().isVisible();
-                Boolean current = mutableLiveData.getValue();
-                // isVisible must already hold a value, or this check fails.
-                Intrinsics.checkNotNull(current);
-                // Stores the negated value, flipping the toggle.
-                mutableLiveData.setValue(!current);
+                MutableLiveData<Boolean> isVisible = readerActivity.getViewModel().isVisible();
+                // isVisible must already hold a value, or unboxing it throws. Stores the negated
+                // value, flipping the toggle.
+                isVisible.setValue(!isVisible.getValue());
                 break;
         }
     }

@@ -14,28 +14,24 @@ import java.io.File
  * onStart gathers images from the document directory; onCompleted binds them to the pager or falls
  * back to a single image.
  */
-internal class ImageListLoader(activity: ViewImageActivity) : AsyncTaskRunner.TaskListener {
+internal class ImageListLoader(private val activity: ViewImageActivity) : AsyncTaskRunner.TaskListener {
     override fun onStart() {
         val items = ArrayList<ItemViewInfo>()
         val file = File(FileConstants.documentDirectory)
         // A missing directory leaves the list empty.
-        if (((file).exists()) && (file.isDirectory)) {
+        if (file.exists() && file.isDirectory) {
             val files = file.listFiles()
             // listFiles returns null on an I/O error, treated as no files.
-            if ((files != null) && (files.isNotEmpty())) {
+            if (files != null && files.isNotEmpty()) {
                 val count = files.size
                 var index = 0
                 while (index < count) {
                     val child = files[index]
-                    if ((child != null)
-                        && ((child).exists())
-                        && (!child.isDirectory)
-                    ) {
+                    if (child != null && child.exists() && !child.isDirectory) {
                         var isImage = false
                         if (child.isFile) {
                             val name = child.name
-                            // Names matched by ha.g_2.H and zero-length files never count as
-                            // images.
+                            // Hidden (dot) names and zero-length files never count as images.
                             if (!name.startsWith(".") && child.length() != 0L) {
                                 // endsWith is case-sensitive, so suffixes must match the stored
                                 // case.
@@ -57,7 +53,7 @@ internal class ImageListLoader(activity: ViewImageActivity) : AsyncTaskRunner.Ta
                         }
                         items.add(
                             ItemViewInfo(
-                                child.getName(),
+                                child.name,
                                 child.absolutePath,
                                 child.absolutePath,
                                 child.lastModified(),
@@ -98,16 +94,9 @@ internal class ImageListLoader(activity: ViewImageActivity) : AsyncTaskRunner.Ta
         if (imageAdapter != null) {
             imageAdapter.setItems(activity.items, activity.currentPosition)
         }
-        AsyncTaskRunner.getInstance()
         // The dialog callback fires 500 ms after binding.
         Handler(DialogCallbackHandler { ViewImageActivity.scrollThumbnails(activity) }).sendEmptyMessageDelayed(0, 500L)
     }
 
     override fun onCancel() {}
-
-    val activity: ViewImageActivity
-
-    init {
-        this.activity = activity
-    }
 }

@@ -3,7 +3,7 @@ package app.screenshot
 import app.document.ui.ImageAdapter
 import com.calsanor.all.document.ui.activities.screenshot.ViewImageActivity
 
-internal class PageSelectListener(activity: ViewImageActivity) : ImageAdapter.OnItemClickListener {
+internal class PageSelectListener(private val activity: ViewImageActivity) : ImageAdapter.OnItemClickListener {
     /**
      * Position is set before notifying so the adapter sees the new selection; with no items the
      * screen closes.
@@ -16,11 +16,5 @@ internal class PageSelectListener(activity: ViewImageActivity) : ImageAdapter.On
         } else {
             activity.finish()
         }
-    }
-
-    private val activity: ViewImageActivity
-
-    init {
-        this.activity = activity
     }
 }

@@ -5,11 +5,8 @@ import android.view.View;
 import androidx.fragment.app.FragmentActivity;
 
 import app.ui.binding.BaseImageEditToolbarBinding;
-import app.ui.binding.EditBaseBinding;
 import app.fragments.SettingFragment;
 import app.ui.AppUtils;
-
-import kotlin.jvm.internal.Intrinsics;
 
 import com.calsanor.all.document.base.BaseFragment;
 import com.calsanor.all.document.models.LogEvents;
@@ -36,27 +33,18 @@ public final class SettingsClickListener implements View.OnClickListener {
         switch (action) {
 
             case 0: final var cropActivity = (CropImageActivity)owner;
-                final var rawExtra = (BaseImageEditToolbarBinding)extra;
-                Intrinsics.checkNotNullParameter(cropActivity, "this$0");
-                Intrinsics.checkNotNullParameter(rawExtra, "$this_apply");
+                final var toolbarBinding = (BaseImageEditToolbarBinding)extra;
                 // Resets the tools first so that only the crop icon ends up highlighted.
                 cropActivity.resetToolIcons();
-                rawExtra.ivCrop.setImageResource(R.drawable.ic_crop_select);
-                // Crop mode turns off color mode and hides the color list and seek bar.
+                toolbarBinding.ivCrop.setImageResource(R.drawable.ic_crop_select);
+                // Crop mode turns off color mode and hides the color list and seek bar. An unset
+                // binding throws here instead of touching its views.
                 cropActivity.setPaintMode(false);
-                EditBaseBinding editBaseBinding = cropActivity.mBinding;
-                // An unset binding throws here instead of touching its views.
-                if (editBaseBinding == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
-                    throw null;
-                }
-                editBaseBinding.navigationEditBinding.getRoot().setVisibility(View.GONE);
-                editBaseBinding.clSeekBar.setVisibility(View.GONE);
+                cropActivity.getMBinding().navigationEditBinding.getRoot().setVisibility(View.GONE);
+                cropActivity.getMBinding().clSeekBar.setVisibility(View.GONE);
                 break;
             default: final var settingFragment = (SettingFragment)owner;
                 FragmentActivity act = (FragmentActivity)extra;
-                Intrinsics.checkNotNullParameter(settingFragment, "this$0");
-                Intrinsics.checkNotNullParameter(act, "$act");
                 // The event is logged before the developer page opens.
                 BaseFragment.logEvent(settingFragment, LogEvents.SETTING_MORE_APP);
                 AppUtils.openDeveloperPage(act);

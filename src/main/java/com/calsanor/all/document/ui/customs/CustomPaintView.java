@@ -54,9 +54,9 @@ public class CustomPaintView extends View {
 
     public void setEraser(boolean eraserMode) {
         this.eraserMode = eraserMode;
-        // In eraser mode the pencil colour becomes 0, fully transparent, which keeps onTouchEvent
+        // In eraser mode the pencil colour becomes fully transparent, which keeps onTouchEvent
         // from setting hasDrawn. Leaving eraser mode restores the last setColor value.
-        this.pencilPaint.setColor(eraserMode ? 0 : color);
+        this.pencilPaint.setColor(eraserMode ? Color.TRANSPARENT : color);
     }
 
     public void setColor(int color) {
@@ -110,18 +110,17 @@ public class CustomPaintView extends View {
         float x = motionEvent.getX();
         float y = motionEvent.getY();
         int action = motionEvent.getAction();
-        // Action codes: 0 down, 1 up, 2 move, 3 cancel.
-        if (action == 0) {
+        if (action == MotionEvent.ACTION_DOWN) {
 
             // Down only records the start point. Returning true keeps the move events coming to
             // this view.
             this.lastX = x;
             this.lastY = y;
             return true;
-        } else if (action == 1) {
+        } else if (action == MotionEvent.ACTION_UP) {
             return false;
         } else {
-            if (action == 2) {
+            if (action == MotionEvent.ACTION_MOVE) {
 
                 // Each move draws a segment from the previous point, then makes the current point
                 // the start of the next segment.
@@ -131,11 +130,11 @@ public class CustomPaintView extends View {
                 postInvalidate();
                 // Only a non-transparent pencil colour counts as drawing, so erasing never sets
                 // hasDrawn.
-                if (!(this.pencilPaint.getColor() == 0)) {
+                if (this.pencilPaint.getColor() != Color.TRANSPARENT) {
                     hasDrawn = true;
                 }
                 return true;
-            } else if (action != 3) {
+            } else if (action != MotionEvent.ACTION_CANCEL) {
                 return onTouchEvent;
             } else {
                 return false;
