@@ -70,7 +70,7 @@ class LoadingPdfFragment : BaseFragment<SplashBaseBinding>() {
             if (OpenAdEcpm.getInstance().currentActivity == null) {
                 OpenAdEcpm.getInstance().currentActivity = activity
             }
-            OpenAdEcpm.getInstance().showAdIfAvailable2()
+            OpenAdEcpm.getInstance().showAdIfAvailable()
         }
     }
 

@@ -71,7 +71,7 @@ public final class NativeAdManager {
         return new NativeAdManager(keys);
     }
 
-    public final void loadAd2(Context context) {
+    public final void loadAd(Context context) {
         // Prevents a second request while one is pending. The failure callback clears this flag
         // before moving to the next unit.
         if (loading) {
@@ -122,13 +122,13 @@ public final class NativeAdManager {
                 // With ids [a, b], a failure on a loads b. A failure on b resets the index to 0
                 // and reports onAdFailed once.
                 unitIndex += 1;
-                // Must be cleared before the retry, or the recursive loadAd2 would return at the
+                // Must be cleared before the retry, or the recursive loadAd would return at the
                 // loading guard.
                 loading = false;
 
                 if (unitIndex < adUnitIds.length) {
                     AppLogger.debug("NativeAdEcpm", "startLoadAd > [onAdFailedToLoad] > NEXT LOAD NEW UNIT ");
-                    loadAd2(context);
+                    loadAd(context);
                 } else {
                     AppLogger.debug("NativeAdEcpm", "startLoadAd > [onAdFailedToLoad] > [Without Any Ads in all units] > STOP ");
                     unitIndex = 0;
@@ -421,12 +421,12 @@ public final class NativeAdManager {
         this.adView = universalDifferentAdView;
         this.layoutMode = 2;
         this.cacheKey = keyAdManager;
-        loadAd2(activity);
+        loadAd(activity);
     }
 
     /** Starts loading ahead of time; the loaded ad is kept under key for the screen that shows it. */
     public final void startLoadAd(Context context, String key) {
         cacheKey = key;
-        loadAd2(context);
+        loadAd(context);
     }
 }

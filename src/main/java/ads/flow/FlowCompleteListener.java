@@ -13,8 +13,8 @@ public final class FlowCompleteListener
     public final FlowState.FlowCallback callback;
     public final FlowState owner;
 
-    public FlowCompleteListener(FlowState ref, FlowState.FlowCallback callback) {
-        this.owner = ref;
+    public FlowCompleteListener(FlowState state, FlowState.FlowCallback callback) {
+        this.owner = state;
         this.callback = callback;
     }
 
@@ -37,28 +37,21 @@ public final class FlowCompleteListener
                 String script = this.owner.config.getString("AD_FLOW_SCRIPT");
                 String adNetwork = this.owner.config.getString("AD_NETWORK");
 
-                // the config singleton is created before each stored value
-                FlowConfig.getInstance();
                 PrefsUtils.putLong("TIMER_SHOW_FULL", timerShowFull);
-                FlowConfig.getInstance();
                 // The remote key TIMER_OPEN_AD is stored under the different preference key
                 // TIMER_SHOW_OPEN_AD.
                 PrefsUtils.putLong("TIMER_SHOW_OPEN_AD", timerOpenAd);
-                FlowConfig.getInstance();
                 PrefsUtils.putLong("AD_FLOW", adFlow);
-                FlowConfig.getInstance();
                 PrefsUtils.putBoolean("AD_MEDIATION_SWAP", adMediationSwap);
 
                 // An empty remote value falls back to "VALID" here and to "ADMOB" for the network
                 // below.
                 if (script.isEmpty())
                     script = "VALID";
-                FlowConfig.getInstance();
                 PrefsUtils.putString("AD_FLOW_SCRIPT", FlowConfig.scriptName(FlowConfig.scriptType(script)));
 
                 if (adNetwork.isEmpty())
                     adNetwork = "ADMOB";
-                FlowConfig.getInstance();
                 PrefsUtils.putString("AD_NETWORK", FlowConfig.networkName(adNetwork));
 
                 // Only the successful path marks the config as loaded and calls onLoaded.

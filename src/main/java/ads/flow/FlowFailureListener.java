@@ -11,8 +11,8 @@ public final class FlowFailureListener
     public final FlowState.FlowCallback callback;
     public final FlowState owner;
 
-    public FlowFailureListener(FlowState ref, FlowState.FlowCallback callback) {
-        this.owner = ref;
+    public FlowFailureListener(FlowState state, FlowState.FlowCallback callback) {
+        this.owner = state;
         this.callback = callback;
     }
 

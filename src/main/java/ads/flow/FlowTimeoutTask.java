@@ -7,8 +7,8 @@ public final class FlowTimeoutTask
     public final FlowState.FlowCallback callback;
     public final FlowState owner;
 
-    public FlowTimeoutTask(FlowState ref, FlowState.FlowCallback callback) {
-        this.owner = ref;
+    public FlowTimeoutTask(FlowState state, FlowState.FlowCallback callback) {
+        this.owner = state;
         this.callback = callback;
     }
 

@@ -116,7 +116,7 @@ public final class BannerAd {
                             adWidthPixels = metrics.widthPixels;
                         }
                     } else {
-                        adWidthPixels = AppUtils.getDisplayMetrics2().widthPixels;
+                        adWidthPixels = AppUtils.getDisplayMetrics().widthPixels;
                     }
                 }
                 final DisplayMetrics dm = context.getResources().getDisplayMetrics();

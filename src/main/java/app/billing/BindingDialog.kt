@@ -24,7 +24,7 @@ abstract class BindingDialog<VB : ViewDataBinding>(@JvmField var mContext: Conte
     fun resizeView(view: View, widthDp: Int, heightDp: Int) {
         // Width scales from a 1080-wide layout: widthDp 540 on a 1440 px screen gives 720 px.
         // Height keeps the widthDp:heightDp ratio, or equals the width when heightDp is 0.
-        val resizeWidth = AppUtils.getDisplayMetrics2().widthPixels * widthDp / 1080
+        val resizeWidth = AppUtils.getDisplayMetrics().widthPixels * widthDp / 1080
         val resizeHeight = if (heightDp == 0) resizeWidth else heightDp * resizeWidth / widthDp
         view.layoutParams.width = resizeWidth
         view.layoutParams.height = resizeHeight
@@ -33,7 +33,7 @@ abstract class BindingDialog<VB : ViewDataBinding>(@JvmField var mContext: Conte
     fun scaleImage(image: ImageView, widthDp: Int, heightDp: Int, isDialog: Boolean) {
         // Dialog images scale against a 1920-wide layout instead of 1080.
         val w = if (isDialog) 1920 else 1080
-        val scl = AppUtils.getDisplayMetrics2().widthPixels * widthDp / w
+        val scl = AppUtils.getDisplayMetrics().widthPixels * widthDp / w
         val h = if (heightDp == 0) scl else heightDp * scl / widthDp
         image.layoutParams.width = scl
         image.layoutParams.height = h

@@ -8,7 +8,7 @@ import common.AnalyticsTracker
 import common.AppLogger
 import revenue.PaidEventReporter
 
-class OpenAdCallback(private val document: BaseActivityViewDocument) : AdCallback() {
+class OpenAdCallback(private val activity: BaseActivityViewDocument) : AdCallback() {
     override fun onAdClosed() {
         AppLogger.log("OpenAdEcpm", "BaseActivity: > onAdsClosed")
         AdManager.getInstance().resetTimer()
@@ -16,8 +16,8 @@ class OpenAdCallback(private val document: BaseActivityViewDocument) : AdCallbac
 
     override fun onShowFromBackground() {
         AppLogger.log("OpenAdEcpm", "BaseActivity: > Show from Background")
-        AnalyticsTracker.getInstance(document).logEvent(48, Bundle().apply {
-            putString("cls_name_log", document.javaClass.simpleName)
+        AnalyticsTracker.getInstance(activity).logEvent(48, Bundle().apply {
+            putString("cls_name_log", activity.javaClass.simpleName)
         })
     }
 

@@ -1,7 +1,6 @@
 package app.billing
 
 import android.view.View
-import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.ViewDataBinding
@@ -14,13 +13,9 @@ class TransitionAdListener(
     val hide: Boolean,
     val layoutHolder: LinearLayout?,
     val callback: (Boolean) -> Unit,
-    sceneRoot: ConstraintLayout?,
-    val layout: BaseFragment<*>,
+    val sceneRoot: ConstraintLayout?,
+    val fragment: BaseFragment<*>,
 ) : AdCallback() {
-    /**
-     * The constructor's ConstraintLayout is kept as a plain ViewGroup.
-     */
-    val sceneRoot: ViewGroup? = sceneRoot
 
     override fun onAdClosed() {
         callback.invoke(false)

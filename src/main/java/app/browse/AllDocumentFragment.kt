@@ -130,7 +130,7 @@ class AllDocumentFragment : BaseFragment<BaseTabbedBinding>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Ad unit ids are registered before showFullScreenAd, which runs right after.
+        // Ad unit ids are registered before preloadFullAd, which runs right after.
         initAdManager(
             arrayOf(
                 "ca-app-pub-0000000000000000/0000000001",
@@ -143,12 +143,12 @@ class AllDocumentFragment : BaseFragment<BaseTabbedBinding>() {
                 "ca-app-pub-0000000000000000/0000000004"
             )
         )
-        showFullScreenAd()
+        preloadFullAd()
     }
 
     override fun onDetach() {
-        // The session is tracked before the base class detaches.
-        trackEvent(sessionId)
+        // The native ad is released before the base class detaches.
+        destroyNativeAd(sessionId)
         super.onDetach()
     }
 
@@ -156,7 +156,7 @@ class AllDocumentFragment : BaseFragment<BaseTabbedBinding>() {
     fun onMessageEvent(event: MessageEvent) {
         // A REMOVE_ADS event hides the ad strip without checking the preference again.
         if (event.messageCode == MessageEvent.REMOVE_ADS) {
-            trackEvent(sessionId)
+            destroyNativeAd(sessionId)
             binding.lnAds.visibility = View.GONE
         }
     }

@@ -230,7 +230,7 @@ class DocumentListFragment :
             mainActivity?.updateToolbar(
                 getString(R.string.txt_all_file),
                 isAllDocument = true,
-                onBackPression = true
+                showBack = true
             )
         } else {
             // documentType must have been set from the arguments in onCreate. Any type not listed
@@ -250,7 +250,7 @@ class DocumentListFragment :
             mainActivity?.updateToolbar(
                 title,
                 isAllDocument = false,
-                onBackPression = true
+                showBack = true
             )
             // The search button is hidden only for screenshots. The cast requires the host to be
             // MainActivity.
@@ -301,12 +301,12 @@ class DocumentListFragment :
                     "YOUR_AD_UNIT_ID_4",
                 )
             )
-            showFullScreenAd()
+            preloadFullAd()
         }
     }
 
     override fun onDetach() {
-        trackEvent(this.sessionId)
+        destroyNativeAd(this.sessionId)
         super.onDetach()
     }
 
@@ -325,7 +325,7 @@ class DocumentListFragment :
             MessageEvent.REMOVE_ADS -> {
                 Log.i("devtag", "onMessageEvent: REMOVE_ADS documentFragment")
                 if (PrefsUtils.getBoolean("REMOVE_ADS", false)) {
-                    trackEvent(this.sessionId)
+                    destroyNativeAd(this.sessionId)
                     hide(binding.lnAdsNative)
                 }
             }
@@ -334,7 +334,7 @@ class DocumentListFragment :
                 viewModel.initData()
                 if (PrefsUtils.getBoolean("REMOVE_ADS", false)) {
 
-                    trackEvent(this.sessionId)
+                    destroyNativeAd(this.sessionId)
                     hide(binding.lnAdsNative)
                 }
             }

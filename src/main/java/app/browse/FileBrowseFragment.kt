@@ -258,11 +258,11 @@ class FileBrowseFragment : BaseFragment<DocumentListBindingBase>() {
                 "ca-app-pub-0000000000000000/0000000008"
             )
         )
-        showFullScreenAd()
+        preloadFullAd()
     }
 
     override fun onDetach() {
-        trackEvent(sessionId)
+        destroyNativeAd(sessionId)
         super.onDetach()
     }
 
@@ -273,7 +273,7 @@ class FileBrowseFragment : BaseFragment<DocumentListBindingBase>() {
             Log.i("AppDebug", "onMessageEvent: REMOVE_ADS documentFragment")
             if (PrefsUtils.getBoolean("REMOVE_ADS", false)) {
                 hide(binding.llAds)
-                trackEvent(sessionId)
+                destroyNativeAd(sessionId)
             }
         }
     }

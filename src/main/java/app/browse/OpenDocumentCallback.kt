@@ -26,6 +26,6 @@ class OpenDocumentCallback(
         docIntent.putExtra("EXTRA_URI_INTENT", uri)
         docIntent.putExtra("EXTRA_DOCUMENT_INTENT", document)
         // Nothing is launched if there is no main activity.
-        fragment.mainActivity?.launchSettingsIntent(docIntent)
+        fragment.mainActivity?.launchReader(docIntent)
     }
 }

@@ -26,6 +26,6 @@ class OpenPdfCallback(
         pdfIntent.putExtra("EXTRA_URI_INTENT", uri)
         pdfIntent.putExtra("EXTRA_DOCUMENT_INTENT", document)
         // Nothing is launched if there is no main activity.
-        fragment.mainActivity?.launchSettingsIntent(pdfIntent)
+        fragment.mainActivity?.launchReader(pdfIntent)
     }
 }

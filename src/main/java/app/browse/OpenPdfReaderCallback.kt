@@ -27,6 +27,6 @@ class OpenPdfReaderCallback(
             putExtra("EXTRA_DOCUMENT_INTENT", document)
         }
         // Nothing opens if mainActivity is null.
-        fragment.mainActivity?.launchSettingsIntent(intent)
+        fragment.mainActivity?.launchReader(intent)
     }
 }

@@ -174,11 +174,11 @@ class HomeLanguageFragment : BaseFragment<FragmentLanguageBinding>(), OnViewClic
             )
         )
         // Runs after both managers are initialised with their unit ids.
-        showFullScreenAd()
+        preloadFullAd()
     }
 
     override fun onDetach() {
-        sessionId.let { trackEvent(it) }
+        sessionId.let { destroyNativeAd(it) }
         super.onDetach()
     }
 }

@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import unnamed.ConsentManager
+import consent.ConsentManager
 
 /**
  * Implements the function type, so an instance can be handed over as a result callback.
@@ -17,7 +17,9 @@ class LanguageAdsResultHandler(
     override fun invoke(result: ConsentManager.ConsentResult) {
         // CONSENT, DO_NOT_CONSENT and LOAD_ERROR all load the same native ad; only IGNORE hides the ad area.
         when (result) {
-            ConsentManager.ConsentResult.CONSENT -> {
+            ConsentManager.ConsentResult.CONSENT,
+            ConsentManager.ConsentResult.DO_NOT_CONSENT,
+            ConsentManager.ConsentResult.LOAD_ERROR -> {
                 fragment.showShimmerAds()
                 // Old ad views are removed before reloading, so ads never stack.
                 fragment.binding.lnAds.removeAllViews()
@@ -25,24 +27,6 @@ class LanguageAdsResultHandler(
                 // is destroyed.
                 fragment.lifecycleScope.launch(
                     Dispatchers.Main, block = LanguageAdsCoroutine(activity, fragment)
-                )
-            }
-
-            ConsentManager.ConsentResult.DO_NOT_CONSENT -> {
-                fragment.showShimmerAds()
-                fragment.binding.lnAds.removeAllViews()
-                fragment.lifecycleScope.launch(
-                    Dispatchers.Main,
-                    block = LanguageAdsCoroutine(activity, fragment)
-                )
-            }
-
-            ConsentManager.ConsentResult.LOAD_ERROR -> {
-                fragment.showShimmerAds()
-                fragment.binding.lnAds.removeAllViews()
-                fragment.lifecycleScope.launch(
-                    Dispatchers.Main,
-                    block = LanguageAdsCoroutine(activity, fragment)
                 )
             }
 

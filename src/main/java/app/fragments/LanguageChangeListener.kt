@@ -9,8 +9,8 @@ import com.calsanor.ms.office.document.R
 import java.util.Locale
 
 class LanguageChangeListener(val fragment: HomeLanguageFragment) : ConfirmCallback {
-    override fun onResult(isPurchased: Boolean) {
-        if (isPurchased)
+    override fun onResult(adShown: Boolean) {
+        if (adShown)
             fragment.dismissProgress()
         // Saved first, so the choice survives even when the fragment is already detached below.
         PrefsUtils.putString("language", fragment.languageCode)
@@ -26,20 +26,20 @@ class LanguageChangeListener(val fragment: HomeLanguageFragment) : ConfirmCallba
         if (activity is MainActivity) {
             // Menu titles are set by hand because the existing views still hold the old-language
             // strings.
-            activity.binding.bottomNavigationView.menu.getItem(0).title =
-                activity.binding.bottomNavigationView.resources.getString(R.string.menu_home)
-            activity.binding.bottomNavigationView.menu.getItem(1).title =
-                activity.binding.bottomNavigationView.resources.getString(R.string.menu_setting)
+            activity.mBinding.bottomNavigationView.menu.getItem(0).title =
+                activity.mBinding.bottomNavigationView.resources.getString(R.string.menu_home)
+            activity.mBinding.bottomNavigationView.menu.getItem(1).title =
+                activity.mBinding.bottomNavigationView.resources.getString(R.string.menu_setting)
 
             val settingFragment = SettingFragment()
             // The setting screen is rebuilt only when it is already in the fragment manager.
             if (activity.supportFragmentManager.findFragmentByTag("SETTING") != null) {
-                val mFragmentTransaction: FragmentTransaction =
+                val transaction: FragmentTransaction =
                     activity.supportFragmentManager.beginTransaction()
-                mFragmentTransaction.replace(R.id.flRoot, settingFragment, "SETTING")
-                mFragmentTransaction.addToBackStack("SETTING")
+                transaction.replace(R.id.flRoot, settingFragment, "SETTING")
+                transaction.addToBackStack("SETTING")
                 // Does not throw if the activity state was already saved when this callback runs.
-                mFragmentTransaction.commitAllowingStateLoss()
+                transaction.commitAllowingStateLoss()
             }
         }
     }

@@ -15,13 +15,13 @@ import com.calsanor.all.document.base.BaseFragment
 import com.calsanor.all.document.ui.activities.MainActivity
 import com.calsanor.all.document.ui.activities.splash.SplashNewActivity
 import com.calsanor.ms.office.document.R
-import unnamed.ConsentManager
+import consent.ConsentManager
 import app.documents.hide
 import app.documents.show
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import listener.OnViewClickListener
-import splash.SplashNativeAdLambda
+import splash.SplashNativeAdConsentCallback
 import java.util.Locale
 
 /**
@@ -75,7 +75,7 @@ class LanguageFragment : BaseFragment<FragmentLanguageBinding>(), OnViewClickLis
                     hideShimmerAds()
                     (this.activity as? SplashNewActivity)?.let { activity ->
                         if (ConsentManager.canRequestAds()) {
-                            activity.interstitialAdLoader?.let { loader ->
+                            activity.nativeAdManager?.let { loader ->
                                 loader.apply {
                                     adContainer = binding.lnAds
                                     adView = coroutines.AppUtils.inflateNativeAdView(activity)
@@ -86,7 +86,7 @@ class LanguageFragment : BaseFragment<FragmentLanguageBinding>(), OnViewClickLis
                         } else {
                             // Without consent, consent is requested, and the handler gets lnAds so
                             // it can fill it afterwards.
-                            ConsentManager.gatherConsent(activity, SplashNativeAdLambda(activity, binding.lnAds))
+                            ConsentManager.gatherConsent(activity, SplashNativeAdConsentCallback(activity, binding.lnAds))
                         }
                     }
                 } else {
@@ -140,7 +140,7 @@ class LanguageFragment : BaseFragment<FragmentLanguageBinding>(), OnViewClickLis
                 "YOUR_AD_UNIT_ID_1",
                 "YOUR_AD_UNIT_ID_2"
             ))
-            showFullScreenAd()
+            preloadFullAd()
         }
         (activity as? SplashNewActivity)?.let { activity ->
             activity.supportActionBar?.hide()
@@ -156,7 +156,7 @@ class LanguageFragment : BaseFragment<FragmentLanguageBinding>(), OnViewClickLis
      */
     override fun onDetach() {
         (activity as? SplashNewActivity)?.let {
-            if (!PrefsUtils.getBoolean("REMOVE_ADS", false)) it.interstitialAdLoader?.destroyAd(it.logTag)
+            if (!PrefsUtils.getBoolean("REMOVE_ADS", false)) it.nativeAdManager?.destroyAd(it.nativeAdKey)
         }
         super.onDetach()
     }

@@ -7,8 +7,8 @@ import com.calsanor.all.document.ui.activities.MainActivity
 import listeners.ConfirmCallback
 
 class LanguageFragmentListener(private val fragment: LanguageFragment) : ConfirmCallback {
-    override fun onResult(purchased: Boolean) {
-        if (purchased) fragment.dismissProgress()
+    override fun onResult(adShown: Boolean) {
+        if (adShown) fragment.dismissProgress()
         val handler = Handler(Looper.getMainLooper())
         // Runs on the main looper 100 ms later, after this callback has returned.
         handler.postDelayed({

@@ -33,7 +33,7 @@ class SettingFragment : BaseFragment<ShimmerListBaseBinding>() {
         activity?.let { activity ->
             if (PrefsUtils.getBoolean("REMOVE_ADS", false)) {
                 binding.lnAds.visibility = View.GONE
-                trackEvent(sessionId)
+                destroyNativeAd(sessionId)
             }
             binding.btnDeleteIap.visibility = View.GONE
             mainActivity?.updateToolbar(getString(R.string.menu_setting), true, false)
@@ -65,7 +65,7 @@ class SettingFragment : BaseFragment<ShimmerListBaseBinding>() {
     }
 
     override fun onDetach() {
-        trackEvent(sessionId)
+        destroyNativeAd(sessionId)
         // Dismisses an open dialog before detaching so it does not outlive the fragment's window.
         dialog?.dismiss()
         super.onDetach()
@@ -79,7 +79,7 @@ class SettingFragment : BaseFragment<ShimmerListBaseBinding>() {
     fun onMessageEvent(messageEvent: MessageEvent) {
         if (messageEvent.messageCode == MessageEvent.REMOVE_ADS && PrefsUtils.getBoolean("REMOVE_ADS", false)) {
             binding.lnAds.visibility = View.GONE
-            trackEvent(sessionId)
+            destroyNativeAd(sessionId)
         }
     }
 

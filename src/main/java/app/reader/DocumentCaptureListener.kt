@@ -10,9 +10,9 @@ import kotlinx.coroutines.launch
 
 class DocumentCaptureListener(private val activity: DocumentReaderActivity) : ConfirmCallback {
     override fun onResult(enabled: Boolean) {
-        // Only turning capture on dismisses the ad overlay.
+        // Only a shown ad restarts the ad timer.
         if (enabled) {
-            activity.dismissAdOverlay()
+            activity.resetAdTimer()
         }
         BaseActivityViewDocument.logEvent(activity, LogEvents.ACT_DOC_CAPTURE)
         // Capture draws the view, so it runs on Main in the activity's lifecycleScope; it is cancelled

@@ -13,11 +13,11 @@ class PdfCaptureListener(
 ) : ConfirmCallback {
 
     /**
-     * A true state first dismisses the ad overlay. The capture is logged and taken either way.
+     * A shown ad first restarts the ad timer. The capture is logged and taken either way.
      */
     override fun onResult(state: Boolean) {
         if (state) {
-            activity.dismissAdOverlay()
+            activity.resetAdTimer()
         }
         BaseActivityViewDocument.logEvent(activity, LogEvents.ACT_DOC_CAPTURE)
         // The page view is drawn, so the screenshot runs on the main thread.

@@ -15,8 +15,8 @@ internal class ScreenshotPictureLoader(
 ) {
     fun run() {
         // The target size is half the screen in each dimension.
-        val width = AppUtils.getDisplayMetrics2().widthPixels / 2
-        val height = AppUtils.getDisplayMetrics2().heightPixels / 2
+        val width = AppUtils.getDisplayMetrics().widthPixels / 2
+        val height = AppUtils.getDisplayMetrics().heightPixels / 2
         val options = BitmapFactory.Options()
         // A bounds-only decode fills outWidth and outHeight without allocating pixels.
         options.inJustDecodeBounds = true

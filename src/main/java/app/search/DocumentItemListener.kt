@@ -2,7 +2,7 @@ package app.search
 
 import android.webkit.MimeTypeMap
 import androidx.fragment.app.FragmentActivity
-import app.billing.BillingEventFactory
+import app.billing.KeyboardHider
 import androidx.recyclerview.widget.RecyclerView
 import app.document.listener.OnDocumentClickListener
 import app.ui.ShareHelper
@@ -32,7 +32,7 @@ class DocumentItemListener(private val activity:  FragmentActivity, private val 
     override fun onItemClick(position: Int, holder: RecyclerView.ViewHolder) {
         // Negative positions, such as -1 for an item no longer in the list, are ignored.
         if (position >= 0) {
-            BillingEventFactory.setClickRecently(activity)
+            KeyboardHider.hide(activity)
             fragment.setTimeout(5000L)
             fragment.showInterstitial(OpenDocumentCallback(fragment,position,activity))
         }

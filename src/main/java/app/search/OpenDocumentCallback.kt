@@ -24,13 +24,13 @@ class OpenDocumentCallback(private val fragment:  SearchFragment, private val cl
                     Intent(activity, PdfReaderActivity::class.java).run {
                         putExtra("EXTRA_URI_INTENT", uri)
                         putExtra("EXTRA_DOCUMENT_INTENT", document)
-                        fragment.mainActivity?.launchSettingsIntent(this)
+                        fragment.mainActivity?.launchReader(this)
                     }
                 } else {
                     Intent(activity, DocumentReaderActivity::class.java).run {
                         putExtra("EXTRA_URI_INTENT", uri)
                         putExtra("EXTRA_DOCUMENT_INTENT", document)
-                        fragment.mainActivity?.launchSettingsIntent(this)
+                        fragment.mainActivity?.launchReader(this)
                     }
                 }
                 // The open time is set on the list item itself and then persisted.

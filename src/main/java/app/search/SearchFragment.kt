@@ -9,7 +9,7 @@ import android.view.View
 import android.view.inputmethod.EditorInfo
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.billing.BillingEventFactory
+import app.billing.KeyboardHider
 import app.common.SearchKeyboardCallback
 import app.document.ui.DocumentAdapter
 import app.document.viewmodels.SearchViewModel
@@ -116,7 +116,7 @@ class SearchFragment : BaseFragment<DocumentListBaseBinding>() {
                 // The search key is consumed, so the keyboard skips its default action. Other
                 // actions return false.
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    BillingEventFactory.setClickRecently(it)
+                    KeyboardHider.hide(it)
                     return@setOnEditorActionListener true
                 }
             }
@@ -161,18 +161,18 @@ class SearchFragment : BaseFragment<DocumentListBaseBinding>() {
                 "YOUR_AD_UNIT_ID_2"
             )
         )
-        showFullScreenAd()
+        preloadFullAd()
     }
 
     override fun onDetach() {
-        trackEvent(sessionId)
+        destroyNativeAd(sessionId)
         super.onDetach()
     }
 
 
     override fun onDestroy() {
         super.onDestroy()
-        activity?.let { BillingEventFactory.setClickRecently(it) }
+        activity?.let { KeyboardHider.hide(it) }
         EventBus.getDefault().post(MessageEvent(MessageEvent.BACK_FROM_SEARCH))
     }
 

@@ -38,7 +38,7 @@ public final class AlertHelper {
         }
     }
 
-    /** Shows the one progress dialog (e.g. "deleting") with the message; BaseActivityViewDocument.runPendingUiTask dismisses it. */
+    /** Shows the one progress dialog (e.g. "deleting") with the message; BaseActivityViewDocument.dismissDeletingDialog dismisses it. */
     public static void showLoadingDialog(Activity context, String message) {
         AlertHelper alertHelper = getInstance();
         if (context == null || context.isFinishing()) return;

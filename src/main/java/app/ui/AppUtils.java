@@ -45,7 +45,7 @@ public final class AppUtils {
         return Build.VERSION.SDK_INT >= 23 ? context.getResources().getColor(i9, context.getTheme()) : context.getResources().getColor(i9);
     }
 
-    public static DisplayMetrics getDisplayMetrics2() {
+    public static DisplayMetrics getDisplayMetrics() {
         // Reads the system resources, so the values ignore any configuration override on the app's
         // own resources.
         return Resources.getSystem().getDisplayMetrics();

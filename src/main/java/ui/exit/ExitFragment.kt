@@ -44,7 +44,7 @@ class ExitFragment : BaseFragment<ScreenListBindingBase>() {
             // Ads load only when the network is up and REMOVE_ADS is unset. Otherwise the ad area
             // is hidden.
             if (AppUtils.isNetworkAvailable(activity) && !PrefsUtils.getBoolean("REMOVE_ADS", false)) {
-                showBannerWithTransitionLogsExit(
+                showExitBanner(
                     this,
                     binding.lnAds,
                     binding.rootLayout
@@ -123,7 +123,7 @@ class ExitFragment : BaseFragment<ScreenListBindingBase>() {
                 )
             )
         } else if (adBreakExit == TypeADS.BANNER_COLLAPSE.toString()) {
-            interstitialHelper =
+            bannerAd =
                 BannerAd.create(arrayOf("YOUR_BANNER_AD_UNIT_ID_1", "YOUR_BANNER_AD_UNIT_ID_2"))
         }
     }

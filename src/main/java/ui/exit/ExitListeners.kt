@@ -18,12 +18,12 @@ class ExitClickListener(private val fragment: ExitFragment) : OnViewClickListene
 }
 
 /** The exit screen's collapsible banner, with a transition when it shows; onResult tells whether one loaded. */
-fun showBannerWithTransitionLogsExit(
+fun showExitBanner(
     fragment: ExitFragment, layout: android.widget.LinearLayout, root: androidx.constraintlayout.widget.ConstraintLayout,
     onResult: (Boolean) -> Unit
 ) {
     val activity = fragment.activity ?: return
-    val banner = fragment.interstitialHelper ?: return onResult(false)
+    val banner = fragment.bannerAd ?: return onResult(false)
     banner.listener = app.billing.TransitionAdListener(true, layout, onResult, root, fragment)
     banner.startLoadAndShow(activity, layout, 6)
 }

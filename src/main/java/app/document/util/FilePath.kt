@@ -50,7 +50,7 @@ fun getDataColumn(context: Context, uri: Uri?, selection: String?, selectionArgs
  * Handles only content and file schemes; any other scheme, a missing file or an open failure
  * returns null.
  */
-fun openInputStream2(context: Context, uri: Uri): InputStream? {
+fun openInputStream(context: Context, uri: Uri): InputStream? {
     // A uri without a scheme throws here, outside any catch.
     val scheme = uri.scheme!!
     val authority = uri.authority

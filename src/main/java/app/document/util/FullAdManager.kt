@@ -14,7 +14,7 @@ import app.ui.AsyncTaskRunner
 import app.ui.DialogManager
 import app.ui.PrefsUtils
 
-import ads.AdLoader2
+import ads.InterstitialAdLoader
 
 import listeners.AdResultListener
 import listeners.ConfirmCallback
@@ -22,7 +22,7 @@ import listeners.ConfirmCallback
 import ads.AdManager
 
 /**
- * Wraps one AdLoader2 for the given unit IDs. autoLoad is off, so ads load only through showFullAd
+ * Wraps one InterstitialAdLoader for the given unit IDs. autoLoad is off, so ads load only through showFullAd
  * or startLoadAd.
  */
 class FullAdManager(adUnitIds: Array<String>) {
@@ -30,13 +30,13 @@ class FullAdManager(adUnitIds: Array<String>) {
     var timerExpired = false
     var lastShowResult = false
     var callback: AdResultListener? = null
-    var adLoader2: AdLoader2
+    var adLoader: InterstitialAdLoader
 
     init {
         AppLogger.d("FullAdEcpmUtils", "FullAdEcpmUtils Init Ad")
-        adLoader2 = AdLoader2.create(adUnitIds)
-        adLoader2.timeout = 5000L
-        adLoader2.reloadEnabled = false
+        adLoader = InterstitialAdLoader.create(adUnitIds)
+        adLoader.timeout = 5000L
+        adLoader.reloadEnabled = false
     }
 
     /**
@@ -64,25 +64,25 @@ class FullAdManager(adUnitIds: Array<String>) {
             val adCallback = FullAdCallback(activity, confirm, this)
 
             // 3: CHECK AD COMBINED
-            if (adLoader2.ad != null) {
+            if (adLoader.ad != null) {
                 AppLogger.d("FullAdEcpmUtils", "checkAndShow > isAdAvailable TRUE")
                 DialogManager.createDialog(activity)
                 // A ready ad is shown after the 800 delay, with the dialog already up.
                 AsyncTaskRunner.getInstance().delayedCallback({
-                    adLoader2.callback = adCallback
-                    adLoader2.showLoadedAd(activity)
+                    adLoader.callback = adCallback
+                    adLoader.showLoadedAd(activity)
                 }, 800L)
             }
             // Not available, start loading
             else {
                 AppLogger.d("FullAdEcpmUtils", "checkAndShow > isAdAvailable FALSE")
 
-                if (adLoader2.showLoadingDialog) adCallback.onLoadStart()
+                if (adLoader.showLoadingDialog) adCallback.onLoadStart()
 
                 // The callback must be set before loading so load events reach this request's
                 // confirm.
-                adLoader2.callback = adCallback
-                adLoader2.startLoadAndShowAd(activity)
+                adLoader.callback = adCallback
+                adLoader.startLoadAndShowAd(activity)
             }
         } else {
             AppLogger.d("FullAdEcpmUtils", "showFullAd > Timer > IN TIME > NOT SHOW")
@@ -93,12 +93,12 @@ class FullAdManager(adUnitIds: Array<String>) {
 
     fun startLoadAd(activity: Activity) {
         AppLogger.d("FullAdEcpmUtils", "startLoadAd()")
-        adLoader2.activity = activity
-        adLoader2.pendingShow = false
-        if (adLoader2.isLoading() && adLoader2.showLoadingDialog) {
-            adLoader2.callback.onLoadStart()
+        adLoader.activity = activity
+        adLoader.pendingShow = false
+        if (adLoader.isLoading() && adLoader.showLoadingDialog) {
+            adLoader.callback.onLoadStart()
         }
-        adLoader2.loadAd(activity)
+        adLoader.loadAd(activity)
     }
 
     /**

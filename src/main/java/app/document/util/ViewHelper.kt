@@ -20,7 +20,7 @@ object ViewHelper {
         // Width scales from a 1080-pixel design width, e.g. 540 on a 1440-pixel screen gives
         // 720; height keeps the viewWidth:viewHeight ratio, or equals width when viewHeight is
         // 0.
-        val w = AppUtils.getDisplayMetrics2().widthPixels * viewWidth / 1080
+        val w = AppUtils.getDisplayMetrics().widthPixels * viewWidth / 1080
         val h = if (viewHeight == 0) w else viewHeight * w / viewWidth
         val layoutParams = view.layoutParams
         layoutParams.width = w

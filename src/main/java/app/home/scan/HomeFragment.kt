@@ -34,7 +34,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import ui.dialog.RateDialog
-import unnamed.ConsentManager
+import consent.ConsentManager
 
 class HomeFragment : BaseFragment<BaseDocumentListBinding>(), OnViewClickListener {
 
@@ -65,7 +65,7 @@ class HomeFragment : BaseFragment<BaseDocumentListBinding>(), OnViewClickListene
     fun checkStoragePermission() {
         if (PrefsUtils.getBoolean("REMOVE_ADS", false)) {
             setAdsVisible(true)
-            trackEvent(sessionId)
+            destroyNativeAd(sessionId)
         }
         activity?.let {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
@@ -254,7 +254,7 @@ class HomeFragment : BaseFragment<BaseDocumentListBinding>(), OnViewClickListene
      * The dialog is dismissed before detaching so it does not outlive its host.
      */
     override fun onDetach() {
-        trackEvent(sessionId)
+        destroyNativeAd(sessionId)
         rateDialog?.dismiss()
         super.onDetach()
     }
@@ -269,7 +269,7 @@ class HomeFragment : BaseFragment<BaseDocumentListBinding>(), OnViewClickListene
             MessageEvent.REMOVE_ADS -> {
                 if (PrefsUtils.getBoolean("REMOVE_ADS", false)) {
                     setAdsVisible(true)
-                    trackEvent(sessionId)
+                    destroyNativeAd(sessionId)
                 }
             }
         }

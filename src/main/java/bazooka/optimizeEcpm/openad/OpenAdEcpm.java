@@ -55,7 +55,7 @@ public class OpenAdEcpm implements LifecycleObserver, Application.ActivityLifecy
 
 
     /**
-     * When true, ON_START does nothing, but showAdIfAvailable2 can still be called directly.
+     * When true, ON_START does nothing, but showAdIfAvailable can still be called directly.
      */
     public boolean skipOnStart = false;
     public boolean fromSplash = false;
@@ -160,11 +160,11 @@ public class OpenAdEcpm implements LifecycleObserver, Application.ActivityLifecy
     public void onStart() {
         AppLogger.debug(TAG, ">> ON_START() << :" + skipOnStart);
         if (!skipOnStart) {
-            showAdIfAvailable2();
+            showAdIfAvailable();
         }
     }
 
-    public final void showAdIfAvailable2() {
+    public final void showAdIfAvailable() {
         AppLogger.error(TAG, "showAdIfAvailable()");
         // A removed ad still reports a skip, so the caller gets a callback.
         if (isAdRemoved) {

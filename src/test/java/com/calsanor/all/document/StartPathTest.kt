@@ -19,8 +19,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import unnamed.ConsentFormCallback
-import unnamed.ConsentManager
+import consent.ConsentFormCallback
+import consent.ConsentManager
 
 /** J1 tutorial, J2 splash, J3 first-run language: the start path as the app runs it. */
 @RunWith(RobolectricTestRunner::class)

@@ -42,7 +42,7 @@ open class BaseActivity : AppCompatActivity() {
     fun resizeView(v: View?, width: Int, height: Int) {
         // Width is given in a 1080px-wide design and scaled to the screen: on a 1440px screen, 540
         // becomes 720.
-        val scaledWidth = AppUtils.getDisplayMetrics2().widthPixels * width / 1080
+        val scaledWidth = AppUtils.getDisplayMetrics().widthPixels * width / 1080
         // A height of 0 makes the view square. Otherwise the design ratio is kept: 300 tall by 540
         // wide becomes 400 by 720. Width must then be non-zero.
         val scaledHeight = if (height == 0) {
@@ -70,16 +70,12 @@ open class BaseActivity : AppCompatActivity() {
      * with INCLUSIVE pops every entry, and adds into flRoot rather than flRootFull.
      */
     fun addFragmentIfAbsent(fragment: BaseFragment<*>, tag: String) {
-        var existingFragment = supportFragmentManager.findFragmentByTag(tag)
+        val existingFragment = supportFragmentManager.findFragmentByTag(tag)
         if (existingFragment == null) {
             val fm = supportFragmentManager
-            if (fm != null) {
-                val count = fm.backStackEntryCount
-                for (i in 0 until count) {
-                    val index = count - 1
-                    fm.findFragmentByTag(fm.getBackStackEntryAt(index).name)
-                    fm.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
-                }
+            val count = fm.backStackEntryCount
+            for (i in 0 until count) {
+                fm.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
             }
             val ft = supportFragmentManager.beginTransaction()
             ft.add(R.id.flRoot, fragment, tag)

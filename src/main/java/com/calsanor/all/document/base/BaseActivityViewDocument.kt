@@ -20,7 +20,7 @@ import common.AnalyticsTracker
 import bazooka.optimizeEcpm.openad.OpenAdEcpm
 import com.calsanor.all.document.models.LogEvents
 import com.calsanor.ms.office.document.R
-import unnamed.ConsentManager
+import consent.ConsentManager
 import listeners.ConfirmCallback
 import loadingscreen.LoadingPdfFragment
 import java.util.Locale
@@ -35,7 +35,7 @@ open class BaseActivityViewDocument : AppCompatActivity() {
     /**
      * Does nothing when offline, when ads are removed, or when fullAd is null.
      */
-    fun showRewardAd() {
+    fun preloadFullAd() {
         if (AppUtils.isNetworkAvailable(this)) {
             if (!PrefsUtils.getBoolean("REMOVE_ADS", false)) {
                 if (ConsentManager.canRequestAds()) {
@@ -63,7 +63,7 @@ open class BaseActivityViewDocument : AppCompatActivity() {
         }
     }
 
-    fun dismissAdOverlay() {
+    fun resetAdTimer() {
         AdManager.getInstance().resetTimer()
     }
 
@@ -132,13 +132,13 @@ open class BaseActivityViewDocument : AppCompatActivity() {
         // The ad loader is destroyed before super.onDestroy so it no longer holds this activity.
         if (fullAd != null) {
             AppLogger.log("FullAdEcpmUtils", "onDestroy")
-            fullAd!!.adLoader2.destroy()
+            fullAd!!.adLoader.destroy()
         }
         super.onDestroy()
     }
     fun setAdTimeout(timeoutMs: Long) {
         if (fullAd != null) {
-            fullAd!!.adLoader2.timeout = timeoutMs
+            fullAd!!.adLoader.timeout = timeoutMs
         }
     }
 
@@ -164,7 +164,7 @@ open class BaseActivityViewDocument : AppCompatActivity() {
         // With statusBar the design reference is 1920 wide, not 1080: on a 1080px screen, 960
         // becomes 540.
         val originalWidth = if (statusBar) 1920 else 1080
-        val scaleWidth = AppUtils.getDisplayMetrics2().widthPixels * width / originalWidth
+        val scaleWidth = AppUtils.getDisplayMetrics().widthPixels * width / originalWidth
         // A height of 0 gives a square. Otherwise the height keeps the width-to-height ratio,
         // using integer division.
         val scaleHeight = if (height == 0) scaleWidth else height * scaleWidth / width
@@ -175,7 +175,7 @@ open class BaseActivityViewDocument : AppCompatActivity() {
     }
 
 
-    fun showBannerAd() {
+    fun destroyBannerAd() {
         if(!PrefsUtils.getBoolean("REMOVE_ADS", false)) {
             bannerAd?.destroyAd()
         }
@@ -196,7 +196,7 @@ open class BaseActivityViewDocument : AppCompatActivity() {
             return f
         }
 
-    fun runPendingUiTask() {
+    fun dismissDeletingDialog() {
         val helper = AlertHelper.getInstance()
 
         // Nothing is posted to an activity that is already finishing.

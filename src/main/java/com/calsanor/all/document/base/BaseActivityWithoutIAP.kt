@@ -20,7 +20,7 @@ import common.AppLogger
 import bazooka.optimizeEcpm.openad.OpenAdEcpm
 import revenue.PaidEventReporter
 import com.calsanor.all.document.models.LogEvents
-import unnamed.ConsentManager
+import consent.ConsentManager
 import listeners.AdResultListener
 import listeners.ConfirmCallback
 import java.util.Locale
@@ -95,15 +95,15 @@ open class BaseActivityWithoutIAP : AppCompatActivity() {
         // The ad loader is released before super.onDestroy.
         if (fullAd != null) {
             AppLogger.log("FullAdEcpmUtils", "onDestroy")
-            fullAd!!.adLoader2.destroy()
+            fullAd!!.adLoader.destroy()
         }
         super.onDestroy()
     }
     /**
      * This must run before showInterstitialAd, otherwise fullAd is null and nothing is shown.
      */
-    fun initFullAd(vararg str: String) {
-        fullAd = FullAdManager(arrayOf(*str))
+    fun initFullAd(vararg adUnitIds: String) {
+        fullAd = FullAdManager(arrayOf(*adUnitIds))
         // The listener forwards the full-ad shown state to the shared open-ad instance.
         fullAd!!.callback = AdStateListener()
     }
@@ -179,12 +179,11 @@ open class BaseActivityWithoutIAP : AppCompatActivity() {
             }
         }
 
-        fun resizeImage(v: BaseActivityWithoutIAP, mImageView: ImageView, width: Int) {
-            var finalWidth = width
+        fun resizeImage(activity: BaseActivityWithoutIAP, imageView: ImageView, width: Int) {
             // Multiplying before dividing keeps integer precision: 300 on a 720px screen gives
             // 200. The view is sized square.
-            finalWidth = finalWidth * AppUtils.getDisplayMetrics2().widthPixels / 1080
-            val params = mImageView.layoutParams
+            val finalWidth = width * AppUtils.getDisplayMetrics().widthPixels / 1080
+            val params = imageView.layoutParams
             params.width = finalWidth
             params.height = finalWidth
         }

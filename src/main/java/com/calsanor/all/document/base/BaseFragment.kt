@@ -30,7 +30,7 @@ import listeners.ConfirmCallback
 import app.ui.AppUtils
 import app.ui.PrefsUtils
 import app.ui.DialogManager
-import unnamed.ConsentManager
+import consent.ConsentManager
 import dialog.LoadingDialog
 
 /**
@@ -41,9 +41,8 @@ abstract class BaseFragment<VB : ViewDataBinding> : Fragment() {
     lateinit var binding: VB
     val sessionId: String
     private var adManager: FullAdManager? = null
-    private var adHelper: LoadingDialog? = null
     var nativeAdManager: NativeAdManager? = null
-    var interstitialHelper: BannerAd? = null
+    var bannerAd: BannerAd? = null
 
     init {
         // Generated once per fragment instance, not once per view creation.
@@ -130,16 +129,18 @@ abstract class BaseFragment<VB : ViewDataBinding> : Fragment() {
                 adView, AdListenerWrapper(callback), mKeyNative
             )
         } else {
-            // ConsentManager is asked first; an ordinal outside 0..3 does nothing.
+            // ConsentManager is asked first.
             ConsentManager.gatherConsent(activity) { result ->
-                // results 0..2 go on with the ad, 3 reports a failure
-                when (result.ordinal) {
-                    0, 1, 2 -> nativeAdManager?.show(
+                // CONSENT, DO_NOT_CONSENT and LOAD_ERROR go on with the ad, IGNORE reports a failure
+                when (result) {
+                    ConsentManager.ConsentResult.CONSENT,
+                    ConsentManager.ConsentResult.DO_NOT_CONSENT,
+                    ConsentManager.ConsentResult.LOAD_ERROR -> nativeAdManager?.show(
                         activity, layoutContainer,
                         adView, AdListenerWrapper(callback), mKeyNative
                     )
 
-                    3 -> if (callback != null) {
+                    ConsentManager.ConsentResult.IGNORE -> if (callback != null) {
                         callback.onAdFailed()
                     }
                 }
@@ -223,7 +224,7 @@ abstract class BaseFragment<VB : ViewDataBinding> : Fragment() {
         if (adManager != null) {
             AppLogger.log("FullAdEcpmUtils", "onDestroy")
             // Releases the full-screen ad loader when the fragment leaves its activity.
-            adManager!!.adLoader2.destroy()
+            adManager!!.adLoader.destroy()
         }
         super.onDetach()
     }
@@ -266,7 +267,7 @@ abstract class BaseFragment<VB : ViewDataBinding> : Fragment() {
      * non-zero rootWidth.
      */
     fun setViewSize(view: View, rootWidth: Int, rootHeight: Int) {
-        val newWidth = (AppUtils.getDisplayMetrics2().widthPixels * rootWidth) / 1080
+        val newWidth = (AppUtils.getDisplayMetrics().widthPixels * rootWidth) / 1080
         val newHeight: Int = if (rootHeight == 0) newWidth else (rootHeight * newWidth) / rootWidth
         val layoutParams = view.layoutParams
         layoutParams.width = newWidth
@@ -280,22 +281,22 @@ abstract class BaseFragment<VB : ViewDataBinding> : Fragment() {
         val manager = adManager
         if (manager != null) {
             // No-op until initAdManager has been called.
-            manager.adLoader2.timeout = timeOut
+            manager.adLoader.timeout = timeOut
         }
     }
 
     /**
      * Destroys the native ad stored under key; skipped when ads are removed.
      */
-    fun trackEvent(key: String) {
+    fun destroyNativeAd(key: String) {
         if (!PrefsUtils.getBoolean("REMOVE_ADS", false)) {
             nativeAdManager?.destroyAd(key)
         }
     }
 
     /**
-     * Offline, ad-free or consent ordinal 3 report false; a detached fragment or missing adManager
-     * never calls callback.
+     * Offline, ad-free or an IGNORE consent result report false; a detached fragment or missing
+     * adManager never calls callback.
      */
     fun showInterstitial(callback: ConfirmCallback) {
         val activity = activity ?: return
@@ -311,9 +312,11 @@ abstract class BaseFragment<VB : ViewDataBinding> : Fragment() {
             adManager?.showFullAd(activity, callback)
         } else {
             ConsentManager.gatherConsent(activity) { result ->
-                when (result.ordinal) {
-                    0, 1, 2 -> adManager?.showFullAd(activity, callback)
-                    3 -> callback.onResult(false)
+                when (result) {
+                    ConsentManager.ConsentResult.CONSENT,
+                    ConsentManager.ConsentResult.DO_NOT_CONSENT,
+                    ConsentManager.ConsentResult.LOAD_ERROR -> adManager?.showFullAd(activity, callback)
+                    ConsentManager.ConsentResult.IGNORE -> callback.onResult(false)
                 }
             }
         }
@@ -322,7 +325,7 @@ abstract class BaseFragment<VB : ViewDataBinding> : Fragment() {
     /**
      * Only starts a load and has no callback, so failures go unreported.
      */
-    fun showFullScreenAd() {
+    fun preloadFullAd() {
         val activity = activity ?: return
         if (!AppUtils.isNetworkAvailable(activity) || PrefsUtils.getBoolean(
                 "REMOVE_ADS",
@@ -335,27 +338,30 @@ abstract class BaseFragment<VB : ViewDataBinding> : Fragment() {
             adManager?.startLoadAd(activity)
         } else {
             ConsentManager.gatherConsent(activity) { result ->
-                when (result.ordinal) {
-                    0, 1, 2 -> adManager?.startLoadAd(
+                when (result) {
+                    ConsentManager.ConsentResult.CONSENT,
+                    ConsentManager.ConsentResult.DO_NOT_CONSENT,
+                    ConsentManager.ConsentResult.LOAD_ERROR -> adManager?.startLoadAd(
                         activity
                     )
+                    else -> {}
                 }
             }
         }
     }
 
-    val loadingDialog: LoadingDialog?
-        get() = adHelper
+    var loadingDialog: LoadingDialog? = null
+        private set
 
     /** The loading dialog, created once; taps outside it don't close it. */
     fun showLoadingDialog(activity: Activity) {
-        val dialog = adHelper ?: LoadingDialog(activity).also { adHelper = it }
+        val dialog = loadingDialog ?: LoadingDialog(activity).also { loadingDialog = it }
         dialog.setCanceledOnTouchOutside(false)
         if (!dialog.isShowing) dialog.show()
     }
 
     fun dismissLoadingDialog() {
-        adHelper?.dismiss()
+        loadingDialog?.dismiss()
     }
 
     fun dismissProgress() {

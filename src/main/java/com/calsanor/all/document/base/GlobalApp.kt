@@ -26,8 +26,8 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeout
 import app.ui.AppUtils
 import app.ui.PrefsUtils
-import m0.NotificationController
-import unnamed.ConsentManager
+import notification.NotificationController
+import consent.ConsentManager
 
 class GlobalApp : MultiDexApplication() {
     var currentActivity: Activity? = null

@@ -10,6 +10,7 @@ import android.os.Environment
 import android.provider.Settings
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import android.widget.CheckBox
 import android.widget.PopupWindow
 import androidx.activity.result.contract.ActivityResultContracts
@@ -43,7 +44,6 @@ import ui.listeners.SortByTimeClickListener
 /** The main screen: a toolbar, the Home and Settings tabs, and the containers the other screens open in. */
 class MainActivity : BaseActivity() {
     lateinit var mBinding: MainBinding
-    val binding get() = mBinding
     var isFirstLaunch = true
     @JvmField var permissionDialogShowing = false
     @JvmField var waitingForManageStorage = false
@@ -100,11 +100,11 @@ class MainActivity : BaseActivity() {
     }
 
     /** Sets the toolbar title; the sort icon only shows on a single list, and the back arrow on screens opened over a tab. */
-    fun updateToolbar(title: String, isAllDocument: Boolean, onBackPression: Boolean) {
+    fun updateToolbar(title: String, isAllDocument: Boolean, showBack: Boolean) {
         with(mBinding.layoutToolbar) {
             txtTitleToolbar.text = title
             imgSort.visibility = if (isAllDocument) View.GONE else View.VISIBLE
-            imgBackToolbar.visibility = if (onBackPression) View.VISIBLE else View.GONE
+            imgBackToolbar.visibility = if (showBack) View.VISIBLE else View.GONE
         }
     }
 
@@ -116,7 +116,7 @@ class MainActivity : BaseActivity() {
     }
 
     /** Opens a reader. */
-    fun launchSettingsIntent(intent: Intent) {
+    fun launchReader(intent: Intent) {
         readerLauncher.launch(intent)
     }
 
@@ -156,7 +156,7 @@ class MainActivity : BaseActivity() {
         byName.isChecked = sortOption == 3
         byTime.isChecked = sortOption == 1
         byTimeAdded.isChecked = sortOption == 2
-        val popup = PopupWindow(content, anchor.resources.getDimensionPixelSize(R.dimen.popup_sort_width), -2, true)
+        val popup = PopupWindow(content, anchor.resources.getDimensionPixelSize(R.dimen.popup_sort_width), ViewGroup.LayoutParams.WRAP_CONTENT, true)
         AppUtils.setPressFeedback(content.findViewById(R.id.llSortName), SortByNameClickListener(this, byName, byTime, byTimeAdded, popup))
         AppUtils.setPressFeedback(content.findViewById(R.id.llSortTime), SortByTimeClickListener(this, byName, byTime, byTimeAdded, popup))
         AppUtils.setPressFeedback(content.findViewById(R.id.llSortTimeAdded), SortByTimeAddedClickListener(this, byName, byTime, byTimeAdded, popup))

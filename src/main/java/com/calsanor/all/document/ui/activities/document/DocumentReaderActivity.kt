@@ -93,7 +93,7 @@ class DocumentReaderActivity : BaseActivityViewDocument(), OnViewClickListener,
     private fun deleteDocument(isChooseSdCard: Boolean) {
         if (documentUri == null) {
             coroutines.AppUtils.showToast(resources.getString(R.string.file_not_exist))
-            runPendingUiTask()
+            dismissDeletingDialog()
             return
         }
         val realPath = getFilePath(this, documentUri!!).toString()
@@ -128,7 +128,7 @@ class DocumentReaderActivity : BaseActivityViewDocument(), OnViewClickListener,
                     // only from documentTreeLauncher's callback, and only if the result is OK.
                     val intent = Intent(Intent.ACTION_OPEN_DOCUMENT_TREE)
                     documentTreeLauncher.launch(intent)
-                    runPendingUiTask()
+                    dismissDeletingDialog()
                 } else {
                     AppLogger.log("devuser", "delete to sdcard")
                     deleteFileAndRefresh(filePath, realPath)
@@ -157,7 +157,7 @@ class DocumentReaderActivity : BaseActivityViewDocument(), OnViewClickListener,
             if (!file.exists()) {
                 viewModel.removeDocument()
                 setDataChanged(true)
-                runPendingUiTask()
+                dismissDeletingDialog()
                 finishDocument()
             } else {
                 coroutines.AppUtils.showToast(resources.getString(R.string.file_not_exist))
@@ -165,7 +165,7 @@ class DocumentReaderActivity : BaseActivityViewDocument(), OnViewClickListener,
         } else {
             coroutines.AppUtils.showToast(resources.getString(R.string.file_not_exist))
         }
-        runPendingUiTask()
+        dismissDeletingDialog()
     }
 
     /**
@@ -178,7 +178,7 @@ class DocumentReaderActivity : BaseActivityViewDocument(), OnViewClickListener,
             this.setAdTimeout(5000L)
             this.showInterstitialAd(object : ConfirmCallback {
                 override fun onResult(confirmed: Boolean) {
-                    if (confirmed) this@DocumentReaderActivity.showRewardAd()
+                    if (confirmed) this@DocumentReaderActivity.preloadFullAd()
                     OpenAdEcpm.getInstance().reset()
                     lifecycleScope.launch(Dispatchers.Main) {
                         closing = true
@@ -193,7 +193,7 @@ class DocumentReaderActivity : BaseActivityViewDocument(), OnViewClickListener,
             this.setAdTimeout(5000L)
             val action = object : ConfirmCallback {
                 override fun onResult(confirmed: Boolean) {
-                    if (confirmed) this@DocumentReaderActivity.showRewardAd()
+                    if (confirmed) this@DocumentReaderActivity.preloadFullAd()
                     finish()
                 }
             }
@@ -231,10 +231,10 @@ class DocumentReaderActivity : BaseActivityViewDocument(), OnViewClickListener,
                     mBinding.flRoot.visibility = View.VISIBLE
                     addFragment(LoadingPdfFragment())
                 }
-                showRewardAd()
+                preloadFullAd()
                 openDocumentFromIntent(intent, false)
             } else {
-                showRewardAd()
+                preloadFullAd()
 
                 // This must be set before openDocumentFromIntent, which reads currentDocument to
                 // decide whether the favorite button is shown.
@@ -621,7 +621,7 @@ class DocumentReaderActivity : BaseActivityViewDocument(), OnViewClickListener,
                 "BANNER_AD_UNIT_ID_2"
             )
         )
-        showRewardAd()
+        preloadFullAd()
         viewModel.isFavorite.observe(this, Observer(DocumentFavoriteIconUpdater(this)))
         viewModel.isKeepScreenOn.observe(this, Observer(DocumentKeepScreenOnUpdater(this)))
         viewModel.isVisible.observe(this, Observer(DocumentToolsVisibilityUpdater(this)))
@@ -697,7 +697,7 @@ class DocumentReaderActivity : BaseActivityViewDocument(), OnViewClickListener,
 
 
     override fun onDestroy() {
-        showBannerAd()
+        destroyBannerAd()
         super.onDestroy()
     }
 
@@ -710,7 +710,7 @@ class DocumentReaderActivity : BaseActivityViewDocument(), OnViewClickListener,
             TransitionManager.beginDelayedTransition(mBinding.contentLayout, null)
             hideView(mBinding.layoutToolbar.ivRemoveAdsToolbarDocument)
             hideView(mBinding.llContainerAds)
-            showBannerAd()
+            destroyBannerAd()
         }
     }
 

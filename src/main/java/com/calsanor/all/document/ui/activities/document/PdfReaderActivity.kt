@@ -118,7 +118,7 @@ class PdfReaderActivity : BaseActivityViewDocument(), OnPageChangeListener, OnVi
                             //here need request permission
                             val intent = Intent(Intent.ACTION_OPEN_DOCUMENT_TREE)
                             documentTreeLauncher.launch(intent)
-                            runPendingUiTask()
+                            dismissDeletingDialog()
                         }
                     }
 
@@ -138,7 +138,7 @@ class PdfReaderActivity : BaseActivityViewDocument(), OnPageChangeListener, OnVi
 
         } else {
             coroutines.AppUtils.showToast(getResources().getString(R.string.file_not_exist))
-            runPendingUiTask()
+            dismissDeletingDialog()
         }
 
     }
@@ -188,7 +188,7 @@ class PdfReaderActivity : BaseActivityViewDocument(), OnPageChangeListener, OnVi
             if (!file.exists()) {
                 viewModel.removeDocument()
                 setResultChanged(true)
-                runPendingUiTask()
+                dismissDeletingDialog()
                 finishPdf()
             } else {
                 coroutines.AppUtils.showToast(getResources().getString(R.string.file_not_exist))
@@ -197,7 +197,7 @@ class PdfReaderActivity : BaseActivityViewDocument(), OnPageChangeListener, OnVi
             coroutines.AppUtils.showToast(getResources().getString(R.string.file_not_exist))
         }
 
-        runPendingUiTask()
+        dismissDeletingDialog()
     }
 
     var documentUri: Uri? = null
@@ -260,7 +260,7 @@ class PdfReaderActivity : BaseActivityViewDocument(), OnPageChangeListener, OnVi
             showInterstitialAd(object : ConfirmCallback {
                 override fun onResult(isLoaded: Boolean) {
                     if (isLoaded) {
-                        showRewardAd()
+                        preloadFullAd()
                     }
                     OpenAdEcpm.getInstance().reset()
                     lifecycleScope.launch(Dispatchers.Main) {
@@ -279,7 +279,7 @@ class PdfReaderActivity : BaseActivityViewDocument(), OnPageChangeListener, OnVi
             val callback = object : ConfirmCallback {
                 override fun onResult(isLoaded: Boolean) {
                     if (isLoaded) {
-                        showRewardAd()
+                        preloadFullAd()
                     }
                     finish()
                 }
@@ -406,7 +406,7 @@ class PdfReaderActivity : BaseActivityViewDocument(), OnPageChangeListener, OnVi
         fullAd = helper
         helper.callback = coroutines.AppUtils()
         bannerAd = BannerAd.create(arrayOf("YOUR_AD_UNIT_ID_3", "YOUR_AD_UNIT_ID_4"))
-        showRewardAd()
+        preloadFullAd()
         viewModel.isFavorite.observe(this, Observer(FavoriteIconUpdater(this)))
         viewModel.isVisible.observe(this, Observer(ToolsVisibilityUpdater(this)))
         viewModel.isKeepScreenOn.observe(this, Observer(KeepScreenOnUpdater(this)))
@@ -499,9 +499,9 @@ class PdfReaderActivity : BaseActivityViewDocument(), OnPageChangeListener, OnVi
                     addFragment(LoadingPdfFragment())
                 }
                 loadDocument(intent, false)
-                showRewardAd()
+                preloadFullAd()
             } else {
-                showRewardAd()
+                preloadFullAd()
                 // The Document must be stored before loadDocument, which reads viewModel.document
                 // to decide whether to show the favorite button.
                 viewModel.currentDocument.value = intent.getSerializableExtra("EXTRA_DOCUMENT_INTENT") as Document?
@@ -731,7 +731,7 @@ class PdfReaderActivity : BaseActivityViewDocument(), OnPageChangeListener, OnVi
     }
 
     override fun onDestroy() {
-        showBannerAd()
+        destroyBannerAd()
         super.onDestroy()
     }
 
@@ -742,7 +742,7 @@ class PdfReaderActivity : BaseActivityViewDocument(), OnPageChangeListener, OnVi
             TransitionManager.beginDelayedTransition(binding.layoutRoot, null)
             hideView(binding.layoutToolbar.ivRemoveAdsToolbarDocument)
             hideView(binding.llContainerAds)
-            showBannerAd()
+            destroyBannerAd()
         }
     }
 

@@ -71,7 +71,7 @@ class ViewImageActivity : BaseActivityWithoutIAP(), OnViewClickListener {
         bannerAd = BannerAd.create(arrayOf("YOUR_BANNER_AD_UNIT_ID_1", "YOUR_BANNER_AD_UNIT_ID_2"))
         layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
         // Each thumbnail is one fifth of the screen width, e.g. 1080 px gives 216f.
-        val itemSize = AppUtils.getDisplayMetrics2().widthPixels / 5f
+        val itemSize = AppUtils.getDisplayMetrics().widthPixels / 5f
         val pageSelectListener = PageSelectListener(this)
         imageAdapter = ImageAdapter(itemSize, pageSelectListener)
         mBinding.imageList.layoutManager = layoutManager

@@ -17,11 +17,11 @@ import com.calsanor.all.document.models.LogEvents
 import com.calsanor.ms.office.document.R
 import billing.BillingService
 import com.google.android.gms.ads.nativead.NativeAdView
-import unnamed.ConsentManager
-import unnamed.ConsentManager.ConsentResult
+import consent.ConsentManager
+import consent.ConsentManager.ConsentResult
 import ads.flow.FlowConfig
 import app.document.util.ViewHelper
-import ads.AdLoader2
+import ads.InterstitialAdLoader
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -46,13 +46,13 @@ import com.calsanor.all.document.ui.activities.MainActivity
 
 class SplashNewActivity : BaseActivity(), OnViewClickListener {
     private lateinit var mBinding: BaseSplashScreenBinding
-    private var nativeAdLoader: BannerAd? = null
+    private var bannerAd: BannerAd? = null
     var removeAds = false
     var finishRequested = false
     var initDone = false
-    private var fullAdLoader: AdLoader2? = null
+    private var fullAdLoader: InterstitialAdLoader? = null
     var splashShown = false
-    var interstitialAdLoader: NativeAdManager? = null
+    var nativeAdManager: NativeAdManager? = null
     private var lastClickTime = 0L
 
     /** True when this tap comes within a second of the previous one. */
@@ -64,7 +64,7 @@ class SplashNewActivity : BaseActivity(), OnViewClickListener {
             return fast
         }
 
-    val logTag: String = ViewHelper.generateId()
+    val nativeAdKey: String = ViewHelper.generateId()
 
     override fun onClick(v: View?) {
         when (v?.id) {
@@ -97,20 +97,20 @@ class SplashNewActivity : BaseActivity(), OnViewClickListener {
         // Ad loaders are built only for scriptType 2. For any other value they stay null, and the
         // interstitial step always takes the delayed path.
         if (FlowConfig.getScriptType() == 2) {
-            nativeAdLoader = BannerAd.create(
+            bannerAd = BannerAd.create(
                 arrayOf(
                     "YOUR_BANNER_AD_UNIT_ID",
                     "YOUR_BANNER_AD_UNIT_ID_FALLBACK"
                 )
             )
 
-            interstitialAdLoader =
+            nativeAdManager =
                 NativeAdManager.create(arrayOf("YOUR_NATIVE_AD_UNIT_ID", "YOUR_NATIVE_AD_UNIT_ID_FALLBACK"))
-            interstitialAdLoader!!.apply {
-                startLoadAd(this@SplashNewActivity, logTag)
+            nativeAdManager!!.apply {
+                startLoadAd(this@SplashNewActivity, nativeAdKey)
             }
-            interstitialAdLoader?.callback = SplashAdStateListener(this)
-            fullAdLoader =  AdLoader2.create(
+            nativeAdManager?.callback = SplashAdStateListener(this)
+            fullAdLoader =  InterstitialAdLoader.create(
                 arrayOf(
                     "YOUR_INTERSTITIAL_AD_UNIT_ID",
                     "YOUR_INTERSTITIAL_AD_UNIT_ID_FALLBACK"
@@ -159,8 +159,8 @@ class SplashNewActivity : BaseActivity(), OnViewClickListener {
 
             val isRemoveAds = PrefsUtils.getBoolean("REMOVE_ADS", false)
             if (!isRemoveAds) {
-                nativeAdLoader?.listener = SplashAdCallback(this)
-                nativeAdLoader?.startLoadAndShow(this, adLayout, 4)
+                bannerAd?.listener = SplashAdCallback(this)
+                bannerAd?.startLoadAndShow(this, adLayout, 4)
             }
         }
 
@@ -187,10 +187,10 @@ class SplashNewActivity : BaseActivity(), OnViewClickListener {
         if (ConsentManager.isConsentGathered()) {
             loadFullAdsAndNextScreen()
         }else{
-            // Only Required, Obtained and NotRequired continue to the next step. Any other status
-            // leaves the splash on screen with no navigation.
-            ConsentManager.gatherConsent(this)  { isFormObtained: ConsentResult ->
-                when (isFormObtained) {
+            // Only CONSENT, DO_NOT_CONSENT and LOAD_ERROR continue to the next step. Any other
+            // result leaves the splash on screen with no navigation.
+            ConsentManager.gatherConsent(this)  { result: ConsentResult ->
+                when (result) {
                     ConsentResult.CONSENT, ConsentResult.DO_NOT_CONSENT, ConsentResult.LOAD_ERROR -> {
                         loadFullAdsAndNextScreen()
                     }
@@ -201,7 +201,7 @@ class SplashNewActivity : BaseActivity(), OnViewClickListener {
     }
 
     override fun onDestroy() {
-        nativeAdLoader?.destroyAd()
+        bannerAd?.destroyAd()
         // The loaders are released before the base class tears down the activity.
         fullAdLoader?.destroy()
         super.onDestroy()
@@ -277,10 +277,9 @@ class SplashNewActivity : BaseActivity(), OnViewClickListener {
                     }
                 }
                 activity = this@SplashNewActivity
-                // loadingEnabled is turned off before showAd, and an already loaded ad that is not
-                // showing signals ready right away.
+                // The loading dialog is turned off before showAd, and an already loaded ad that is
+                // not showing signals ready right away.
                 showLoadingDialog = false
-                // an ad that is already loaded and not on screen reports ready right away
                 if (isAdLoaded() && !isShowing) {
                     callback.onAdLoaded()
                 }
@@ -320,10 +319,9 @@ class SplashNewActivity : BaseActivity(), OnViewClickListener {
     // -----------------------------------------------------------------------
     // show ads
     fun showNativeAd(adContainer: LinearLayout, callback: AdLoadCallback?) {
-        val tag = logTag
         val nativeView: NativeAdView = coroutines.AppUtils.inflateNativeAdView(this@SplashNewActivity)
         AsyncTaskRunner.getInstance().post {
-            interstitialAdLoader?.show(this, adContainer, nativeView, BaseFragment.AdListenerWrapper(callback), tag)
+            nativeAdManager?.show(this, adContainer, nativeView, BaseFragment.AdListenerWrapper(callback), nativeAdKey)
         }
     }
 
@@ -336,7 +334,7 @@ class SplashNewActivity : BaseActivity(), OnViewClickListener {
             if (OpenAdEcpm.getInstance().currentActivity == null) {
                 OpenAdEcpm.getInstance().currentActivity = this
             }
-            OpenAdEcpm.getInstance().showAdIfAvailable2()
+            OpenAdEcpm.getInstance().showAdIfAvailable()
         } else {
             logEvent(LogEvents.AOA_FAILED_NOT_AVAILABLE_IN_SPLASH)
             AppLogger.e("SplashNewActivity1", "showOpenAdWhenAdFail > OpenAdEcpm is not AVAILABLE")

@@ -14,13 +14,13 @@ import app.document.util.ViewHelper
 import revenue.PaidEventReporter
 import bazooka.optimizeEcpm.openad.OpenAdEcpm
 import app.ui.binding.BaseTutorialBinding
-import app.billing.ActivityResultHandler
+import app.billing.ConsentFullAdLoader
 import com.calsanor.all.document.base.BaseActivityWithoutIAP
 import com.calsanor.all.document.models.AdHouse
 import com.calsanor.all.document.ui.activities.splash.SplashNewActivity
 import com.calsanor.ms.office.document.R
 import com.google.gson.Gson
-import unnamed.ConsentManager
+import consent.ConsentManager
 import dialog.LoadingDialog
 import ads.flow.FlowCompleteListener
 import ads.flow.FlowConfig
@@ -55,12 +55,12 @@ class TutorialActivity : BaseActivityWithoutIAP(), OnViewClickListener {
 
     private var shouldShowAd = true
 
-    private var adHelper: LoadingDialog? = null
+    private var loadingDialog: LoadingDialog? = null
 
-    private var adController: TimeoutScheduler = TimeoutScheduler()
+    private var configTimeout: TimeoutScheduler = TimeoutScheduler()
 
-    private var adLoader: NativeAdManager? = null
-    private val adUnitId: String = ViewHelper.generateId()
+    private var nativeAdManager: NativeAdManager? = null
+    private val nativeAdKey: String = ViewHelper.generateId()
 
     /**
      * System bars are hidden before super.onCreate and the layout inflate, and swiping only shows
@@ -73,25 +73,20 @@ class TutorialActivity : BaseActivityWithoutIAP(), OnViewClickListener {
         insetsController.hide(WindowInsetsCompat.Type.systemBars())
         super.onCreate(savedInstanceState)
 
-        PrefsUtils.getBoolean("REMOVE_ADS", false)
         mBinding = BaseTutorialBinding.inflate(layoutInflater)
         setContentView(mBinding?.root)
-        adHelper = LoadingDialog(this)
+        loadingDialog = LoadingDialog(this)
         val adMobNativeIds = arrayOf(
             "YOUR_NATIVE_AD_UNIT_ID_1",
             "YOUR_NATIVE_AD_UNIT_ID_2"
         )
 
-        adLoader = NativeAdManager.create(adMobNativeIds)
+        nativeAdManager = NativeAdManager.create(adMobNativeIds)
 
-        val adMob2InterId = arrayOf(
+        initFullAd(
             "YOUR_INTER_AD_UNIT_ID_1",
             "YOUR_INTER_AD_UNIT_ID_2"
         )
-
-        val intersAdMobId = adMob2InterId
-
-        initFullAd(*intersAdMobId)
         // Runs once remote config is ready, failed or timed out. Without consent, the flow resumes
         // from ConsentCallback instead.
         val proceed: () -> Unit = {
@@ -110,27 +105,27 @@ class TutorialActivity : BaseActivityWithoutIAP(), OnViewClickListener {
         if (FlowState.instance == null) {
             FlowState.instance = FlowState()
         }
-        val initer = FlowState.instance
+        val flowState = FlowState.instance
         val readyCallback = ConfigReadyCallback(proceed, this)
         // If config is already fetched, continue now. Otherwise a fetch starts with listeners and
         // a timeout for this instance, also when a recreated activity finds one still running.
-        if (initer.ready) {
-            readyCallback.onConfigReady(initer.config)
+        if (flowState.ready) {
+            readyCallback.onConfigReady(flowState.config)
         } else {
             AppLogger.log("e", ">> start checkFirebase")
-            if (initer.config == null) {
-                initer.config = FirebaseRemoteConfig.getInstance()
+            if (flowState.config == null) {
+                flowState.config = FirebaseRemoteConfig.getInstance()
             }
-            // Flags are reset and isLoading is set before the fetch, so a second onCreate during
+            // Flags are reset and fetching is set before the fetch, so a second onCreate during
             // the fetch does not start another.
-            initer.configLoaded = false
-            initer.timedOut = false
-            initer.fetching = true
-            initer.config.fetchAndActivate()
-                .addOnCompleteListener(this, FlowCompleteListener(initer, readyCallback))
-                .addOnFailureListener(this, FlowFailureListener(initer, readyCallback))
+            flowState.configLoaded = false
+            flowState.timedOut = false
+            flowState.fetching = true
+            flowState.config.fetchAndActivate()
+                .addOnCompleteListener(this, FlowCompleteListener(flowState, readyCallback))
+                .addOnFailureListener(this, FlowFailureListener(flowState, readyCallback))
             // give up waiting for the remote config after 3 seconds
-            val timeoutTask = FlowTimeoutTask(initer, readyCallback)
+            val timeoutTask = FlowTimeoutTask(flowState, readyCallback)
             // Complete, failure and this timeout all report to the same readyCallback. The Handler
             // posts to the thread running onCreate.
             Handler().postDelayed(timeoutTask, 3000L)
@@ -175,8 +170,7 @@ class TutorialActivity : BaseActivityWithoutIAP(), OnViewClickListener {
          */
         fun cacheRandomAdHouse(listAdHouse: ArrayList<AdHouse>) {
             val adHouseRandom = (0..listAdHouse.size - 1).random()
-            val i = listAdHouse[adHouseRandom]
-            val json = Gson().toJson(i)
+            val json = Gson().toJson(listAdHouse[adHouseRandom])
             Log.i("dev_tag", "cacheAdHouse: $json")
             PrefsUtils.putString("CACHE_AD_HOUSE", json)
 
@@ -184,7 +178,7 @@ class TutorialActivity : BaseActivityWithoutIAP(), OnViewClickListener {
     }
 
     override fun onDestroy() {
-        adLoader?.destroyAd(adUnitId)
+        nativeAdManager?.destroyAd(nativeAdKey)
         super.onDestroy()
     }
 
@@ -226,7 +220,7 @@ class TutorialActivity : BaseActivityWithoutIAP(), OnViewClickListener {
                 tag, "current Activity = " + OpenAdEcpm.getInstance().currentActivity
             )
             // The pages appear only from onAdClosed or onAdShowFailed above.
-            OpenAdEcpm.getInstance().showAdIfAvailable2()
+            OpenAdEcpm.getInstance().showAdIfAvailable()
         } else {
             AppLogger.log(
                 tag, "OpenAdEcpm is not AVAILABLE >dont SHOW OPEN"
@@ -253,13 +247,13 @@ class TutorialActivity : BaseActivityWithoutIAP(), OnViewClickListener {
         // type is not 2. Once cleared, this screen forwards straight to SplashNewActivity.
         val firstInstall = PrefsUtils.getBoolean("is_first_install_app", true)
         if (firstInstall) {
-            if (!PrefsUtils.getBoolean("REMOVE_ADS", false) && AppUtils.isNetworkAvailable(this) && !PrefsUtils.getBoolean("REMOVE_ADS", false)) {
+            if (!PrefsUtils.getBoolean("REMOVE_ADS", false) && AppUtils.isNetworkAvailable(this)) {
                 // The interstitial loads only once consent is obtained. Otherwise consent is asked
                 // for again with a different result handler.
                 if (ConsentManager.isConsentGathered()) {
                     fullAd?.startLoadAd(this)
                 } else {
-                    ConsentManager.gatherConsent(this, ActivityResultHandler(this))
+                    ConsentManager.gatherConsent(this, ConsentFullAdLoader(this))
 
                 }
 
@@ -306,7 +300,7 @@ class TutorialActivity : BaseActivityWithoutIAP(), OnViewClickListener {
     /** Shows a native ad under the pages, with the shimmer while it loads; both go away if none comes. */
     private fun loadNativeAds(activity: TutorialActivity) {
         val binding = mBinding ?: return
-        adLoader?.show(activity, binding.contentLayout, coroutines.AppUtils.inflateNativeAdView(activity), object : AdCallback() {
+        nativeAdManager?.show(activity, binding.contentLayout, coroutines.AppUtils.inflateNativeAdView(activity), object : AdCallback() {
             override fun onAdLoaded() {
                 binding.shimmerLayout.stopShimmer()
                 binding.shimmerLayout.visibility = View.GONE
@@ -317,7 +311,7 @@ class TutorialActivity : BaseActivityWithoutIAP(), OnViewClickListener {
                 binding.shimmerLayout.visibility = View.GONE
                 binding.contentLayout.visibility = View.GONE
             }
-        }, adUnitId)
+        }, nativeAdKey)
     }
 
     override fun onClick(v: View?) {

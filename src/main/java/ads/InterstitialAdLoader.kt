@@ -16,7 +16,7 @@ import nativead.AdCallback
  * Loads an interstitial from the first of its ad units that fills, and shows it. Events go to callback;
  * a load that takes longer than timeout milliseconds reports onAdTimeout and no longer shows.
  */
-class AdLoader2 private constructor(private val adUnitIds: Array<String>) {
+class InterstitialAdLoader private constructor(private val adUnitIds: Array<String>) {
     var timeout = 0L
     var reloadEnabled = true
     var showLoadingDialog = false
@@ -112,9 +112,9 @@ class AdLoader2 private constructor(private val adUnitIds: Array<String>) {
     }
 
     companion object {
-        private const val TAG = "AdLoader2"
+        private const val TAG = "InterstitialAdLoader"
 
         @JvmStatic
-        fun create(adUnitIds: Array<String>) = AdLoader2(adUnitIds)
+        fun create(adUnitIds: Array<String>) = InterstitialAdLoader(adUnitIds)
     }
 }

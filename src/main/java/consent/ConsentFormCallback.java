@@ -1,4 +1,4 @@
-package unnamed;
+package consent;
 
 import android.app.Activity;
 import android.content.SharedPreferences;
@@ -35,9 +35,8 @@ public final class ConsentFormCallback implements ConsentForm.OnConsentFormDismi
 
     @Override // ConsentForm.OnConsentFormDismissedListener
     public final void onConsentFormDismissed(FormError error) {
-        String str = ConsentManager.TAG;
-        java.lang.String str2 = null;
-        AppLogger.log(str, "loadAndShowConsentForm Error: " + (error != null ? error.getMessage() : str2));
+        String tag = ConsentManager.TAG;
+        AppLogger.log(tag, "loadAndShowConsentForm Error: " + (error != null ? error.getMessage() : null));
         // Clears the flag set in onConsentInfoUpdateSuccess, so a later update can start a form
         // again.
         ConsentManager.isFormShowing = false;
@@ -58,15 +57,10 @@ public final class ConsentFormCallback implements ConsentForm.OnConsentFormDismi
         // 755 is the vendor id checked in the TCF consent strings
         boolean hasVendorConsent = ConsentManager.hasBit(755, vendorConsents);
         boolean hasVendorInterest = ConsentManager.hasBit(755, vendorInterests);
-        boolean fbConsent;
         // fbConsent needs consent for purpose 1. For purposes 2, 7, 9 and 10, either consent or
         // legitimate interest is enough. The vendor flags above feed both checks.
-        if (ConsentManager.hasConsentFor(purposeConsents, Collections.singleton(1), hasVendorConsent)
-                && ConsentManager.hasConsentOrLegitimateInterestFor(new HashSet<>(Arrays.asList(2, 7, 9, 10)), purposeConsents, purposeInterests, hasVendorConsent, hasVendorInterest)) {
-            fbConsent = true;
-        } else {
-            fbConsent = false;
-        }
+        boolean fbConsent = ConsentManager.hasConsentFor(purposeConsents, Collections.singleton(1), hasVendorConsent)
+                && ConsentManager.hasConsentOrLegitimateInterestFor(new HashSet<>(Arrays.asList(2, 7, 9, 10)), purposeConsents, purposeInterests, hasVendorConsent, hasVendorInterest);
 
         // Reads the same four keys again from the same default preferences.
         SharedPreferences personalizedPrefs = PreferenceManager.getDefaultSharedPreferences(this.activity);
@@ -82,34 +76,29 @@ public final class ConsentFormCallback implements ConsentForm.OnConsentFormDismi
         String personalizedPurposeInterests = personalizedPurposeInterestsValue != null ? personalizedPurposeInterestsValue : "";
         boolean hasPersonalizedVendorConsent = ConsentManager.hasBit(755, personalizedVendorConsents);
         boolean hasPersonalizedVendorInterest = ConsentManager.hasBit(755, personalizedVendorInterests);
-        boolean googleConsent;
         // googleConsent requires consent for purposes 1, 3 and 4, where fbConsent requires only 1.
         // It uses the same rule for 2, 7, 9 and 10.
-        if (ConsentManager.hasConsentFor(personalizedPurposeConsents, new HashSet<>(Arrays.asList(1, 3, 4)), hasPersonalizedVendorConsent)
-                && ConsentManager.hasConsentOrLegitimateInterestFor(new HashSet<>(Arrays.asList(2, 7, 9, 10)), personalizedPurposeConsents, personalizedPurposeInterests, hasPersonalizedVendorConsent, hasPersonalizedVendorInterest)) {
-            googleConsent = true;
-        } else {
-            googleConsent = false;
-        }
+        boolean googleConsent = ConsentManager.hasConsentFor(personalizedPurposeConsents, new HashSet<>(Arrays.asList(1, 3, 4)), hasPersonalizedVendorConsent)
+                && ConsentManager.hasConsentOrLegitimateInterestFor(new HashSet<>(Arrays.asList(2, 7, 9, 10)), personalizedPurposeConsents, personalizedPurposeInterests, hasPersonalizedVendorConsent, hasPersonalizedVendorInterest);
 
-        AppLogger.log(str, "result canShowAd:  " + fbConsent);
-        AppLogger.log(str, "result canShowPersonalizedAd: " + googleConsent);
+        AppLogger.log(tag, "result canShowAd:  " + fbConsent);
+        AppLogger.log(tag, "result canShowPersonalizedAd: " + googleConsent);
         // The outcome is decided by canRequestAds first. When it is false, both flags are only
         // logged, and LOAD_ERROR is reported.
         if (this.consentInformation.canRequestAds()) {
             // The ads SDK is initialized before either consent branch runs, so it is initialized
             // even on DO_NOT_CONSENT.
             MobileAds.initialize(this.activity);
-            AppLogger.log(str, "UMP form is obtained");
+            AppLogger.log(tag, "UMP form is obtained");
             // DO_NOT_CONSENT only when both checks fail; passing either one yields CONSENT.
             if (!googleConsent && !fbConsent) {
                 PrefsUtils.putString(ConsentManager.consentStatusKey, "DO_NOT_CONSENT");
-                AppLogger.log(str, "resetConsentInfo");
+                AppLogger.log(tag, "resetConsentInfo");
                 // The shared consent information is reset so the next update starts fresh. The
                 // reset is skipped when it has not been set.
-                ConsentInformation cVar = ConsentManager.consentInformation;
-                if (cVar != null) {
-                    cVar.reset();
+                ConsentInformation information = ConsentManager.consentInformation;
+                if (information != null) {
+                    information.reset();
                 }
                 this.onCompleted.invoke(ConsentManager.ConsentResult.DO_NOT_CONSENT);
                 return;
@@ -118,7 +107,7 @@ public final class ConsentFormCallback implements ConsentForm.OnConsentFormDismi
             this.onCompleted.invoke(ConsentManager.ConsentResult.CONSENT);
             return;
         }
-        AppLogger.log(str, "UMP form is unavailable");
+        AppLogger.log(tag, "UMP form is unavailable");
         PrefsUtils.putString(ConsentManager.consentStatusKey, "LOAD_ERROR");
         this.onCompleted.invoke(ConsentManager.ConsentResult.LOAD_ERROR);
     }

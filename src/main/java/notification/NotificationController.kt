@@ -1,4 +1,4 @@
-package m0
+package notification
 
 import android.app.NotificationChannel
 import android.app.NotificationManager

@@ -1,4 +1,4 @@
-package unnamed
+package consent
 
 import android.app.Activity
 import android.app.Dialog
