@@ -39,10 +39,10 @@ public final class AppUtils {
                 .transition(DrawableTransitionOptions.withCrossFade()).into(view);
     }
 
-    public static int getColorCompat(Context context, int i9) {
+    public static int getColorCompat(Context context, int colorRes) {
         // API 23 added the themed getColor overload. Older devices fall back to the version
         // without a theme.
-        return Build.VERSION.SDK_INT >= 23 ? context.getResources().getColor(i9, context.getTheme()) : context.getResources().getColor(i9);
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? context.getResources().getColor(colorRes, context.getTheme()) : context.getResources().getColor(colorRes);
     }
 
     public static DisplayMetrics getDisplayMetrics() {
@@ -51,15 +51,15 @@ public final class AppUtils {
         return Resources.getSystem().getDisplayMetrics();
     }
 
-    public static Drawable getDrawableCompat(Context context, int i9) {
+    public static Drawable getDrawableCompat(Context context, int drawableRes) {
         // No theme is passed, so theme attributes inside the drawable are not resolved.
-        return context.getResources().getDrawable(i9, null);
+        return context.getResources().getDrawable(drawableRes, null);
     }
 
     public static int randomIndex() {
         // Returns 0, 1 or 2. Math.random() stays below 1.0, so the product stays under 3.0; for
         // example 0.99 gives 2.97, which truncates to 2.
-        return ((int) (Math.random() * 3.0d)) + 0;
+        return (int) (Math.random() * 3.0d);
     }
 
     /**
@@ -68,25 +68,20 @@ public final class AppUtils {
      */
     public static boolean isNetworkAvailable(Context context) {
         try {
-            NetworkInfo[] allNetworkInfo = ((ConnectivityManager) context.getSystemService("connectivity")).getAllNetworkInfo();
-            int length = allNetworkInfo.length;
-            boolean z8 = false;
-            boolean z9 = false;
-            for (int i9 = 0; i9 < length; i9++) {
-                NetworkInfo networkInfo = allNetworkInfo[i9];
+            NetworkInfo[] allNetworkInfo = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getAllNetworkInfo();
+            boolean wifiConnected = false;
+            boolean mobileConnected = false;
+            for (NetworkInfo networkInfo : allNetworkInfo) {
                 if (networkInfo.getTypeName().equalsIgnoreCase("WIFI") && networkInfo.isConnected()) {
-                    z8 = true;
+                    wifiConnected = true;
                 }
                 if (networkInfo.getTypeName().equalsIgnoreCase("MOBILE") && networkInfo.isConnected()) {
-                    z9 = true;
+                    mobileConnected = true;
                 }
             }
-            if (z8 || z9) {
-                return true;
-            }
-            return false;
-        } catch (Exception e2) {
-            e2.printStackTrace();
+            return wifiConnected || mobileConnected;
+        } catch (Exception e) {
+            e.printStackTrace();
             return false;
         }
     }
@@ -96,31 +91,31 @@ public final class AppUtils {
             return true;
         }
         int length = content.length();
-        for (int i9 = 0; i9 < length; i9++) {
-            if (!Character.isWhitespace(content.codePointAt(i9))) {
+        for (int i = 0; i < length; i++) {
+            if (!Character.isWhitespace(content.codePointAt(i))) {
                 return false;
             }
         }
         return true;
     }
 
-    public static void openUrl(Context context, String n_url) {
-        if (!n_url.startsWith("http://") && !n_url.startsWith("https://")) {
-            n_url = "http://" + n_url;
+    public static void openUrl(Context context, String url) {
+        if (!url.startsWith("http://") && !url.startsWith("https://")) {
+            url = "http://" + url;
         }
-        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(n_url));
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
         try {
             context.startActivity(intent);
-        } catch (Exception e2) {
-            e2.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
     public static void openDeveloperPage(Context context) {
         try {
-            context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/developer?id=Sample Studio")));
-        } catch (Exception e2) {
-            e2.printStackTrace();
+            context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/developer?id=Sample Studio")));
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
@@ -129,7 +124,7 @@ public final class AppUtils {
      * when no activity handles that scheme.
      */
     public static void openStoreListing(Context context, String packageName) {
-        Intent intent = new Intent("android.intent.action.VIEW");
+        Intent intent = new Intent(Intent.ACTION_VIEW);
         try {
             intent.setData(Uri.parse("market://details?id=" + packageName));
             context.startActivity(intent);
@@ -164,9 +159,8 @@ public final class AppUtils {
             public final void onReleased(MotionEvent motionEvent, View view) {
                 this.released = true;
                 target.setAlpha(1.0f);
-                OnViewClickListener clickListener = listener;
-                if (clickListener != null) {
-                    clickListener.onClick(view);
+                if (listener != null) {
+                    listener.onClick(view);
                 }
             }
 
@@ -191,9 +185,9 @@ public final class AppUtils {
 
     public static void shareText(Activity context, String content) {
         // Sends content as plain text to whichever app accepts ACTION_SEND.
-        Intent intent = new Intent("android.intent.action.SEND");
+        Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType("text/plain");
-        intent.putExtra("android.intent.extra.TEXT", content);
+        intent.putExtra(Intent.EXTRA_TEXT, content);
         context.startActivity(intent);
     }
 }

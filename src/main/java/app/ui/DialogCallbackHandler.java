@@ -16,10 +16,8 @@ public final class DialogCallbackHandler implements Handler.Callback {
 
     @Override // android.os.Handler.Callback
     public final boolean handleMessage(Message message) {
-        AsyncTaskRunner.CompletionCallback completionCallback = this.callback;
-        if (completionCallback != null) {
-            completionCallback.onComplete();
-            return true;
+        if (this.callback != null) {
+            this.callback.onComplete();
         }
         return true;
     }

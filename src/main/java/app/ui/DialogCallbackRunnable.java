@@ -7,15 +7,14 @@ package app.ui;
 public final class DialogCallbackRunnable implements Runnable {
     public final AsyncTaskRunner.CompletionCallback callback;
 
-    public DialogCallbackRunnable(AsyncTaskRunner.CompletionCallback pendingCallback) {
-        this.callback = pendingCallback;
+    public DialogCallbackRunnable(AsyncTaskRunner.CompletionCallback callback) {
+        this.callback = callback;
     }
 
     @Override // java.lang.Runnable
     public final void run() {
-        AsyncTaskRunner.CompletionCallback completionCallback = this.callback;
-        if (completionCallback != null) {
-            completionCallback.onComplete();
+        if (this.callback != null) {
+            this.callback.onComplete();
         }
     }
 }

@@ -1,24 +1,24 @@
 package app.ui;
 
 import android.app.Activity;
-import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.Window;
 
 import androidx.appcompat.app.AlertDialog;
 
 import com.calsanor.ms.office.document.R;
 
 import java.util.ArrayList;
-import java.util.Iterator;
 
 /**
  * Holds the dialogs shown through DialogCallback so they can be closed together. The list is
  * static and unsynchronized, so use it from the main thread.
  */
 public final class DialogManager {
-    public static ArrayList dialogs = new ArrayList();
+    public static ArrayList<AlertDialog> dialogs = new ArrayList<>();
 
     /**
      * A null activity does nothing. Each dismissal is posted to the UI thread while the list is
@@ -27,18 +27,11 @@ public final class DialogManager {
      */
     public static void dismissAll(Activity ctx) {
         if (ctx != null) {
-            ArrayList arrayList = dialogs;
-            if (arrayList != null) {
-                Iterator<AlertDialog> iterator = arrayList.iterator();
-                while (iterator.hasNext()) {
-                    final AlertDialog alertDialog = iterator.next();
-                    ctx.runOnUiThread(new Runnable() {
-                        @Override // java.lang.Runnable
-                        public final void run() {
-                            Dialog dialog = alertDialog;
-                            if (dialog != null && dialog.isShowing()) {
-                                alertDialog.dismiss();
-                            }
+            if (dialogs != null) {
+                for (AlertDialog alertDialog : dialogs) {
+                    ctx.runOnUiThread(() -> {
+                        if (alertDialog != null && alertDialog.isShowing()) {
+                            alertDialog.dismiss();
                         }
                     });
                 }
@@ -56,14 +49,14 @@ public final class DialogManager {
             return null;
         }
         if (dialogs == null) {
-            dialogs = new ArrayList();
+            dialogs = new ArrayList<>();
         }
         AlertDialog.Builder builder = new AlertDialog.Builder(ctx, R.style.AppThemeDialog);
         builder.setCancelable(false);
         builder.setView(R.layout.lib_show_ad_dialog);
         AlertDialog create = builder.create();
-        create.getWindow().requestFeature(1);
-        create.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        create.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+        create.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // Shown on the main thread's next turn, unless the activity is gone by then.
         new Handler(Looper.getMainLooper()).post(() -> {
             if (!ctx.isFinishing() && !ctx.isDestroyed()) {

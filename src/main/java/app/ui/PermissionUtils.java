@@ -1,19 +1,20 @@
 package app.ui;
 
+import android.Manifest;
 import android.annotation.TargetApi;
 import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
+import android.provider.Settings;
 
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
 import com.calsanor.ms.office.document.R;
-
-import java.util.ArrayList;
 
 public final class PermissionUtils {
     /**
@@ -22,7 +23,7 @@ public final class PermissionUtils {
      */
     @TargetApi(23)
     public static boolean hasStoragePermission(Activity context) {
-        return Build.VERSION.SDK_INT < 23 || ContextCompat.checkSelfPermission(context, "android.permission.WRITE_EXTERNAL_STORAGE") == 0;
+        return Build.VERSION.SDK_INT < Build.VERSION_CODES.M || ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
     }
 
     /**
@@ -31,7 +32,7 @@ public final class PermissionUtils {
      */
     public static void openAppSettings(Context context, String packageName) {
         Intent intent = new Intent();
-        intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
+        intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
         intent.setData(Uri.fromParts("package", packageName, null));
         context.startActivity(intent);
     }
@@ -40,11 +41,9 @@ public final class PermissionUtils {
      * Does nothing below API 23. Wraps the single permission in an array for ActivityCompat.
      */
     @TargetApi(23)
-    public static void requestPermission(Activity context, String str, int requestCode) {
-        if (Build.VERSION.SDK_INT >= 23) {
-            ArrayList arrayList = new ArrayList();
-            arrayList.add(str);
-            ActivityCompat.requestPermissions(context, (String[]) arrayList.toArray(new String[arrayList.size()]), requestCode);
+    public static void requestPermission(Activity context, String permission, int requestCode) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            ActivityCompat.requestPermissions(context, new String[]{permission}, requestCode);
         }
     }
 
@@ -53,12 +52,10 @@ public final class PermissionUtils {
      * when finish is true. context must be an Activity.
      */
     public static void showPermissionDeniedDialog(Context context, boolean finish, int requestCode) {
-        AlertHelper.getInstance().getClass();
         AlertHelper.showConfirmDialog((Activity) context, R.string.message_permission_denied, R.string.text_button_retry, new StoragePermissionClickListener(context, requestCode), new FinishActivityClickListener(context, finish));
     }
 
     public static void showPermissionSettingsDialog(Activity context, DialogInterface.OnClickListener clickSetting, DialogInterface.OnClickListener clickCancel) {
-        AlertHelper.getInstance().getClass();
         AlertHelper.showConfirmDialog(context, R.string.message_permission_denied_remember, R.string.text_button_setting, clickSetting, clickCancel);
     }
 }

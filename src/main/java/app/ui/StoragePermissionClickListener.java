@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -13,10 +14,10 @@ public final class StoragePermissionClickListener implements DialogInterface.OnC
     public final String permission;
     public final int requestCode;
 
-    public StoragePermissionClickListener(Context context, int i9) {
+    public StoragePermissionClickListener(Context context, int requestCode) {
         this.context = context;
-        this.permission = "android.permission.WRITE_EXTERNAL_STORAGE";
-        this.requestCode = i9;
+        this.permission = Manifest.permission.WRITE_EXTERNAL_STORAGE;
+        this.requestCode = requestCode;
     }
 
     @Override // android.content.DialogInterface.OnClickListener
