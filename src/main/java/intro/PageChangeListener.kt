@@ -9,10 +9,10 @@ class PageChangeListener(private val activity: TutorialActivity, private val vie
     ViewPager2.OnPageChangeCallback() {
     override fun onPageSelected(position: Int) {
         val binding = activity.mBinding ?: return
-        binding.nextText.setText(TITLES[position])
-        binding.titleText.setText(DETAILS[position])
+        binding.tvTitle.setText(TITLES[position])
+        binding.tvDetail.setText(DETAILS[position])
         val last = position == (viewPager.adapter?.itemCount ?: 0) - 1
-        binding.detailText.setText(if (last) R.string.start else R.string.next)
+        binding.tvNext.setText(if (last) R.string.start else R.string.next)
     }
 
     companion object {

@@ -20,7 +20,7 @@ import app.documents.setFolderSelected
 import app.screenshot.MixedClickListener
 import app.ui.AppUtils
 import app.ui.PrefsUtils
-import app.ui.binding.DocumentListBindingBase
+import app.ui.binding.FragmentBrowseBaseBinding
 import com.calsanor.all.document.base.BaseFragment
 import com.calsanor.all.document.models.Document
 import com.calsanor.all.document.models.ETypeDocument
@@ -38,7 +38,7 @@ import java.io.File
  * Browses external storage starting from rootDir. The horizontal list shows the folder trail held
  * by FolderNavigatorViewModel.
  */
-class FileBrowseFragment : BaseFragment<DocumentListBindingBase>() {
+class FileBrowseFragment : BaseFragment<FragmentBrowseBaseBinding>() {
 
     companion object {
         const val DEFAULT_INDEX: Int = 0
@@ -209,9 +209,9 @@ class FileBrowseFragment : BaseFragment<DocumentListBindingBase>() {
         binding.documentRecycler.apply {
             layoutManager = LinearLayoutManager(activity)
             adapter = fileAdapter
-            setEmptyView(binding.bottomLayout)
+            setEmptyView(binding.llEmptyDirection)
         }
-        binding.listRecycler.apply {
+        binding.rvBrowseFolder.apply {
             layoutManager = LinearLayoutManager(
                 activity,
                 LinearLayoutManager.HORIZONTAL,
@@ -228,20 +228,20 @@ class FileBrowseFragment : BaseFragment<DocumentListBindingBase>() {
                 trailAdapter.items.addAll(folders)
                 trailAdapter.notifyDataSetChanged()
                 // Scrolls to the newest trail entry.
-                binding.listRecycler.scrollToPosition(trailAdapter.itemCount - 1)
+                binding.rvBrowseFolder.scrollToPosition(trailAdapter.itemCount - 1)
 
                 // An empty trail marks the title as selected.
                 if (folders.size <= 0) {
-                    binding.titleText.setFolderSelected(true)
+                    binding.tvBrowseRoot.setFolderSelected(true)
                 } else {
-                    binding.titleText.setFolderSelected(false)
+                    binding.tvBrowseRoot.setFolderSelected(false)
                 }
             }
     }
 
     override fun setupListeners() {
-        binding.adsLayout.setOnClickListener(AdsClickListener())
-        binding.titleText.setOnClickListener(MixedClickListener(this, 2))
+        binding.rootLayout.setOnClickListener(AdsClickListener())
+        binding.tvBrowseRoot.setOnClickListener(MixedClickListener(this, 2))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -8,7 +8,7 @@ import app.document.ui.DocumentClickListener
 import app.document.ui.ShareClickListener
 import app.screenshot.ClickHandler
 import app.screenshot.SettingsClickListener
-import app.ui.binding.ShimmerListBaseBinding
+import app.ui.binding.FragmentSettingBaseBinding
 import com.calsanor.all.document.base.BaseFragment
 import com.calsanor.all.document.models.MessageEvent
 import com.calsanor.ms.office.document.R
@@ -21,7 +21,7 @@ import android.app.Dialog
  * Settings screen. It shows no ads from this code, and each row's click is handled by its own
  * listener object.
  */
-class SettingFragment : BaseFragment<ShimmerListBaseBinding>() {
+class SettingFragment : BaseFragment<FragmentSettingBaseBinding>() {
 
     companion object {}
     override fun getLayoutId(): Int = R.layout.fragment_setting
@@ -51,11 +51,11 @@ class SettingFragment : BaseFragment<ShimmerListBaseBinding>() {
             binding.imgPremium.setViewSize(widthDp = 1024, heightDp = 500)
             this.activity?.let { act ->
                 binding.apply {
-                    llCategory4.setOnClickListener(OptionClickListener(this@SettingFragment, 0))
-                    llCategory5.setOnClickListener(ActionClickListener(3, this@SettingFragment, act))
-                    llCategory6.setOnClickListener(ShareClickListener(1, this@SettingFragment, act))
-                    llCategory2.setOnClickListener(DocumentClickListener(1, this@SettingFragment, act))
-                    llCategory1.setOnClickListener(SettingsClickListener(1, this@SettingFragment, act))
+                    btnLanguage.setOnClickListener(OptionClickListener(this@SettingFragment, 0))
+                    btnRate.setOnClickListener(ActionClickListener(3, this@SettingFragment, act))
+                    btnShare.setOnClickListener(ShareClickListener(1, this@SettingFragment, act))
+                    btnAdsPdfScan.setOnClickListener(DocumentClickListener(1, this@SettingFragment, act))
+                    btnAdsHouse.setOnClickListener(SettingsClickListener(1, this@SettingFragment, act))
                     btnDeleteIap.setOnClickListener(OptionClickListener(this@SettingFragment, 1))
                     btnDeleteIap.setOnClickListener(ClickHandler(this@SettingFragment, 2))
                     AppUtils.setPressFeedback(binding.imgPremium, ProBannerListener(this@SettingFragment))

@@ -15,7 +15,7 @@ import app.document.ui.DocumentAdapter
 import app.document.viewmodels.SearchViewModel
 import app.document.viewmodels.searchDocument
 import app.ui.DialogCallbackRunnable
-import app.ui.binding.DocumentListBaseBinding
+import app.ui.binding.FragmentSearchBaseBinding
 import app.ui.AppUtils
 import com.calsanor.all.document.base.BaseFragment
 import com.calsanor.all.document.models.ETypeDocument
@@ -32,7 +32,7 @@ import java.util.Timer
  * Search screen that lists matching documents and reruns the search as the user types or when a
  * message event asks for it.
  */
-class SearchFragment : BaseFragment<DocumentListBaseBinding>() {
+class SearchFragment : BaseFragment<FragmentSearchBaseBinding>() {
 
     /**
      * Lazy and scoped to this fragment, so the debounce task and item listeners all share this one

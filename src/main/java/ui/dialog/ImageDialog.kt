@@ -4,7 +4,7 @@ import android.app.Activity
 import android.view.View
 import com.calsanor.ms.office.document.R
 import app.billing.BindingDialog
-import app.ui.binding.BaseDialogBinding
+import app.ui.binding.DialogViewImgBaseBinding
 import listener.OnViewClickListener
 import app.ui.AppUtils
 
@@ -12,7 +12,7 @@ class ImageDialog(var activity: Activity,
                   var url: String,
                   var onClick: ImageDialog.DialogActionListener,
                   var fullSize: Boolean) :
-    BindingDialog<BaseDialogBinding>(
+    BindingDialog<DialogViewImgBaseBinding>(
         activity
     ), OnViewClickListener {
 
@@ -21,12 +21,12 @@ class ImageDialog(var activity: Activity,
     }
 
     override fun initViews() {
-        // Back press cannot close it either; it closes only through messageText, titleText or
+        // Back press cannot close it either; it closes only through the OK or cancel button or
         // icExit.
         setCancelable(false) // Prevent dismiss on outside touch
         AppUtils.loadImageInto(activity, mBinding.viewImgDialog, url)
-        AppUtils.setPressFeedback(mBinding.messageText, this)
-        AppUtils.setPressFeedback(mBinding.titleText, this)
+        AppUtils.setPressFeedback(mBinding.btnDialogOkDelete, this)
+        AppUtils.setPressFeedback(mBinding.btnDialogCancelDelete, this)
         AppUtils.setPressFeedback(mBinding.icExit, this)
         // Both branches apply the same sizes, 300x400 for the image and 64x64 for the exit icon;
         // only the final flag differs.
@@ -42,10 +42,10 @@ class ImageDialog(var activity: Activity,
     override fun onClick(v: View?) {
         // Each listener method runs before dismiss. icExit closes without calling onConfirm or
         // onCancel.
-        if (v == mBinding.messageText) {
+        if (v == mBinding.btnDialogOkDelete) {
             onClick.onConfirm()
             dismiss()
-        } else if (v == mBinding.titleText) {
+        } else if (v == mBinding.btnDialogCancelDelete) {
             onClick.onCancel()
             dismiss()
         } else if (v == mBinding.icExit) {

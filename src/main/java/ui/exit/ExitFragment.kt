@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
 import app.ads.BannerAd
 import app.ads.AdLoadCallback
 import ads.flow.FlowConfig
-import app.ui.binding.ScreenListBindingBase
+import app.ui.binding.FragmentExitBaseBinding
 import nativead.NativeAdManager
 import app.ui.AppUtils
 import app.ui.PrefsUtils
@@ -18,7 +18,7 @@ import com.calsanor.all.document.base.BaseFragment
 import com.calsanor.all.document.models.TypeADS
 import com.calsanor.ms.office.document.R
 
-class ExitFragment : BaseFragment<ScreenListBindingBase>() {
+class ExitFragment : BaseFragment<FragmentExitBaseBinding>() {
 
     companion object {
         const val NO_ADS: Int = 0
@@ -99,8 +99,8 @@ class ExitFragment : BaseFragment<ScreenListBindingBase>() {
     }
 
     override fun setupListeners() {
-        AppUtils.setPressFeedback(binding.contentText, ContinueClickListener(this))
-        AppUtils.setPressFeedback(binding.titleText, ExitClickListener(this))
+        AppUtils.setPressFeedback(binding.tvStayHere, ContinueClickListener(this))
+        AppUtils.setPressFeedback(binding.tvExitNow, ExitClickListener(this))
     }
 
     override fun setupObservers() {}

@@ -20,7 +20,7 @@ import app.screenshot.MixedClickListener
 import app.ui.AppUtils
 import app.ui.PermissionUtils
 import app.ui.PrefsUtils
-import app.ui.binding.BaseDocumentListBinding
+import app.ui.binding.FragmentHomeNewBaseBinding
 import com.calsanor.all.document.base.BaseFragment
 import com.calsanor.all.document.models.MessageEvent
 import com.calsanor.all.document.ui.activities.MainActivity
@@ -36,7 +36,7 @@ import org.greenrobot.eventbus.ThreadMode
 import ui.dialog.RateDialog
 import consent.ConsentManager
 
-class HomeFragment : BaseFragment<BaseDocumentListBinding>(), OnViewClickListener {
+class HomeFragment : BaseFragment<FragmentHomeNewBaseBinding>(), OnViewClickListener {
 
     private var rateDialog: RateDialog? = null
 

@@ -16,9 +16,9 @@ import com.airbnb.lottie.LottieAnimationView;
 public abstract class BaseSplashScreenBinding extends ViewDataBinding {
 
     @NonNull
-    public final TextView titleText;
+    public final TextView btnStart;
     @NonNull
-    public final FrameLayout adFrame;
+    public final FrameLayout flLanguage;
     @NonNull
     public final LinearLayout adLayout;
     @NonNull
@@ -26,10 +26,10 @@ public abstract class BaseSplashScreenBinding extends ViewDataBinding {
     @NonNull
     public final TextView startText;
 
-    public BaseSplashScreenBinding(Object bindingComponent, View root, TextView titleText, FrameLayout adFrame, LinearLayout adLayout, LottieAnimationView splashAnimation, TextView startText) {
+    public BaseSplashScreenBinding(Object bindingComponent, View root, TextView btnStart, FrameLayout flLanguage, LinearLayout adLayout, LottieAnimationView splashAnimation, TextView startText) {
         super(bindingComponent, root, 0);
-        this.titleText = titleText;
-        this.adFrame = adFrame;
+        this.btnStart = btnStart;
+        this.flLanguage = flLanguage;
         this.adLayout = adLayout;
         this.splashAnimation = splashAnimation;
         this.startText = startText;

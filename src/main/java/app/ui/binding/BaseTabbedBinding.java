@@ -22,17 +22,17 @@ public abstract class BaseTabbedBinding extends ViewDataBinding {
     @NonNull
     public final ViewPager2 viewPager;
     @NonNull
-    public final ConstraintLayout bottomLayout;
+    public final ConstraintLayout rootLayout;
     @NonNull
     public final ShimmerFrameLayout shimmerAds;
     @NonNull
     public final TabLayout tabLayout;
 
-    public BaseTabbedBinding(Object bindingComponent, View root, LinearLayout lnAds, ViewPager2 viewPager, ConstraintLayout bottomLayout, ShimmerFrameLayout shimmerAds, TabLayout tabLayout) {
+    public BaseTabbedBinding(Object bindingComponent, View root, LinearLayout lnAds, ViewPager2 viewPager, ConstraintLayout rootLayout, ShimmerFrameLayout shimmerAds, TabLayout tabLayout) {
         super(bindingComponent, root, 0);
         this.lnAds = lnAds;
         this.viewPager = viewPager;
-        this.bottomLayout = bottomLayout;
+        this.rootLayout = rootLayout;
         this.shimmerAds = shimmerAds;
         this.tabLayout = tabLayout;
     }

@@ -34,11 +34,11 @@ public abstract class BaseTutorialBinding extends ViewDataBinding {
     @NonNull
     public final ShimmerFrameLayout shimmerLayout;
     @NonNull
-    public final TextView titleText;
+    public final TextView tvDetail;
     @NonNull
-    public final TextView detailText;
+    public final TextView tvNext;
     @NonNull
-    public final TextView nextText;
+    public final TextView tvTitle;
     @NonNull
     public final View lineView;
     @NonNull
@@ -48,15 +48,15 @@ public abstract class BaseTutorialBinding extends ViewDataBinding {
         DEFAULT_VALUE = 0;
     }
 
-    public BaseTutorialBinding(Object bindingComponent, View root, ImageView iconImage, DotsIndicator dotsIndicator, LinearLayout contentLayout, ShimmerFrameLayout shimmerLayout, TextView titleText, TextView detailText, TextView nextText, View lineView, ViewPager2 tipPager) {
+    public BaseTutorialBinding(Object bindingComponent, View root, ImageView iconImage, DotsIndicator dotsIndicator, LinearLayout contentLayout, ShimmerFrameLayout shimmerLayout, TextView tvDetail, TextView tvNext, TextView tvTitle, View lineView, ViewPager2 tipPager) {
         super(bindingComponent, root, 0);
         this.iconImage = iconImage;
         this.dotsIndicator = dotsIndicator;
         this.contentLayout = contentLayout;
         this.shimmerLayout = shimmerLayout;
-        this.titleText = titleText;
-        this.detailText = detailText;
-        this.nextText = nextText;
+        this.tvDetail = tvDetail;
+        this.tvNext = tvNext;
+        this.tvTitle = tvTitle;
         this.lineView = lineView;
         this.tipPager = tipPager;
     }

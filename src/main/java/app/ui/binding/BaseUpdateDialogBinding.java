@@ -27,9 +27,9 @@ public abstract class BaseUpdateDialogBinding extends ViewDataBinding {
     @NonNull
     public final EditText contentEdit;
     @NonNull
-    public final TextView titleText;
+    public final TextView txtLater;
     @NonNull
-    public final TextView laterText;
+    public final TextView txtTitle;
 
     /**
      * Field names differ from parameter names (flIon is stored as iconFrame, for example), so
@@ -42,7 +42,7 @@ public abstract class BaseUpdateDialogBinding extends ViewDataBinding {
         this.boosterImage = imgBooster;
         this.updateLayout = lnUpdate;
         this.contentEdit = txtContent;
-        this.titleText = txtLater;
-        this.laterText = txtTitle;
+        this.txtLater = txtLater;
+        this.txtTitle = txtTitle;
     }
 }

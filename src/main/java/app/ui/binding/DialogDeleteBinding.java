@@ -42,7 +42,7 @@ public final class DialogDeleteBinding extends DialogDeleteBindingBase {
 
     private DialogDeleteBinding(DataBindingComponent dataBindingComponent, View view, Object[] array) {
         super(dataBindingComponent, view, (TextView) array[1], (TextView) array[2]);
-        // Positional: array[1] becomes deleteOkButton and array[2] becomes deleteCancelButton.
+        // Positional: array[1] becomes btnDialogCancelDelete and array[2] becomes btnDialogOkDelete.
 
         ((LinearLayout) array[0]).setTag(null);
         view.setTag(R.id.dataBinding, this);

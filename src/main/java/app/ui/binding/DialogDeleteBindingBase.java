@@ -13,19 +13,19 @@ public abstract class DialogDeleteBindingBase extends ViewDataBinding {
 
 
     @NonNull
-    public final TextView deleteOkButton;
+    public final TextView btnDialogCancelDelete;
     @NonNull
-    public final TextView deleteCancelButton;
+    public final TextView btnDialogOkDelete;
 
     /**
-     * Positional: the first TextView becomes deleteOkButton and the second becomes
-     * deleteCancelButton.
+     * Positional: the first TextView becomes btnDialogCancelDelete and the second becomes
+     * btnDialogOkDelete.
      */
     public DialogDeleteBindingBase(Object o, View view, TextView textView, TextView textView2) {
         super(o, view, 0);
 
-        deleteOkButton = textView;
-        deleteCancelButton = textView2;
+        btnDialogCancelDelete = textView;
+        btnDialogOkDelete = textView2;
 
 
     }

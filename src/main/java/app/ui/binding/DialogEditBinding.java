@@ -48,8 +48,8 @@ public final class DialogEditBinding extends DialogEditBindingBase {
 
     private DialogEditBinding(DataBindingComponent dataBindingComponent, View view, Object[] array) {
         super(dataBindingComponent, view, (TextView) array[4], (TextView) array[5], (EditText) array[3], (TextView) array[2], (TextView) array[1]);
-        // Positional: array[4] becomes titleText, array[5] contentText, array[3] inputEdit,
-        // array[2] cancelButton and array[1] okButton.
+        // Positional: array[4] becomes btnDialogCancel, array[5] btnDialogOk, array[3] inputEdit,
+        // array[2] tvContentDialog and array[1] tvTitleDialog.
 
         ((LinearLayout) array[0]).setTag(null);
         view.setTag(R.id.dataBinding, this);

@@ -14,31 +14,31 @@ public abstract class DialogEditBindingBase extends ViewDataBinding {
 
 
     @NonNull
-    public final TextView titleText;
+    public final TextView btnDialogCancel;
     @NonNull
-    public final TextView contentText;
+    public final TextView btnDialogOk;
     @NonNull
     public final EditText inputEdit;
     @NonNull
-    public final TextView cancelButton;
+    public final TextView tvContentDialog;
     @NonNull
-    public final TextView okButton;
+    public final TextView tvTitleDialog;
 
 
 
     /**
-     * Arguments are positional, in the order titleText, contentText, inputEdit, cancelButton,
-     * okButton.
+     * Arguments are positional, in the order btnDialogCancel, btnDialogOk, inputEdit, tvContentDialog,
+     * tvTitleDialog.
      */
     public DialogEditBindingBase(Object o, View view, TextView textView, TextView textView2,
                                  EditText editText, TextView textView3, TextView textView4) {
         super(o, view, 0);
 
-        this.titleText = textView;
-        this.contentText = textView2;
+        this.btnDialogCancel = textView;
+        this.btnDialogOk = textView2;
         this.inputEdit = editText;
-        this.cancelButton = textView3;
-        this.okButton = textView4;
+        this.tvContentDialog = textView3;
+        this.tvTitleDialog = textView4;
 
 
     }

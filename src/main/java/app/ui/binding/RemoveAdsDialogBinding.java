@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.calsanor.ms.office.document.R;
 
-public final class RemoveAdsDialogBinding extends BaseTextImagesBinding {
+public final class RemoveAdsDialogBinding extends DialogRemoveAdsBaseBinding {
 
 	@Nullable
 	public static final SparseIntArray viewIdToIndex;

@@ -43,7 +43,7 @@ public final class SplashScreenBinding extends BaseSplashScreenBinding {
 	}
 
 	private SplashScreenBinding(@Nullable DataBindingComponent component, @NonNull View view, Object[] bindings) {
-		// titleText is btnStart (4), adFrame is flLanguage (6), adLayout is lnAds (5),
+		// btnStart is btnStart (4), flLanguage is flLanguage (6), adLayout is lnAds (5),
 		// splashAnimation is ltView (1), and startText is tvSplash (3).
 		super(component, view, (TextView) bindings[4],
 				(FrameLayout) bindings[6], (LinearLayout) bindings[5],

@@ -18,38 +18,38 @@ import app.ui.binding.SplashBinding;
 import app.ui.binding.EmptyStateBinding;
 import app.ui.binding.MainBinding;
 import app.ui.binding.PasswordDialogBinding;
-import app.ui.binding.DocumentListBinding;
+import app.ui.binding.FragmentSearchBinding;
 import app.ui.binding.BottomSheetMenuBinding;
 import app.ui.binding.PdfViewerBinding;
 import app.ui.binding.LoadingDialogBinding;
-import app.ui.binding.HomeBinding;
+import app.ui.binding.FragmentSettingBinding;
 import app.ui.binding.ScanResultBinding;
-import app.ui.binding.GrandItemBinding;
+import app.ui.binding.DialogPermissionsBinding;
 import app.ui.binding.EditScreenBinding;
 import app.ui.binding.RatingDialogBinding;
 import app.ui.binding.TipBinding;
-import app.ui.binding.SplashBinding2;
+import app.ui.binding.ActivitySplashBinding;
 import app.ui.binding.RemoveAdsDialogBinding;
-import app.ui.binding.DeleteDialogBinding;
-import app.ui.binding.ViewPagerAdsBinding;
-import app.ui.binding.DirectoryListBinding;
-import app.ui.binding.DocumentListBinding2;
-import app.ui.binding.ExitDialogBinding;
-import app.ui.binding.SponsoredListBinding;
-import app.ui.binding.DocumentListBinding3;
+import app.ui.binding.DialogViewImgBinding;
+import app.ui.binding.FragmentAllDocumentBinding;
+import app.ui.binding.FragmentBrowseBinding;
+import app.ui.binding.FragmentDocumentBinding;
+import app.ui.binding.FragmentExitBinding;
+import app.ui.binding.FragmentHomeBinding;
+import app.ui.binding.FragmentHomeNewBinding;
 import app.ui.binding.SingleLinearLayoutBinding;
 import app.ui.binding.FolderItemBinding;
 import app.ui.binding.FileItemBinding;
-import app.ui.binding.ShimmerAdsButtonBinding;
-import app.ui.binding.ShimmerAdsCardBinding;
-import app.ui.binding.ShimmerAdsLayoutBinding;
-import app.ui.binding.ShimmerAdsCardBinding2;
-import app.ui.binding.ShimmerAdsButtonBinding2;
-import app.ui.binding.ShimmerAdsLayoutBinding2;
+import app.ui.binding.ItemShimmerAds150dpBinding;
+import app.ui.binding.ItemShimmerAds200dpBinding;
+import app.ui.binding.ItemShimmerAds250dpTutBinding;
+import app.ui.binding.ItemShimmerAds300dpBinding;
+import app.ui.binding.ItemShimmerAds300dpHomeBinding;
+import app.ui.binding.ItemShimmerAdsBannerBinding;
 import app.ui.binding.DialogEditBinding;
 import app.ui.binding.DialogDeleteBinding;
 import app.ui.binding.UpdateDialogBinding;
-import app.ui.binding.DeleteDialogBinding2;
+import app.ui.binding.DialogDeleteFileBinding;
 import app.ui.binding.ImageViewerBinding;
 import app.ui.binding.SplashScreenBinding;
 import app.ui.binding.TutorialBinding;
@@ -186,7 +186,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // SplashBinding, which case 29 uses for fragment_loading_pdf.
         case  6: {
           if ("layout/activity_splash_0".equals(tag)) {
-            return new SplashBinding2(component, view);
+            return new ActivitySplashBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_splash is invalid. Received: " + tag);
         }
@@ -228,7 +228,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  13: {
           if ("layout/dialog_delete_file_0".equals(tag)) {
-            return new DeleteDialogBinding2(component, view);
+            return new DialogDeleteFileBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_delete_file is invalid. Received: " + tag);
         }
@@ -252,7 +252,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  18: {
           if ("layout/dialog_permissions_0".equals(tag)) {
-            return new GrandItemBinding(component, view);
+            return new DialogPermissionsBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_permissions is invalid. Received: " + tag);
         }
@@ -268,47 +268,47 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for dialog_remove_ads is invalid. Received: " + tag);
         }
-        // dialog_view_img uses DeleteDialogBinding, while dialog_delete_file in case 13 uses
-        // DeleteDialogBinding2. Look them up by case when changing either layout.
+        // dialog_view_img uses DialogViewImgBinding, while dialog_delete_file in case 13 uses
+        // DialogDeleteFileBinding. Look them up by case when changing either layout.
         case  21: {
           if ("layout/dialog_view_img_0".equals(tag)) {
-            return new DeleteDialogBinding(component, view);
+            return new DialogViewImgBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_view_img is invalid. Received: " + tag);
         }
         case  22: {
           if ("layout/fragment_all_document_0".equals(tag)) {
-            return new ViewPagerAdsBinding(component, view);
+            return new FragmentAllDocumentBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_all_document is invalid. Received: " + tag);
         }
         case  23: {
           if ("layout/fragment_browse_0".equals(tag)) {
-            return new DirectoryListBinding(component, view);
+            return new FragmentBrowseBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_browse is invalid. Received: " + tag);
         }
         case  24: {
           if ("layout/fragment_document_0".equals(tag)) {
-            return new DocumentListBinding2(component, view);
+            return new FragmentDocumentBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_document is invalid. Received: " + tag);
         }
         case  25: {
           if ("layout/fragment_exit_0".equals(tag)) {
-            return new ExitDialogBinding(component, view);
+            return new FragmentExitBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_exit is invalid. Received: " + tag);
         }
         case  26: {
           if ("layout/fragment_home_0".equals(tag)) {
-            return new SponsoredListBinding(component, view);
+            return new FragmentHomeBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_home is invalid. Received: " + tag);
         }
         case  27: {
           if ("layout/fragment_home_new_0".equals(tag)) {
-            return new DocumentListBinding3(component, view);
+            return new FragmentHomeNewBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_home_new is invalid. Received: " + tag);
         }
@@ -326,13 +326,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  30: {
           if ("layout/fragment_search_0".equals(tag)) {
-            return new DocumentListBinding(component, view);
+            return new FragmentSearchBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_search is invalid. Received: " + tag);
         }
         case  31: {
           if ("layout/fragment_setting_0".equals(tag)) {
-            return new HomeBinding(component, view);
+            return new FragmentSettingBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_setting is invalid. Received: " + tag);
         }
@@ -362,37 +362,37 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  36: {
           if ("layout/item_shimmer_ads_150dp_0".equals(tag)) {
-            return new ShimmerAdsButtonBinding(component, view);
+            return new ItemShimmerAds150dpBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_shimmer_ads_150dp is invalid. Received: " + tag);
         }
         case  37: {
           if ("layout/item_shimmer_ads_200dp_0".equals(tag)) {
-            return new ShimmerAdsCardBinding(component, view);
+            return new ItemShimmerAds200dpBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_shimmer_ads_200dp is invalid. Received: " + tag);
         }
         case  38: {
           if ("layout/item_shimmer_ads_250dp_tut_0".equals(tag)) {
-            return new ShimmerAdsLayoutBinding(component, view);
+            return new ItemShimmerAds250dpTutBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_shimmer_ads_250dp_tut is invalid. Received: " + tag);
         }
         case  39: {
           if ("layout/item_shimmer_ads_300dp_0".equals(tag)) {
-            return new ShimmerAdsCardBinding2(component, view);
+            return new ItemShimmerAds300dpBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_shimmer_ads_300dp is invalid. Received: " + tag);
         }
         case  40: {
           if ("layout/item_shimmer_ads_300dp_home_0".equals(tag)) {
-            return new ShimmerAdsButtonBinding2(component, view);
+            return new ItemShimmerAds300dpHomeBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_shimmer_ads_300dp_home is invalid. Received: " + tag);
         }
         case  41: {
           if ("layout/item_shimmer_ads_banner_0".equals(tag)) {
-            return new ShimmerAdsLayoutBinding2(component, view);
+            return new ItemShimmerAdsBannerBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_shimmer_ads_banner is invalid. Received: " + tag);
         }

@@ -46,12 +46,12 @@ class ScreenshotTest {
         shadowOf(reader).receiveResult(cropIntent, Activity.RESULT_OK, shadowOf(crop).resultIntent)
         Device.settle()
         val dialog = ShadowDialog.getLatestDialog() as ImageDialog
-        Device.tap(dialog.mBinding.messageText)
+        Device.tap(dialog.mBinding.btnDialogOkDelete)
         assertEquals(Intent.ACTION_CHOOSER, shadowOf(reader).nextStartedActivity.action)
         // "View" hands the picture to a viewer app through the file provider, with read access.
         shadowOf(reader).receiveResult(cropIntent, Activity.RESULT_OK, shadowOf(crop).resultIntent)
         Device.settle()
-        Device.tap((ShadowDialog.getLatestDialog() as ImageDialog).mBinding.titleText)
+        Device.tap((ShadowDialog.getLatestDialog() as ImageDialog).mBinding.btnDialogCancelDelete)
         val view = shadowOf(reader).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, view.action)
         assertEquals("content", view.data!!.scheme)

@@ -44,7 +44,7 @@ class SettingsExitTest {
 
     @Test
     fun languageChosenInSettingsIsSavedAndRelabelsTheTabs() {
-        settings().binding.llCategory4.performClick()
+        settings().binding.btnLanguage.performClick()
         Device.settle()
         val picker = main.currentFragment as HomeLanguageFragment
         Device.layout(main.window.decorView)
@@ -60,14 +60,14 @@ class SettingsExitTest {
     @Test
     fun rateShowsTheDialogShareAndMoreAppsSendIntents() {
         val setting = settings()
-        setting.binding.llCategory5.performClick()
+        setting.binding.btnRate.performClick()
         assertTrue(ShadowDialog.getLatestDialog() is RateDialog)
         ShadowDialog.getLatestDialog().dismiss()
-        setting.binding.llCategory6.performClick()
+        setting.binding.btnShare.performClick()
         val share = shadowOf(main).nextStartedActivity
         assertEquals(Intent.ACTION_SEND, share.action)
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT)!!.endsWith(main.packageName))
-        setting.binding.llCategory1.performClick()
+        setting.binding.btnAdsHouse.performClick()
         assertEquals(Intent.ACTION_VIEW, shadowOf(main).nextStartedActivity.action)
     }
 
@@ -96,12 +96,12 @@ class SettingsExitTest {
         Device.settle()
         val exit = main.currentFragment as ExitFragment
         Device.layout(main.window.decorView)
-        Device.tap(exit.binding.contentText)
+        Device.tap(exit.binding.tvStayHere)
         assertFalse(main.currentFragment is ExitFragment)
         @Suppress("DEPRECATION") main.onBackPressed()
         Device.settle()
         Device.layout(main.window.decorView)
-        Device.tap((main.currentFragment as ExitFragment).binding.titleText)
+        Device.tap((main.currentFragment as ExitFragment).binding.tvExitNow)
         assertTrue(main.isFinishing)
     }
 }

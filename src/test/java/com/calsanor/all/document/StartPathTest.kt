@@ -37,7 +37,7 @@ class StartPathTest {
         val next = activity.findViewById<View>(R.id.tvNext)!!
         repeat(3) { Device.tap(next) }
         assertEquals(3, pager.currentItem)
-        assertEquals(activity.getString(R.string.start), activity.mBinding!!.detailText.text.toString())
+        assertEquals(activity.getString(R.string.start), activity.mBinding!!.tvNext.text.toString())
         Device.tap(next)
         assertFalse(PrefsUtils.getBoolean("is_first_install_app", true))
         assertEquals(SplashNewActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)

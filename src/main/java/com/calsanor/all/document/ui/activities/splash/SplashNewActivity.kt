@@ -148,11 +148,11 @@ class SplashNewActivity : BaseActivity(), OnViewClickListener {
             resizeView(it, 611, 541)
         }
 
-        mBinding.titleText.let {
+        mBinding.btnStart.let {
             resizeView(it, 500, 120)
         }
 
-        AppUtils.setPressFeedback(mBinding.titleText, this)
+        AppUtils.setPressFeedback(mBinding.btnStart, this)
 
         if (FlowConfig.getScriptType() == 2) {
             val adLayout = mBinding.adLayout
@@ -226,7 +226,7 @@ class SplashNewActivity : BaseActivity(), OnViewClickListener {
                     override fun onAdLoaded() {
                         logEvent(LogEvents.LOAD_FULL_SUCCESS_IN_SPLASH)
                         mBinding.startText.text = resources.getString(R.string.text_splash_new)
-                        mBinding.titleText.visibility = View.VISIBLE
+                        mBinding.btnStart.visibility = View.VISIBLE
                     }
 
                     override fun onPaidEvent(priceMicros: Long, currencyCode: String) {
@@ -309,7 +309,7 @@ class SplashNewActivity : BaseActivity(), OnViewClickListener {
                 startActivity(Intent(this, MainActivity::class.java))
                 finish()
             } else {
-                mBinding.adFrame.visibility = View.VISIBLE
+                mBinding.flLanguage.visibility = View.VISIBLE
                 supportFragmentManager.beginTransaction().replace(R.id.flLanguage, LanguageFragment())
                     .commitAllowingStateLoss()
             }

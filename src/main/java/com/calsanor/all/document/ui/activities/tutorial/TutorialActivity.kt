@@ -285,7 +285,7 @@ class TutorialActivity : BaseActivityWithoutIAP(), OnViewClickListener {
                 mBinding?.dotsIndicator?.setViewPager2(this)
                 registerOnPageChangeCallback(PageChangeListener(this@TutorialActivity, this@apply))
             }
-            AppUtils.setPressFeedback(mBinding?.detailText, this)
+            AppUtils.setPressFeedback(mBinding?.tvNext, this)
         } else {
             AppLogger.logDebug(tag, "open splash")
             val intent = Intent(this, SplashNewActivity::class.java)

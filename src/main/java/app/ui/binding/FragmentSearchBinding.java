@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.calsanor.ms.office.document.R;
 
-public final class DocumentListBinding extends DocumentListBaseBinding {
+public final class FragmentSearchBinding extends FragmentSearchBaseBinding {
 
   @Nullable
   public static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -43,11 +43,11 @@ public final class DocumentListBinding extends DocumentListBaseBinding {
 
   public long mDirtyFlags = -1L;
 
-  public DocumentListBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+  public FragmentSearchBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
   }
 
-  private DocumentListBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root,
+  private FragmentSearchBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root,
       Object[] bindings) {
     super(bindingComponent, root, (EditText) bindings[6], (ImageView) bindings[3],
         (ImageView) bindings[5], (EmptyStateBaseBinding) bindings[1], (RecyclerView) bindings[7]);

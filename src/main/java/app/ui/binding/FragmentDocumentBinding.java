@@ -20,7 +20,7 @@ import com.facebook.shimmer.ShimmerFrameLayout;
  * Binding for a list layout with two included bindings, an empty state and a shimmer item. Every
  * reset, check, refresh and lifecycle owner goes to both.
  */
-public final class DocumentListBinding2 extends EmptyShimmerListBindingBase {
+public final class FragmentDocumentBinding extends EmptyShimmerListBindingBase {
 
 
     @Nullable
@@ -59,12 +59,12 @@ public final class DocumentListBinding2 extends EmptyShimmerListBindingBase {
         viewIdMap.put(R.id.rcvDocument, 6);
     }
 
-    public DocumentListBinding2(@Nullable DataBindingComponent dataBindingComponent, @NonNull View view) {
+    public FragmentDocumentBinding(@Nullable DataBindingComponent dataBindingComponent, @NonNull View view) {
         // collects the layout's views by their binding index
         this(dataBindingComponent, view, mapBindings(dataBindingComponent, view, 7, includedLayouts, viewIdMap));
     }
 
-    private DocumentListBinding2(DataBindingComponent dataBindingComponent, View view, Object[] views) {
+    private FragmentDocumentBinding(DataBindingComponent dataBindingComponent, View view, Object[] views) {
         super(dataBindingComponent, view, (EmptyStateBaseBinding) views[3], (LinearLayout) views[5], (RecyclerView) views[6], (RelativeLayout) views[4], (ShimmerFrameLayout) views[1]);
         EmptyStateBaseBinding emptyLayout = (EmptyStateBaseBinding) views[3];
         LinearLayout adsNativeLayout = (LinearLayout) views[5];

@@ -5,30 +5,28 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBindingComponent;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 
 import com.calsanor.ms.office.document.R;
 
 /**
- * Same two-slot layout as ShimmerAdsCardBinding2, but built on BaseBinding. Slot 1
- * (shimmer_ads_button) is found and then dropped.
+ * Two-slot binding whose root (slot 0) is handed to ItemShimmerAdsBannerBaseBinding as rlRoot.
+ * Slot 1 (shimmer_ads_button) is looked up but not kept.
  */
-public final class ShimmerAdsButtonBinding2 extends BaseBinding {
+public final class ItemShimmerAdsBannerBinding extends ItemShimmerAdsBannerBaseBinding {
     @Nullable
     public static final SparseIntArray viewIds;
-    /**
-     * All bits are set at creation, so the first j() call returns true.
-     */
     public long dirtyFlags = -1;
 
-    public ShimmerAdsButtonBinding2(@Nullable DataBindingComponent component, @NonNull View view) {
+    public ItemShimmerAdsBannerBinding(@Nullable DataBindingComponent component, @NonNull View view) {
         this(component, view, mapBindings(component, view, 2, null, viewIds));
     }
 
-    private ShimmerAdsButtonBinding2(@Nullable DataBindingComponent component, @NonNull View view, Object[] bindings) {
-        super(component, view);
-        ((ConstraintLayout) bindings[0]).setTag(null);
+    private ItemShimmerAdsBannerBinding(@Nullable DataBindingComponent component, @NonNull View view, Object[] bindings) {
+        super(component, view, (ConstraintLayout) bindings[0]);
+        // rlRoot is set by super(), so the tag is cleared through it after that call.
+        this.rlRoot.setTag(null);
         view.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
@@ -52,8 +50,8 @@ public final class ShimmerAdsButtonBinding2 extends BaseBinding {
 
     @Override
     public final void invalidateAll() {
-        // Written under the instance lock, matching the read in j() and the clear in c().
         synchronized (this) {
+            // A non-zero value, so j() returns true until the next c().
             this.dirtyFlags = 1;
         }
         requestRebind();

@@ -9,11 +9,11 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Holds only the root ConstraintLayout, passed in as shimmerAdsButton and kept as rlRoot.
  */
-public abstract class BaseShimmerAdsButtonBinding extends ViewDataBinding {
+public abstract class ItemShimmerAdsBannerBaseBinding extends ViewDataBinding {
     @NonNull
     public final ConstraintLayout rlRoot;
 
-    public BaseShimmerAdsButtonBinding(Object bindingComponent, View view, ConstraintLayout shimmerAdsButton) {
+    public ItemShimmerAdsBannerBaseBinding(Object bindingComponent, View view, ConstraintLayout shimmerAdsButton) {
         super(bindingComponent, view, 0);
         this.rlRoot = shimmerAdsButton;
     }

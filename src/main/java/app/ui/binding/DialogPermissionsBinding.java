@@ -17,7 +17,7 @@ import com.calsanor.ms.office.document.R;
  * tvTitle, tvContent and tvNote are mapped but not exposed. Only the root, the image and the left
  * and right texts are kept.
  */
-public final class GrandItemBinding extends ItemBaseBinding {
+public final class DialogPermissionsBinding extends DialogPermissionsBaseBinding {
 
     @Nullable
     public static final SparseIntArray viewIdMap;
@@ -35,14 +35,14 @@ public final class GrandItemBinding extends ItemBaseBinding {
         sparseIntArray.put(R.id.imgGrand, 6);
     }
 
-    public GrandItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public DialogPermissionsBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 7 slots: the root at 0, plus viewIdMap indices 1 to 6.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, null, viewIdMap));
     }
 
     // Receives the views mapped from the layout, indexed as in viewIdMap.
-    private GrandItemBinding(DataBindingComponent bindingComponent, View root, Object[] objects) {
-        // The order follows ItemBaseBinding: root(0), imgGrand(6), tvLeft(3), tvRight(4).
+    private DialogPermissionsBinding(DataBindingComponent bindingComponent, View root, Object[] objects) {
+        // The order follows DialogPermissionsBaseBinding: root(0), imgGrand(6), tvLeft(3), tvRight(4).
         super(bindingComponent, root, (ConstraintLayout) objects[0], (ImageView) objects[6], (TextView) objects[3], (TextView) objects[4]);
         // Overwritten with 1 by k() at the end of the constructor.
         this.dirtyFlags = -1L;

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
  * One TextView and two ImageViews; each subclass decides which layout views fill primaryText,
  * leftIcon and rightIcon.
  */
-public abstract class BaseTextImagesBinding extends ViewDataBinding {
+public abstract class DialogRemoveAdsBaseBinding extends ViewDataBinding {
 
     @NonNull
     public final TextView primaryText;
@@ -20,7 +20,7 @@ public abstract class BaseTextImagesBinding extends ViewDataBinding {
     @NonNull
     public final ImageView rightIcon;
 
-    public BaseTextImagesBinding(Object bindingComponent, View root, TextView primaryText, ImageView leftIcon, ImageView rightIcon) {
+    public DialogRemoveAdsBaseBinding(Object bindingComponent, View root, TextView primaryText, ImageView leftIcon, ImageView rightIcon) {
         super(bindingComponent, root, 0);
         this.primaryText = primaryText;
         this.leftIcon = leftIcon;

@@ -20,7 +20,7 @@ import com.facebook.shimmer.ShimmerFrameLayout;
  * Binding for the directory list layout with one included shimmer item. Every reset, check and
  * refresh also goes to the included binding.
  */
-public final class DirectoryListBinding extends DocumentListBindingBase {
+public final class FragmentBrowseBinding extends FragmentBrowseBaseBinding {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts includedLayouts;
@@ -57,12 +57,12 @@ public final class DirectoryListBinding extends DocumentListBindingBase {
         viewIdMap.put(R.id.ll_empty_direction, 9);
     }
 
-    public DirectoryListBinding(@Nullable DataBindingComponent dataBindingComponent, @NonNull View view) {
+    public FragmentBrowseBinding(@Nullable DataBindingComponent dataBindingComponent, @NonNull View view) {
         // collects the layout's views by their binding index
         this(dataBindingComponent, view, mapBindings(dataBindingComponent, view, 10, includedLayouts, viewIdMap));
     }
 
-    private DirectoryListBinding(DataBindingComponent dataBindingComponent, View view, Object[] views) {
+    private FragmentBrowseBinding(DataBindingComponent dataBindingComponent, View view, Object[] views) {
         super(dataBindingComponent, view, (EmptyRecyclerView) views[8], (LinearLayout) views[7], (LinearLayout) views[9], (RelativeLayout) views[0], (RecyclerView) views[5], (ShimmerFrameLayout) views[1], (TextView) views[4]);
         // These locals are computed before super(), so they must not refer to this.
         EmptyRecyclerView emptyRecyclerView = (EmptyRecyclerView) views[8];
@@ -71,15 +71,15 @@ public final class DirectoryListBinding extends DocumentListBindingBase {
         LinearLayout toolbarContainer = (LinearLayout) views[3];
         RelativeLayout documentBottomLayout = (RelativeLayout) views[6];
         // Positional: views[8] goes to documentRecycler, views[7] to llAds, views[9] to
-        // bottomLayout, views[0] to adsLayout, views[5] to listRecycler, views[1] to
-        // shimmerAds and views[4] to titleText.
+        // llEmptyDirection, views[0] to rootLayout, views[5] to rvBrowseFolder, views[1] to
+        // shimmerAds and views[4] to tvBrowseRoot.
         this.shimmerAdsBinding = (ShimmerAdsItemBindingBase) views[2];
         if (this.shimmerAdsBinding != null) {
             // the included binding is contained in this one
             setContainedBinding(this.shimmerAdsBinding);
         }
         // These fields are only set once super() has returned, so these calls must stay after it.
-        adsLayout.setTag(null);
+        rootLayout.setTag(null);
         shimmerAds.setTag(null);
         view.setTag(R.id.dataBinding, this);
         invalidateAll();

@@ -14,7 +14,7 @@ import com.calsanor.ms.office.document.R;
  * Binding over two slots: slot 0 is the root ConstraintLayout, and slot 1 (shimmer_ads_button) is
  * looked up but not kept.
  */
-public final class ShimmerAdsCardBinding2 extends PlaceholderBindingBase {
+public final class ItemShimmerAds300dpBinding extends PlaceholderBindingBase {
     @Nullable
     public static final SparseIntArray viewIds;
     /**
@@ -22,11 +22,11 @@ public final class ShimmerAdsCardBinding2 extends PlaceholderBindingBase {
      */
     public long dirtyFlags = -1;
 
-    public ShimmerAdsCardBinding2(@Nullable DataBindingComponent component, @NonNull View view) {
+    public ItemShimmerAds300dpBinding(@Nullable DataBindingComponent component, @NonNull View view) {
         this(component, view, mapBindings(component, view, 2, null, viewIds));
     }
 
-    private ShimmerAdsCardBinding2(@Nullable DataBindingComponent component, @NonNull View view, Object[] bindings) {
+    private ItemShimmerAds300dpBinding(@Nullable DataBindingComponent component, @NonNull View view, Object[] bindings) {
         super(component, view);
         ((ConstraintLayout) bindings[0]).setTag(null);
         view.setTag(R.id.dataBinding, this);

@@ -2,36 +2,33 @@ package app.ui.binding;
 
 import android.util.SparseIntArray;
 import android.view.View;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
+import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.calsanor.ms.office.document.R;
 
 /**
- * Three slots: slot 0 is the LinearLayout root, and slots 1 and 2 are the cancel and ok buttons
- * from viewIds.
+ * Same two-slot layout as ItemShimmerAds300dpBinding, but built on BaseBinding. Slot 1
+ * (shimmer_ads_button) is found and then dropped.
  */
-public final class DeleteDialogBinding2 extends BaseDeleteDialogBinding {
+public final class ItemShimmerAds300dpHomeBinding extends BaseBinding {
     @Nullable
     public static final SparseIntArray viewIds;
     /**
-     * Every bit is set at creation. c() clears it to 0, and k() sets it to 1.
+     * All bits are set at creation, so the first j() call returns true.
      */
     public long dirtyFlags = -1;
 
-    public DeleteDialogBinding2(@Nullable DataBindingComponent component, @NonNull View view) {
-        this(component, view, mapBindings(component, view, 3, null, viewIds));
+    public ItemShimmerAds300dpHomeBinding(@Nullable DataBindingComponent component, @NonNull View view) {
+        this(component, view, mapBindings(component, view, 2, null, viewIds));
     }
 
-    private DeleteDialogBinding2(@Nullable DataBindingComponent component, @NonNull View view, Object[] bindings) {
-        // Slot 1 (btn_dialog_cancel_delete) must stay first to become cancelButton, and slot 2
-        // becomes okButton.
-        super(component, view, (TextView) bindings[1], (TextView) bindings[2]);
-        ((LinearLayout) bindings[0]).setTag(null);
+    private ItemShimmerAds300dpHomeBinding(@Nullable DataBindingComponent component, @NonNull View view, Object[] bindings) {
+        super(component, view);
+        ((ConstraintLayout) bindings[0]).setTag(null);
         view.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
@@ -55,6 +52,7 @@ public final class DeleteDialogBinding2 extends BaseDeleteDialogBinding {
 
     @Override
     public final void invalidateAll() {
+        // Written under the instance lock, matching the read in j() and the clear in c().
         synchronized (this) {
             this.dirtyFlags = 1;
         }
@@ -64,8 +62,7 @@ public final class DeleteDialogBinding2 extends BaseDeleteDialogBinding {
     static {
         SparseIntArray sparseIntArray = new SparseIntArray();
         viewIds = sparseIntArray;
-        sparseIntArray.put(R.id.btn_dialog_cancel_delete, 1);
-        viewIds.put(R.id.btn_dialog_ok_delete, 2);
+        sparseIntArray.put(R.id.shimmer_ads_button, 1);
     }
 
     @Override

@@ -5,28 +5,30 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBindingComponent;
 
 import com.calsanor.ms.office.document.R;
 
 /**
- * Two-slot binding whose root (slot 0) is handed to BaseShimmerAdsButtonBinding as rlRoot.
- * Slot 1 (shimmer_ads_button) is looked up but not kept.
+ * Binding over ten slots: slot 0 is the NestedScrollView root, and viewIds places nine views in
+ * slots 1 to 9. Only the root is used here.
  */
-public final class ShimmerAdsLayoutBinding2 extends BaseShimmerAdsButtonBinding {
+public final class FragmentHomeBinding extends BaseBinding {
     @Nullable
     public static final SparseIntArray viewIds;
+    /**
+     * -1 keeps j() true until c() first clears it.
+     */
     public long dirtyFlags = -1;
 
-    public ShimmerAdsLayoutBinding2(@Nullable DataBindingComponent component, @NonNull View view) {
-        this(component, view, mapBindings(component, view, 2, null, viewIds));
+    public FragmentHomeBinding(@Nullable DataBindingComponent component, @NonNull View view) {
+        this(component, view, mapBindings(component, view, 10, null, viewIds));
     }
 
-    private ShimmerAdsLayoutBinding2(@Nullable DataBindingComponent component, @NonNull View view, Object[] bindings) {
-        super(component, view, (ConstraintLayout) bindings[0]);
-        // rlRoot is set by super(), so the tag is cleared through it after that call.
-        this.rlRoot.setTag(null);
+    private FragmentHomeBinding(@Nullable DataBindingComponent component, @NonNull View view, Object[] bindings) {
+        super(component, view);
+        ((NestedScrollView) bindings[0]).setTag(null);
         view.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
@@ -51,8 +53,8 @@ public final class ShimmerAdsLayoutBinding2 extends BaseShimmerAdsButtonBinding 
     @Override
     public final void invalidateAll() {
         synchronized (this) {
-            // A non-zero value, so j() returns true until the next c().
-            this.dirtyFlags = 1;
+            // Any non-zero value makes j() report pending work. This class uses 2.
+            this.dirtyFlags = 2;
         }
         requestRebind();
     }
@@ -60,7 +62,15 @@ public final class ShimmerAdsLayoutBinding2 extends BaseShimmerAdsButtonBinding 
     static {
         SparseIntArray sparseIntArray = new SparseIntArray();
         viewIds = sparseIntArray;
-        sparseIntArray.put(R.id.shimmer_ads_button, 1);
+        sparseIntArray.put(R.id.lnRoot, 1);
+        viewIds.put(R.id.txtSponsored, 2);
+        viewIds.put(R.id.lnAds, 3);
+        viewIds.put(R.id.lnUpdate, 4);
+        viewIds.put(R.id.txtLoading, 5);
+        viewIds.put(R.id.imgLoading, 6);
+        viewIds.put(R.id.progressBar, 7);
+        viewIds.put(R.id.rcvDocument, 8);
+        viewIds.put(R.id.btn_img_rate, 9);
     }
 
     @Override

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-public abstract class ItemBaseBinding extends ViewDataBinding {
+public abstract class DialogPermissionsBaseBinding extends ViewDataBinding {
     @NonNull
     public final ConstraintLayout rootLayout;
 
@@ -25,7 +25,7 @@ public abstract class ItemBaseBinding extends ViewDataBinding {
      * Takes the root, the image, then the left and right texts. The two TextViews share a type, so
      * swapping them compiles but binds each to the other's view.
      */
-    public ItemBaseBinding(Object obj, View view, ConstraintLayout constraintLayout, ImageView imageView, TextView textView, TextView textView2) {
+    public DialogPermissionsBaseBinding(Object obj, View view, ConstraintLayout constraintLayout, ImageView imageView, TextView textView, TextView textView2) {
         super(obj, view, 0);
         this.rootLayout = constraintLayout;
         this.imgGrand = imageView;

@@ -18,7 +18,7 @@ import com.facebook.shimmer.ShimmerFrameLayout;
  * Binding over 12 slots: slot 0 is the root, slot 1 holds two included layouts in slots 2 and 3,
  * and viewIds places views in slots 4 to 11.
  */
-public final class ExitDialogBinding extends ScreenListBindingBase {
+public final class FragmentExitBinding extends FragmentExitBaseBinding {
     @Nullable
     public static final IncludedLayouts includedLayouts;
     @Nullable
@@ -28,17 +28,17 @@ public final class ExitDialogBinding extends ScreenListBindingBase {
      */
     public long dirtyFlags = -1;
 
-    public ExitDialogBinding(@Nullable DataBindingComponent component, @NonNull View view) {
+    public FragmentExitBinding(@Nullable DataBindingComponent component, @NonNull View view) {
         this(component, view, mapBindings(component, view, 12, includedLayouts, viewIds));
     }
 
-    private ExitDialogBinding(@Nullable DataBindingComponent component, @NonNull View view, Object[] bindings) {
+    private FragmentExitBinding(@Nullable DataBindingComponent component, @NonNull View view, Object[] bindings) {
         // Slots 4, 5 and 6 (lavExit, tvTitle, tvContent) are looked up but not passed on. Slot 8
         // is passed before slot 7.
         super(component, view, (ConstraintLayout) bindings[0],
                 (LinearLayout) bindings[11], (RelativeLayout) bindings[9],
                 (ShimmerFrameLayout) bindings[10],
-                (BaseShimmerAdsButtonBinding) bindings[3],
+                (ItemShimmerAdsBannerBaseBinding) bindings[3],
                 (ShimmerAdsContainerBindingBase) bindings[2],
                 (TextView) bindings[8],
                 (TextView) bindings[7]);

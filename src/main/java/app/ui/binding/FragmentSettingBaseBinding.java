@@ -9,25 +9,25 @@ import androidx.databinding.ViewDataBinding;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 
-public abstract class ShimmerListBaseBinding extends ViewDataBinding {
+public abstract class FragmentSettingBaseBinding extends ViewDataBinding {
 
   @NonNull
-  public final LinearLayout llCategory1;
+  public final LinearLayout btnAdsHouse;
 
   @NonNull
-  public final LinearLayout llCategory2;
+  public final LinearLayout btnAdsPdfScan;
 
   @NonNull
   public final LinearLayout btnDeleteIap;
 
   @NonNull
-  public final LinearLayout llCategory4;
+  public final LinearLayout btnLanguage;
 
   @NonNull
-  public final LinearLayout llCategory5;
+  public final LinearLayout btnRate;
 
   @NonNull
-  public final LinearLayout llCategory6;
+  public final LinearLayout btnShare;
 
   @NonNull
   public final ImageView imgAdHouse;
@@ -61,19 +61,19 @@ public abstract class ShimmerListBaseBinding extends ViewDataBinding {
    * shimmer container. Neighbouring parameters share a type, so a misplaced argument still
    * compiles and lands in the wrong field.
    */
-  public ShimmerListBaseBinding(Object _bindingComponent, View _root,
-      LinearLayout llCategory1, LinearLayout llCategory2, LinearLayout btnDeleteIap,
-      LinearLayout llCategory4, LinearLayout llCategory5, LinearLayout llCategory6,
+  public FragmentSettingBaseBinding(Object _bindingComponent, View _root,
+      LinearLayout btnAdsHouse, LinearLayout btnAdsPdfScan, LinearLayout btnDeleteIap,
+      LinearLayout btnLanguage, LinearLayout btnRate, LinearLayout btnShare,
       ImageView imgAdHouse, ImageView imgAdsPdfScan, ImageView imgLanguage, ImageView imgPremium,
       ImageView imgRate, ImageView imgRemove, ImageView imgShare, LinearLayout lnAds,
       ShimmerFrameLayout shimmerSettingAds) {
     super(_bindingComponent, _root, 0);
-    this.llCategory1 = llCategory1;
-    this.llCategory2 = llCategory2;
+    this.btnAdsHouse = btnAdsHouse;
+    this.btnAdsPdfScan = btnAdsPdfScan;
     this.btnDeleteIap = btnDeleteIap;
-    this.llCategory4 = llCategory4;
-    this.llCategory5 = llCategory5;
-    this.llCategory6 = llCategory6;
+    this.btnLanguage = btnLanguage;
+    this.btnRate = btnRate;
+    this.btnShare = btnShare;
     this.imgAdHouse = imgAdHouse;
     this.imgAdsPdfScan = imgAdsPdfScan;
     this.imgLanguage = imgLanguage;

@@ -18,7 +18,7 @@ import com.facebook.shimmer.ShimmerFrameLayout;
  * RelativeLayout rows (file manager, download, recent, favorite, screenshot) each pair with an
  * icon and a next-arrow ImageView.
  */
-public abstract class BaseDocumentListBinding extends ViewDataBinding {
+public abstract class FragmentHomeNewBaseBinding extends ViewDataBinding {
     @NonNull
     public final RelativeLayout btnDownloadLayout;
     @NonNull
@@ -69,7 +69,7 @@ public abstract class BaseDocumentListBinding extends ViewDataBinding {
      * the same type would silently swap views. Several names change when stored: rcvDocument
      * becomes documentList and txtLoading becomes loadingText.
      */
-    public BaseDocumentListBinding(Object bindingComponent, View view, RelativeLayout btnDownload, RelativeLayout btnFavorite, RelativeLayout btnFileManager, RelativeLayout btnRecent, RelativeLayout btnScreenShoot, ImageView imgDownload, ImageView imgFavorite, ImageView imgFileManager, ImageView imgHomeAds, ImageView imgLoading, ImageView imgNextDownload, ImageView imgNextFavorite, ImageView imgNextFileManager, ImageView imgNextRecent, ImageView imgNextScreenShot, ImageView imgRecent, ImageView imgScreenShoot, LinearLayout lnAds, ProgressBar progressBar, RecyclerView rcvDocument, ShimmerFrameLayout shimmerAds, TextView txtLoading) {
+    public FragmentHomeNewBaseBinding(Object bindingComponent, View view, RelativeLayout btnDownload, RelativeLayout btnFavorite, RelativeLayout btnFileManager, RelativeLayout btnRecent, RelativeLayout btnScreenShoot, ImageView imgDownload, ImageView imgFavorite, ImageView imgFileManager, ImageView imgHomeAds, ImageView imgLoading, ImageView imgNextDownload, ImageView imgNextFavorite, ImageView imgNextFileManager, ImageView imgNextRecent, ImageView imgNextScreenShot, ImageView imgRecent, ImageView imgScreenShoot, LinearLayout lnAds, ProgressBar progressBar, RecyclerView rcvDocument, ShimmerFrameLayout shimmerAds, TextView txtLoading) {
         super(bindingComponent, view, 0);
         // Each btnX parameter is stored as btnXLayout.
         this.btnDownloadLayout = btnDownload;

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
-public abstract class BaseDeleteDialogBinding extends ViewDataBinding {
+public abstract class DialogDeleteFileBaseBinding extends ViewDataBinding {
     @NonNull
     public final TextView cancelButton;
     @NonNull
@@ -16,7 +16,7 @@ public abstract class BaseDeleteDialogBinding extends ViewDataBinding {
      * Argument order matters: the first TextView becomes cancelButton, and the second (deleteText)
      * becomes okButton.
      */
-    public BaseDeleteDialogBinding(Object bindingComponent, View root, TextView cancel, TextView deleteText) {
+    public DialogDeleteFileBaseBinding(Object bindingComponent, View root, TextView cancel, TextView deleteText) {
         super(bindingComponent, root, 0);
         this.cancelButton = cancel;
         this.okButton = deleteText;

@@ -16,7 +16,7 @@ import com.calsanor.ms.office.document.R;
 /**
  * The root is a LinearLayout at slot 0.
  */
-public final class DeleteDialogBinding extends BaseDialogBinding {
+public final class DialogViewImgBinding extends DialogViewImgBaseBinding {
 
 	@Nullable
 	public static final SparseIntArray viewIdToIndex;
@@ -31,13 +31,13 @@ public final class DeleteDialogBinding extends BaseDialogBinding {
 
 	public long mDirtyFlags = -1L;
 
-	public DeleteDialogBinding(@Nullable DataBindingComponent component, @NonNull View view) {
+	public DialogViewImgBinding(@Nullable DataBindingComponent component, @NonNull View view) {
 		// The array has 5 slots: the root plus four mapped ids.
 		this(component, view, mapBindings(component, view, 5, null, viewIdToIndex));
 	}
 
-	private DeleteDialogBinding(@Nullable DataBindingComponent component, @NonNull View view, Object[] bindings) {
-		// titleText and messageText take the cancel (3) and ok (4) buttons, icExit takes
+	private DialogViewImgBinding(@Nullable DataBindingComponent component, @NonNull View view, Object[] bindings) {
+		// btnDialogCancelDelete and btnDialogOkDelete take the cancel (3) and ok (4) buttons, icExit takes
 		// ic_exit (1), and viewImgDialog takes view_img_dialog (2).
 		super(component, view, (TextView) bindings[3],
 				(TextView) bindings[4], (ImageView) bindings[1],

@@ -14,7 +14,7 @@ import com.calsanor.ms.office.document.R;
 /**
  * This class keeps no view fields; it only tags the root and sets the flags.
  */
-public final class SplashBinding2 extends BaseBinding {
+public final class ActivitySplashBinding extends BaseBinding {
 
     @Nullable
     public static final SparseIntArray viewIdToIndex;
@@ -28,13 +28,13 @@ public final class SplashBinding2 extends BaseBinding {
 
     public long mDirtyFlags = -1L;
 
-    public SplashBinding2(@Nullable DataBindingComponent component, @NonNull View view) {
+    public ActivitySplashBinding(@Nullable DataBindingComponent component, @NonNull View view) {
 
         // The array has 2 slots: the root ConstraintLayout at 0 and img_splash at 1.
         this(component, view, mapBindings(component, view, 2, null, viewIdToIndex));
     }
 
-    private SplashBinding2(@Nullable DataBindingComponent component, @NonNull View view, Object[] bindings) {
+    private ActivitySplashBinding(@Nullable DataBindingComponent component, @NonNull View view, Object[] bindings) {
 
         super(component, view);
 

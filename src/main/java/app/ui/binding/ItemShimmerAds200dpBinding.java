@@ -13,14 +13,15 @@ import androidx.databinding.ViewDataBinding;
 import com.calsanor.ms.office.document.R;
 
 /**
- * Binding for a two-slot layout with no included bindings, so c(), j() and k() only touch its own
- * flag.
+ * Binding for a two-slot layout whose slot-0 ConstraintLayout is handed to the base as
+ * rlRoot.
  */
-public final class ShimmerAdsLayoutBinding extends BaseBinding {
+public final class ItemShimmerAds200dpBinding extends ShimmerAdsContainerBindingBase {
+
 
 
     /**
-     * -1 has all bits set, so the binding is pending until c() clears it.
+     * -1 is nonzero, so j() returns true until c() runs.
      */
     public long dirtyFlags = -1;
 
@@ -33,18 +34,19 @@ public final class ShimmerAdsLayoutBinding extends BaseBinding {
         viewIdMap.put(R.id.shimmer_ads_button, 1);
     }
 
-    public ShimmerAdsLayoutBinding(@Nullable DataBindingComponent dataBindingComponent, @NonNull View view) {
+    public ItemShimmerAds200dpBinding(@Nullable DataBindingComponent dataBindingComponent, @NonNull View view) {
         // collects the layout's views by their binding index
         this(dataBindingComponent, view, mapBindings(dataBindingComponent, view, 2, null, viewIdMap));
     }
 
-    private ShimmerAdsLayoutBinding(DataBindingComponent dataBindingComponent, View view, Object[] array) {
-        super(dataBindingComponent, view);
+    private ItemShimmerAds200dpBinding(DataBindingComponent dataBindingComponent, View view, Object[] array) {
+        super(dataBindingComponent, view, (ConstraintLayout) array[0]);
+        ConstraintLayout constraintLayout = (ConstraintLayout) array[0];
         CardView cardView = (CardView) array[1];
-        // The cast above runs before super(), so a wrong view type in slot 1 fails before the base
-        // exists.
+        // The casts run before super(), so a slot of the wrong type fails before the base exists.
 
-        ((ConstraintLayout) array[0]).setTag(null);
+        // Runs after the lookup, so the tag is cleared only once the views are collected.
+        constraintLayout.setTag(null);
         view.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
@@ -68,7 +70,7 @@ public final class ShimmerAdsLayoutBinding extends BaseBinding {
     }
 
     /**
-     * Sets the flag before o() runs, so j() already returns true by then.
+     * Sets the flag before o() runs, so j() already reports pending by then.
      */
     @Override
     public final void invalidateAll() {

@@ -15,7 +15,7 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 /**
  * Holds the document list's views as final fields, each set once in the constructor.
  */
-public abstract class DocumentListBindingBase extends ViewDataBinding {
+public abstract class FragmentBrowseBaseBinding extends ViewDataBinding {
 
 
     @NonNull
@@ -23,34 +23,34 @@ public abstract class DocumentListBindingBase extends ViewDataBinding {
     @NonNull
     public final LinearLayout llAds;
     @NonNull
-    public final LinearLayout bottomLayout;
+    public final LinearLayout llEmptyDirection;
     @NonNull
-    public final RelativeLayout adsLayout;
+    public final RelativeLayout rootLayout;
     @NonNull
-    public final RecyclerView listRecycler;
+    public final RecyclerView rvBrowseFolder;
     @NonNull
     public final ShimmerFrameLayout shimmerAds;
     @NonNull
-    public final TextView titleText;
+    public final TextView tvBrowseRoot;
 
 
     /**
      * Arguments are positional. The first LinearLayout goes to llAds and the second to
-     * bottomLayout. The RelativeLayout named documentBottomLayout is stored as adsLayout.
+     * llEmptyDirection. The RelativeLayout named documentBottomLayout is stored as rootLayout.
      */
-    public DocumentListBindingBase(Object o, View view, EmptyRecyclerView emptyRecyclerView,
+    public FragmentBrowseBaseBinding(Object o, View view, EmptyRecyclerView emptyRecyclerView,
                                    LinearLayout linearLayout, LinearLayout linearLayout2,
-                                   RelativeLayout documentBottomLayout, RecyclerView listRecycler,
+                                   RelativeLayout documentBottomLayout, RecyclerView rvBrowseFolder,
                                    ShimmerFrameLayout shimmerFrameLayout, TextView textView) {
         super(o, view, 0);
 
         this.documentRecycler = emptyRecyclerView;
         this.llAds = linearLayout;
-        this.bottomLayout = linearLayout2;
-        this.adsLayout = documentBottomLayout;
-        this.listRecycler = listRecycler;
+        this.llEmptyDirection = linearLayout2;
+        this.rootLayout = documentBottomLayout;
+        this.rvBrowseFolder = rvBrowseFolder;
         this.shimmerAds = shimmerFrameLayout;
-        this.titleText = textView;
+        this.tvBrowseRoot = textView;
 
 
     }

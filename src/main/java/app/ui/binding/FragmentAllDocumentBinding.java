@@ -21,7 +21,7 @@ import com.google.android.material.tabs.TabLayout;
  * Binding for a layout with a tab row, a pager and an included shimmer item. It owns the included
  * binding and passes every reset, check and refresh on to it.
  */
-public final class ViewPagerAdsBinding extends BaseTabbedBinding {
+public final class FragmentAllDocumentBinding extends BaseTabbedBinding {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts includedLayouts;
@@ -55,12 +55,12 @@ public final class ViewPagerAdsBinding extends BaseTabbedBinding {
         viewIdMap.put(R.id.pager, 6);
     }
 
-    public ViewPagerAdsBinding(@Nullable DataBindingComponent dataBindingComponent, @NonNull View view) {
+    public FragmentAllDocumentBinding(@Nullable DataBindingComponent dataBindingComponent, @NonNull View view) {
         // collects the layout's views by their binding index
         this(dataBindingComponent, view, mapBindings(dataBindingComponent, view, 7, includedLayouts, viewIdMap));
     }
 
-    private ViewPagerAdsBinding(DataBindingComponent dataBindingComponent, View view, Object[] views) {
+    private FragmentAllDocumentBinding(DataBindingComponent dataBindingComponent, View view, Object[] views) {
         super(dataBindingComponent, view, (LinearLayout) views[5], (ViewPager2) views[6], (ConstraintLayout) views[0], (ShimmerFrameLayout) views[1], (TabLayout) views[3]);
         // These locals run before super(), so they must not touch this. A view whose type does not
         // match its slot throws ClassCastException here, before the base class is built.
@@ -74,7 +74,7 @@ public final class ViewPagerAdsBinding extends BaseTabbedBinding {
         }
         // These calls come after the lookup above, so the tags are cleared only once the views
         // have been collected.
-        bottomLayout.setTag(null);
+        rootLayout.setTag(null);
         shimmerAds.setTag(null);
         // Lets this binding be found again from its root view.
         view.setTag(R.id.dataBinding, this);

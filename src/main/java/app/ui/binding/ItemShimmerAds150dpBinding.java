@@ -16,7 +16,7 @@ import com.calsanor.ms.office.document.R;
  * Binding for a two-slot layout with no included bindings, so c(), j() and k() only touch its own
  * flag.
  */
-public final class ShimmerAdsButtonBinding extends ShimmerAdsItemBindingBase {
+public final class ItemShimmerAds150dpBinding extends ShimmerAdsItemBindingBase {
 
 
     /**
@@ -33,12 +33,12 @@ public final class ShimmerAdsButtonBinding extends ShimmerAdsItemBindingBase {
         viewIdMap.put(R.id.shimmer_ads_button, 1);
     }
 
-    public ShimmerAdsButtonBinding(@Nullable DataBindingComponent dataBindingComponent, @NonNull View view) {
+    public ItemShimmerAds150dpBinding(@Nullable DataBindingComponent dataBindingComponent, @NonNull View view) {
         // collects the layout's views by their binding index
         this(dataBindingComponent, view, mapBindings(dataBindingComponent, view, 2, null, viewIdMap));
     }
 
-    private ShimmerAdsButtonBinding(DataBindingComponent dataBindingComponent, View view, Object[] array) {
+    private ItemShimmerAds150dpBinding(DataBindingComponent dataBindingComponent, View view, Object[] array) {
         super(dataBindingComponent, view);
         CardView cardView = (CardView) array[1];
         // The casts above run before super(), so a slot of the wrong view type fails before the

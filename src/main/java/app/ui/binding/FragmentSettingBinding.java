@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import com.calsanor.ms.office.document.R;
 import com.facebook.shimmer.ShimmerFrameLayout;
 
-public final class HomeBinding extends ShimmerListBaseBinding {
+public final class FragmentSettingBinding extends FragmentSettingBaseBinding {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts includedLayouts;
@@ -57,14 +57,14 @@ public final class HomeBinding extends ShimmerListBaseBinding {
         sparseIntArray.put(R.id.imgRemove, 20);
     }
 
-    public HomeBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public FragmentSettingBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The 21 must match the size given to IncludedLayouts and stay above the highest index in
         // viewIdMap, which is 20.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 21, includedLayouts, viewIdMap));
     }
 
     // Receives the views mapped from the layout, indexed as in viewIdMap.
-    private HomeBinding(DataBindingComponent bindingComponent, View root, Object[] objects) {
+    private FragmentSettingBinding(DataBindingComponent bindingComponent, View root, Object[] objects) {
         // Indices must match viewIdMap. For example, btnAdsHouse is mapped to 15, so objects[15]
         // goes first.
         super(bindingComponent, root, (LinearLayout) objects[15], (LinearLayout) objects[13], (LinearLayout) objects[17], (LinearLayout) objects[7], (LinearLayout) objects[9], (LinearLayout) objects[11], (ImageView) objects[16], (ImageView) objects[14], (ImageView) objects[8], (ImageView) objects[6], (ImageView) objects[10], (ImageView) objects[20], (ImageView) objects[12], (LinearLayout) objects[4], (ShimmerFrameLayout) objects[1]);

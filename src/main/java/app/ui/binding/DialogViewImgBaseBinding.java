@@ -11,21 +11,21 @@ import androidx.databinding.ViewDataBinding;
  * Two text views and two images for a dialog; subclasses choose which layout views fill each
  * field.
  */
-public abstract class BaseDialogBinding extends ViewDataBinding {
+public abstract class DialogViewImgBaseBinding extends ViewDataBinding {
 
     @NonNull
-    public final TextView titleText;
+    public final TextView btnDialogCancelDelete;
     @NonNull
-    public final TextView messageText;
+    public final TextView btnDialogOkDelete;
     @NonNull
     public final ImageView icExit;
     @NonNull
     public final ImageView viewImgDialog;
 
-    public BaseDialogBinding(Object bindingComponent, View root, TextView titleText, TextView messageText, ImageView icExit, ImageView viewImgDialog) {
+    public DialogViewImgBaseBinding(Object bindingComponent, View root, TextView btnDialogCancelDelete, TextView btnDialogOkDelete, ImageView icExit, ImageView viewImgDialog) {
         super(bindingComponent, root, 0);
-        this.titleText = titleText;
-        this.messageText = messageText;
+        this.btnDialogCancelDelete = btnDialogCancelDelete;
+        this.btnDialogOkDelete = btnDialogOkDelete;
         this.icExit = icExit;
         this.viewImgDialog = viewImgDialog;
     }

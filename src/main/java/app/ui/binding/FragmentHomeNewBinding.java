@@ -22,7 +22,7 @@ import com.facebook.shimmer.ShimmerFrameLayout;
  * Binding over 28 slots: slot 0 is the NestedScrollView root, slot 1 is the ShimmerFrameLayout
  * that holds the include in slot 2, and viewIds places views in slots 3 to 27.
  */
-public final class DocumentListBinding3 extends BaseDocumentListBinding {
+public final class FragmentHomeNewBinding extends FragmentHomeNewBaseBinding {
     @Nullable
     public static final IncludedLayouts includedLayouts;
     @Nullable
@@ -31,11 +31,11 @@ public final class DocumentListBinding3 extends BaseDocumentListBinding {
     public final ShimmerAdsContainerBindingBase adsInclude;
     public long dirtyFlags = -1;
 
-    public DocumentListBinding3(@Nullable DataBindingComponent component, @NonNull View view) {
+    public FragmentHomeNewBinding(@Nullable DataBindingComponent component, @NonNull View view) {
         this(component, view, mapBindings(component, view, 28, includedLayouts, viewIds));
     }
 
-    private DocumentListBinding3(@Nullable DataBindingComponent component, @NonNull View view, Object[] bindings) {
+    private FragmentHomeNewBinding(@Nullable DataBindingComponent component, @NonNull View view, Object[] bindings) {
         // Slots 3, 4, 9 and 10 (lnRoot, lnUpdate, txtSponsored, rlAds) are looked up but not
         // passed on. The other slots go in the base constructor's parameter order, so slot 16
         // (btnDownload) comes first.

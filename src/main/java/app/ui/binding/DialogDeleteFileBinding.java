@@ -2,33 +2,36 @@ package app.ui.binding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBindingComponent;
 
 import com.calsanor.ms.office.document.R;
 
 /**
- * Binding over ten slots: slot 0 is the NestedScrollView root, and viewIds places nine views in
- * slots 1 to 9. Only the root is used here.
+ * Three slots: slot 0 is the LinearLayout root, and slots 1 and 2 are the cancel and ok buttons
+ * from viewIds.
  */
-public final class SponsoredListBinding extends BaseBinding {
+public final class DialogDeleteFileBinding extends DialogDeleteFileBaseBinding {
     @Nullable
     public static final SparseIntArray viewIds;
     /**
-     * -1 keeps j() true until c() first clears it.
+     * Every bit is set at creation. c() clears it to 0, and k() sets it to 1.
      */
     public long dirtyFlags = -1;
 
-    public SponsoredListBinding(@Nullable DataBindingComponent component, @NonNull View view) {
-        this(component, view, mapBindings(component, view, 10, null, viewIds));
+    public DialogDeleteFileBinding(@Nullable DataBindingComponent component, @NonNull View view) {
+        this(component, view, mapBindings(component, view, 3, null, viewIds));
     }
 
-    private SponsoredListBinding(@Nullable DataBindingComponent component, @NonNull View view, Object[] bindings) {
-        super(component, view);
-        ((NestedScrollView) bindings[0]).setTag(null);
+    private DialogDeleteFileBinding(@Nullable DataBindingComponent component, @NonNull View view, Object[] bindings) {
+        // Slot 1 (btn_dialog_cancel_delete) must stay first to become cancelButton, and slot 2
+        // becomes okButton.
+        super(component, view, (TextView) bindings[1], (TextView) bindings[2]);
+        ((LinearLayout) bindings[0]).setTag(null);
         view.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
@@ -53,8 +56,7 @@ public final class SponsoredListBinding extends BaseBinding {
     @Override
     public final void invalidateAll() {
         synchronized (this) {
-            // Any non-zero value makes j() report pending work. This class uses 2.
-            this.dirtyFlags = 2;
+            this.dirtyFlags = 1;
         }
         requestRebind();
     }
@@ -62,15 +64,8 @@ public final class SponsoredListBinding extends BaseBinding {
     static {
         SparseIntArray sparseIntArray = new SparseIntArray();
         viewIds = sparseIntArray;
-        sparseIntArray.put(R.id.lnRoot, 1);
-        viewIds.put(R.id.txtSponsored, 2);
-        viewIds.put(R.id.lnAds, 3);
-        viewIds.put(R.id.lnUpdate, 4);
-        viewIds.put(R.id.txtLoading, 5);
-        viewIds.put(R.id.imgLoading, 6);
-        viewIds.put(R.id.progressBar, 7);
-        viewIds.put(R.id.rcvDocument, 8);
-        viewIds.put(R.id.btn_img_rate, 9);
+        sparseIntArray.put(R.id.btn_dialog_cancel_delete, 1);
+        viewIds.put(R.id.btn_dialog_ok_delete, 2);
     }
 
     @Override

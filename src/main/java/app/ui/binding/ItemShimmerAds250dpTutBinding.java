@@ -13,15 +13,14 @@ import androidx.databinding.ViewDataBinding;
 import com.calsanor.ms.office.document.R;
 
 /**
- * Binding for a two-slot layout whose slot-0 ConstraintLayout is handed to the base as
- * rlRoot.
+ * Binding for a two-slot layout with no included bindings, so c(), j() and k() only touch its own
+ * flag.
  */
-public final class ShimmerAdsCardBinding extends ShimmerAdsContainerBindingBase {
-
+public final class ItemShimmerAds250dpTutBinding extends BaseBinding {
 
 
     /**
-     * -1 is nonzero, so j() returns true until c() runs.
+     * -1 has all bits set, so the binding is pending until c() clears it.
      */
     public long dirtyFlags = -1;
 
@@ -34,19 +33,18 @@ public final class ShimmerAdsCardBinding extends ShimmerAdsContainerBindingBase 
         viewIdMap.put(R.id.shimmer_ads_button, 1);
     }
 
-    public ShimmerAdsCardBinding(@Nullable DataBindingComponent dataBindingComponent, @NonNull View view) {
+    public ItemShimmerAds250dpTutBinding(@Nullable DataBindingComponent dataBindingComponent, @NonNull View view) {
         // collects the layout's views by their binding index
         this(dataBindingComponent, view, mapBindings(dataBindingComponent, view, 2, null, viewIdMap));
     }
 
-    private ShimmerAdsCardBinding(DataBindingComponent dataBindingComponent, View view, Object[] array) {
-        super(dataBindingComponent, view, (ConstraintLayout) array[0]);
-        ConstraintLayout constraintLayout = (ConstraintLayout) array[0];
+    private ItemShimmerAds250dpTutBinding(DataBindingComponent dataBindingComponent, View view, Object[] array) {
+        super(dataBindingComponent, view);
         CardView cardView = (CardView) array[1];
-        // The casts run before super(), so a slot of the wrong type fails before the base exists.
+        // The cast above runs before super(), so a wrong view type in slot 1 fails before the base
+        // exists.
 
-        // Runs after the lookup, so the tag is cleared only once the views are collected.
-        constraintLayout.setTag(null);
+        ((ConstraintLayout) array[0]).setTag(null);
         view.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
@@ -70,7 +68,7 @@ public final class ShimmerAdsCardBinding extends ShimmerAdsContainerBindingBase 
     }
 
     /**
-     * Sets the flag before o() runs, so j() already reports pending by then.
+     * Sets the flag before o() runs, so j() already returns true by then.
      */
     @Override
     public final void invalidateAll() {

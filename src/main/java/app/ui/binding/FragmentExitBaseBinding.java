@@ -15,7 +15,7 @@ import com.facebook.shimmer.ShimmerFrameLayout;
  * Holds the screen's views and two included bindings as final fields, each set once in the
  * constructor.
  */
-public abstract class ScreenListBindingBase extends ViewDataBinding {
+public abstract class FragmentExitBaseBinding extends ViewDataBinding {
 
 
     @NonNull
@@ -27,26 +27,26 @@ public abstract class ScreenListBindingBase extends ViewDataBinding {
     @NonNull
     public final ShimmerFrameLayout shimmerAds;
     @NonNull
-    public final BaseShimmerAdsButtonBinding shimmerAdsBanner;
+    public final ItemShimmerAdsBannerBaseBinding shimmerAdsBanner;
     @NonNull
     public final ShimmerAdsContainerBindingBase shimmerAdsNative;
     @NonNull
-    public final TextView titleText;
+    public final TextView tvExitNow;
     @NonNull
-    public final TextView contentText;
+    public final TextView tvStayHere;
 
 
     /**
-     * Arguments are positional. The included binding typed BaseShimmerAdsButtonBinding is stored
+     * Arguments are positional. The included binding typed ItemShimmerAdsBannerBaseBinding is stored
      * as shimmerAdsBanner, and the ShimmerAdsContainerBindingBase one as shimmerAdsNative.
      */
-    public ScreenListBindingBase(Object o, View view, ConstraintLayout constraintLayout,
+    public FragmentExitBaseBinding(Object o, View view, ConstraintLayout constraintLayout,
                                  LinearLayout linearLayout, RelativeLayout relativeLayout,
                                  ShimmerFrameLayout shimmerFrameLayout,
-                                 BaseShimmerAdsButtonBinding emptyStateBinding,
+                                 ItemShimmerAdsBannerBaseBinding emptyStateBinding,
                                  ShimmerAdsContainerBindingBase shimmerAdsNative,
                                  TextView textView, TextView textView2) {
-        // The two TextViews come last and go to titleText and then contentText.
+        // The two TextViews come last and go to tvExitNow and then tvStayHere.
         super(o, view, 2);
 
         rootLayout = constraintLayout;
@@ -55,8 +55,8 @@ public abstract class ScreenListBindingBase extends ViewDataBinding {
         shimmerAds = shimmerFrameLayout;
         shimmerAdsBanner = emptyStateBinding;
         this.shimmerAdsNative = shimmerAdsNative;
-        titleText = textView;
-        contentText = textView2;
+        tvExitNow = textView;
+        tvStayHere = textView2;
 
 
     }

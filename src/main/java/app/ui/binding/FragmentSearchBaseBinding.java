@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-public abstract class DocumentListBaseBinding extends ViewDataBinding {
+public abstract class FragmentSearchBaseBinding extends ViewDataBinding {
 
   @NonNull
   public final EditText edtSearch;
@@ -29,7 +29,7 @@ public abstract class DocumentListBaseBinding extends ViewDataBinding {
    * layoutEmpty is a nested binding, not a view. The subclass links it back after this
    * constructor returns and extends its k(), j() and c() to it.
    */
-  public DocumentListBaseBinding(Object _bindingComponent, View _root,
+  public FragmentSearchBaseBinding(Object _bindingComponent, View _root,
       EditText edtSearch, ImageView imgBack, ImageView imgSearch, EmptyStateBaseBinding layoutEmpty,
       RecyclerView rcvDocument) {
     super(_bindingComponent, _root, 1);
