@@ -1,6 +1,6 @@
 package splash
 
-import consent.ConsentManager
+import ads.consent.ConsentManager
 import android.widget.LinearLayout
 import coroutines.AppUtils
 import com.calsanor.all.document.ui.activities.splash.SplashNewActivity

@@ -1,7 +1,7 @@
 package app.billing
 
 import com.calsanor.all.document.base.BaseActivityWithoutIAP
-import consent.ConsentManager.ConsentResult
+import ads.consent.ConsentManager.ConsentResult
 
 /** Once consent was asked for, starts loading the full-screen ad. */
 class ConsentFullAdLoader(val activity: BaseActivityWithoutIAP) : (ConsentResult) -> Unit {

@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import consent.ConsentManager
+import ads.consent.ConsentManager
 
 /**
  * Implements the function type, so an instance can be handed over as a result callback.

@@ -15,7 +15,7 @@ import com.calsanor.all.document.base.BaseFragment
 import com.calsanor.all.document.ui.activities.MainActivity
 import com.calsanor.all.document.ui.activities.splash.SplashNewActivity
 import com.calsanor.ms.office.document.R
-import consent.ConsentManager
+import ads.consent.ConsentManager
 import app.documents.hide
 import app.documents.show
 import kotlinx.coroutines.Dispatchers

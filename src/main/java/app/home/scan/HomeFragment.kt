@@ -34,7 +34,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import ui.dialog.RateDialog
-import consent.ConsentManager
+import ads.consent.ConsentManager
 
 class HomeFragment : BaseFragment<FragmentHomeNewBaseBinding>(), OnViewClickListener {
 

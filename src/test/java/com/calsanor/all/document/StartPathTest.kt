@@ -19,8 +19,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import consent.ConsentFormCallback
-import consent.ConsentManager
+import ads.consent.ConsentFormCallback
+import ads.consent.ConsentManager
 
 /** J1 tutorial, J2 splash, J3 first-run language: the start path as the app runs it. */
 @RunWith(RobolectricTestRunner::class)

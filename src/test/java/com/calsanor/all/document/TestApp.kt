@@ -8,7 +8,7 @@ import android.os.Environment
 import com.calsanor.all.document.app.DocumentRoomDatabase
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowEnvironment
-import consent.ConsentManager
+import ads.consent.ConsentManager
 
 /** The app keeps process-wide singletons; each Robolectric test gets a new application, so they start again. */
 object TestApp {

@@ -20,7 +20,7 @@ import common.AnalyticsTracker
 import bazooka.optimizeEcpm.openad.OpenAdEcpm
 import com.calsanor.all.document.models.LogEvents
 import com.calsanor.ms.office.document.R
-import consent.ConsentManager
+import ads.consent.ConsentManager
 import listeners.ConfirmCallback
 import loadingscreen.LoadingPdfFragment
 import java.util.Locale

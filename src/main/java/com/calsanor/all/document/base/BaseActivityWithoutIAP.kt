@@ -20,7 +20,7 @@ import common.AppLogger
 import bazooka.optimizeEcpm.openad.OpenAdEcpm
 import revenue.PaidEventReporter
 import com.calsanor.all.document.models.LogEvents
-import consent.ConsentManager
+import ads.consent.ConsentManager
 import listeners.AdResultListener
 import listeners.ConfirmCallback
 import java.util.Locale

@@ -30,7 +30,7 @@ import listeners.ConfirmCallback
 import app.ui.AppUtils
 import app.ui.PrefsUtils
 import app.ui.DialogManager
-import consent.ConsentManager
+import ads.consent.ConsentManager
 import dialog.LoadingDialog
 
 /**

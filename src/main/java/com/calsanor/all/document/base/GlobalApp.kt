@@ -27,7 +27,7 @@ import kotlinx.coroutines.withTimeout
 import app.ui.AppUtils
 import app.ui.PrefsUtils
 import notification.NotificationController
-import consent.ConsentManager
+import ads.consent.ConsentManager
 
 class GlobalApp : MultiDexApplication() {
     var currentActivity: Activity? = null

@@ -17,8 +17,8 @@ import com.calsanor.all.document.models.LogEvents
 import com.calsanor.ms.office.document.R
 import billing.BillingService
 import com.google.android.gms.ads.nativead.NativeAdView
-import consent.ConsentManager
-import consent.ConsentManager.ConsentResult
+import ads.consent.ConsentManager
+import ads.consent.ConsentManager.ConsentResult
 import ads.flow.FlowConfig
 import app.document.util.ViewHelper
 import ads.InterstitialAdLoader

@@ -1,7 +1,7 @@
 package com.calsanor.all.document.ui.activities.tutorial
 
-import consent.ConsentManager
-import consent.ConsentManager.ConsentResult
+import ads.consent.ConsentManager
+import ads.consent.ConsentManager.ConsentResult
 
 class ConsentCallback(private val activity: TutorialActivity) : (ConsentManager.ConsentResult) -> Unit {
     /**

@@ -20,7 +20,7 @@ import com.calsanor.all.document.models.AdHouse
 import com.calsanor.all.document.ui.activities.splash.SplashNewActivity
 import com.calsanor.ms.office.document.R
 import com.google.gson.Gson
-import consent.ConsentManager
+import ads.consent.ConsentManager
 import dialog.LoadingDialog
 import ads.flow.FlowCompleteListener
 import ads.flow.FlowConfig

@@ -1,4 +1,4 @@
-package consent
+package ads.consent
 
 import android.app.Activity
 import android.app.Dialog

@@ -1,3 +1,0 @@
-package app.billing
-
-val ToggleNoOpLambdaAlt: ((Boolean) -> Unit) = { _ -> }
