@@ -1,4 +1,4 @@
-package unnamed;
+package ads.consent;
 
 import android.app.Dialog;
 import android.database.Cursor;
@@ -17,8 +17,8 @@ import java.util.Iterator;
 import java.util.Map;
 import java.util.Set;
 
-import consent.ConsentInformation;
-import consent.FormError;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.FormError;
 import crashlytics.NativeComponent;
 import crashlytics.NativeComponentProxy;
 import common.AppLogger;

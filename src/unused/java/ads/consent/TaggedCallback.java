@@ -1,4 +1,4 @@
-package unnamed;
+package ads.consent;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -25,8 +25,8 @@ import com.google.android.gms.internal.consent_sdk.ThreadUtil;
 import java.util.HashMap;
 import java.util.List;
 
-import consent.ConsentForm;
-import consent.ConsentInformation;
+import com.google.android.ump.ConsentForm;
+import com.google.android.ump.ConsentInformation;
 import common.AppLogger;
 import functions.UnaryFunction;
 import persistence.EventStore;
