@@ -94,8 +94,8 @@ public final class a_2 implements Runnable {
                 // the completion source instead of escaping run.
                 try {
                     ((Task) callable.call()).continueWith(executor, new androidx.core.view.inputmethod.a_2(taskCompletionSource, 6));
-                } catch (Exception e10) {
-                    taskCompletionSource.setException(e10);
+                } catch (Exception e) {
+                    taskCompletionSource.setException(e);
                 }
             } return;
             case 3: {

@@ -30,13 +30,12 @@ public final class DeferredAction implements Runnable {
             case 0:
                 AlertHelper alertHelper = (AlertHelper) this.first;
                 Activity context = (Activity) this.second;
-                String str = (String) this.third;
+                String message = (String) this.third;
                 // The progress dialog is created only once. While one exists, later calls do
                 // nothing and their message is not applied.
                 if (alertHelper.progressDialog == null) {
-                    Activity context2 = context;
-                    alertHelper.progressDialog = new ProgressDialog(context2);
-                    alertHelper.progressDialog.setMessage(str);
+                    alertHelper.progressDialog = new ProgressDialog(context);
+                    alertHelper.progressDialog.setMessage(message);
                     alertHelper.progressDialog.setCancelable(false);
                     alertHelper.progressDialog.show();
                     return;

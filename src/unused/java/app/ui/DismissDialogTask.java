@@ -28,8 +28,8 @@ public final class DismissDialogTask implements Runnable {
                     DialogManager.dialogs.remove(this.dialog);
                 }
             }
-        } catch (Exception e2) {
-            e2.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 }
