@@ -25,9 +25,8 @@ public final class ActivityDocumentReaderBinding extends DocumentReaderBinding {
 
   static {
     // Slot 2 (tag binding_2) holds the included bottom bar, whose binding lands in slot 3.
-    ViewDataBinding.IncludedLayouts _includes = new ViewDataBinding.IncludedLayouts(12);
-    _includes.setIncludes(2, new String[] {"layout_navigation_bottom_document"}, new int[] {3}, new int[] {R.layout.layout_navigation_bottom_document});
-    sIncludes = _includes;
+    sIncludes = new ViewDataBinding.IncludedLayouts(12);
+    sIncludes.setIncludes(2, new String[] {"layout_navigation_bottom_document"}, new int[] {3}, new int[] {R.layout.layout_navigation_bottom_document});
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.content_layout, 1);
     sViewsWithIds.put(R.id.layout_toolbar, 4);

@@ -17,13 +17,13 @@ import com.calsanor.ms.office.document.R;
 public final class ActivitySplashBinding extends BaseBinding {
 
     @Nullable
-    public static final SparseIntArray viewIdToIndex;
+    public static final SparseIntArray sViewsWithIds;
 
     static {
 
-        viewIdToIndex = new SparseIntArray();
+        sViewsWithIds = new SparseIntArray();
         // img_splash gets slot 1, but no field is read from it.
-        viewIdToIndex.put(R.id.img_splash, 1);
+        sViewsWithIds.put(R.id.img_splash, 1);
     }
 
     public long mDirtyFlags = -1L;
@@ -31,7 +31,7 @@ public final class ActivitySplashBinding extends BaseBinding {
     public ActivitySplashBinding(@Nullable DataBindingComponent component, @NonNull View view) {
 
         // The array has 2 slots: the root ConstraintLayout at 0 and img_splash at 1.
-        this(component, view, mapBindings(component, view, 2, null, viewIdToIndex));
+        this(component, view, mapBindings(component, view, 2, null, sViewsWithIds));
     }
 
     private ActivitySplashBinding(@Nullable DataBindingComponent component, @NonNull View view, Object[] bindings) {
@@ -62,7 +62,7 @@ public final class ActivitySplashBinding extends BaseBinding {
     @Override
     public final void invalidateAll() {
 
-        // Whatever o() does, the flags already read 1 when it runs.
+        // Whatever requestRebind() does, the flags already read 1 when it runs.
         synchronized (this) {
             mDirtyFlags = 1L;
         }

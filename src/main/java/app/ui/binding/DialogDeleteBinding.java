@@ -19,25 +19,25 @@ public final class DialogDeleteBinding extends DialogDeleteBindingBase {
 
 
     /**
-     * -1 is nonzero, so j() returns true until c() runs.
+     * -1 is nonzero, so hasPendingBindings() returns true until executeBindings() runs.
      */
     public long dirtyFlags = -1;
 
     @Nullable
-    public static final SparseIntArray viewIdMap;
+    public static final SparseIntArray sViewsWithIds;
 
     static {
 
-        viewIdMap = new SparseIntArray();
+        sViewsWithIds = new SparseIntArray();
         // Slots 1 and 2 follow these entries. Slot 0 has no id entry, which gives the count of 3
         // below.
-        viewIdMap.put(R.id.btn_dialog_cancel_delete, 1);
-        viewIdMap.put(R.id.btn_dialog_ok_delete, 2);
+        sViewsWithIds.put(R.id.btn_dialog_cancel_delete, 1);
+        sViewsWithIds.put(R.id.btn_dialog_ok_delete, 2);
     }
 
     public DialogDeleteBinding(@Nullable DataBindingComponent dataBindingComponent, @NonNull View view) {
         // collects the layout's views by their binding index
-        this(dataBindingComponent, view, mapBindings(dataBindingComponent, view, 3, null, viewIdMap));
+        this(dataBindingComponent, view, mapBindings(dataBindingComponent, view, 3, null, sViewsWithIds));
     }
 
     private DialogDeleteBinding(DataBindingComponent dataBindingComponent, View view, Object[] array) {
@@ -69,7 +69,7 @@ public final class DialogDeleteBinding extends DialogDeleteBindingBase {
     }
 
     /**
-     * Sets the flag before o() runs, so j() already reports pending by then.
+     * Sets the flag before requestRebind() runs, so hasPendingBindings() already reports pending by then.
      */
     @Override
     public final void invalidateAll() {

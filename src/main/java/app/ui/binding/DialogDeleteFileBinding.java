@@ -13,18 +13,18 @@ import com.calsanor.ms.office.document.R;
 
 /**
  * Three slots: slot 0 is the LinearLayout root, and slots 1 and 2 are the cancel and ok buttons
- * from viewIds.
+ * from sViewsWithIds.
  */
 public final class DialogDeleteFileBinding extends DialogDeleteFileBaseBinding {
     @Nullable
-    public static final SparseIntArray viewIds;
+    public static final SparseIntArray sViewsWithIds;
     /**
-     * Every bit is set at creation. c() clears it to 0, and k() sets it to 1.
+     * Every bit is set at creation. executeBindings() clears it to 0, and invalidateAll() sets it to 1.
      */
     public long dirtyFlags = -1;
 
     public DialogDeleteFileBinding(@Nullable DataBindingComponent component, @NonNull View view) {
-        this(component, view, mapBindings(component, view, 3, null, viewIds));
+        this(component, view, mapBindings(component, view, 3, null, sViewsWithIds));
     }
 
     private DialogDeleteFileBinding(@Nullable DataBindingComponent component, @NonNull View view, Object[] bindings) {
@@ -62,10 +62,9 @@ public final class DialogDeleteFileBinding extends DialogDeleteFileBaseBinding {
     }
 
     static {
-        SparseIntArray sparseIntArray = new SparseIntArray();
-        viewIds = sparseIntArray;
-        sparseIntArray.put(R.id.btn_dialog_cancel_delete, 1);
-        viewIds.put(R.id.btn_dialog_ok_delete, 2);
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.btn_dialog_cancel_delete, 1);
+        sViewsWithIds.put(R.id.btn_dialog_ok_delete, 2);
     }
 
     @Override

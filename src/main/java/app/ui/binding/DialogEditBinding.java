@@ -22,28 +22,28 @@ public final class DialogEditBinding extends DialogEditBindingBase {
 
 
     /**
-     * -1 has all bits set, so the binding is pending until c() clears it.
+     * -1 has all bits set, so the binding is pending until executeBindings() clears it.
      */
     public long dirtyFlags = -1;
 
     @Nullable
-    public static final SparseIntArray viewIdMap;
+    public static final SparseIntArray sViewsWithIds;
 
     static {
 
-        viewIdMap = new SparseIntArray();
+        sViewsWithIds = new SparseIntArray();
         // Slots 1 to 5 follow these entries. Slot 0 has no id entry, which gives the count of 6
         // below.
-        viewIdMap.put(R.id.tvTitleDialog, 1);
-        viewIdMap.put(R.id.tvContentDialog, 2);
-        viewIdMap.put(R.id.edtDataDialog, 3);
-        viewIdMap.put(R.id.btn_dialog_cancel, 4);
-        viewIdMap.put(R.id.btn_dialog_ok, 5);
+        sViewsWithIds.put(R.id.tvTitleDialog, 1);
+        sViewsWithIds.put(R.id.tvContentDialog, 2);
+        sViewsWithIds.put(R.id.edtDataDialog, 3);
+        sViewsWithIds.put(R.id.btn_dialog_cancel, 4);
+        sViewsWithIds.put(R.id.btn_dialog_ok, 5);
     }
 
     public DialogEditBinding(@Nullable DataBindingComponent dataBindingComponent, @NonNull View view) {
         // collects the layout's views by their binding index
-        this(dataBindingComponent, view, mapBindings(dataBindingComponent, view, 6, null, viewIdMap));
+        this(dataBindingComponent, view, mapBindings(dataBindingComponent, view, 6, null, sViewsWithIds));
     }
 
     private DialogEditBinding(DataBindingComponent dataBindingComponent, View view, Object[] array) {
@@ -76,7 +76,7 @@ public final class DialogEditBinding extends DialogEditBindingBase {
     }
 
     /**
-     * Sets the flag to 1 before o() runs. j() treats any nonzero value as pending.
+     * Sets the flag to 1 before requestRebind() runs. hasPendingBindings() treats any nonzero value as pending.
      */
     @Override
     public final void invalidateAll() {

@@ -20,31 +20,30 @@ import com.calsanor.ms.office.document.R;
 public final class DialogPermissionsBinding extends DialogPermissionsBaseBinding {
 
     @Nullable
-    public static final SparseIntArray viewIdMap;
+    public static final SparseIntArray sViewsWithIds;
 
     public long dirtyFlags;
 
     static {
-        SparseIntArray sparseIntArray = new SparseIntArray();
-        viewIdMap = sparseIntArray;
-        sparseIntArray.put(R.id.tvTitle, 1);
-        sparseIntArray.put(R.id.tvContent, 2);
-        sparseIntArray.put(R.id.tvLeft, 3);
-        sparseIntArray.put(R.id.tvRight, 4);
-        sparseIntArray.put(R.id.tvNote, 5);
-        sparseIntArray.put(R.id.imgGrand, 6);
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.tvTitle, 1);
+        sViewsWithIds.put(R.id.tvContent, 2);
+        sViewsWithIds.put(R.id.tvLeft, 3);
+        sViewsWithIds.put(R.id.tvRight, 4);
+        sViewsWithIds.put(R.id.tvNote, 5);
+        sViewsWithIds.put(R.id.imgGrand, 6);
     }
 
     public DialogPermissionsBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        // 7 slots: the root at 0, plus viewIdMap indices 1 to 6.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, null, viewIdMap));
+        // 7 slots: the root at 0, plus sViewsWithIds indices 1 to 6.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
     }
 
-    // Receives the views mapped from the layout, indexed as in viewIdMap.
+    // Receives the views mapped from the layout, indexed as in sViewsWithIds.
     private DialogPermissionsBinding(DataBindingComponent bindingComponent, View root, Object[] objects) {
         // The order follows DialogPermissionsBaseBinding: root(0), imgGrand(6), tvLeft(3), tvRight(4).
         super(bindingComponent, root, (ConstraintLayout) objects[0], (ImageView) objects[6], (TextView) objects[3], (TextView) objects[4]);
-        // Overwritten with 1 by k() at the end of the constructor.
+        // Overwritten with 1 by invalidateAll() at the end of the constructor.
         this.dirtyFlags = -1L;
         this.rootLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);

@@ -19,21 +19,21 @@ import com.calsanor.ms.office.document.R;
 public final class DialogViewImgBinding extends DialogViewImgBaseBinding {
 
 	@Nullable
-	public static final SparseIntArray viewIdToIndex;
+	public static final SparseIntArray sViewsWithIds;
 
 	static {
-		viewIdToIndex = new SparseIntArray();
-		viewIdToIndex.put(R.id.ic_exit, 1);
-		viewIdToIndex.put(R.id.view_img_dialog, 2);
-		viewIdToIndex.put(R.id.btn_dialog_cancel_delete, 3);
-		viewIdToIndex.put(R.id.btn_dialog_ok_delete, 4);
+		sViewsWithIds = new SparseIntArray();
+		sViewsWithIds.put(R.id.ic_exit, 1);
+		sViewsWithIds.put(R.id.view_img_dialog, 2);
+		sViewsWithIds.put(R.id.btn_dialog_cancel_delete, 3);
+		sViewsWithIds.put(R.id.btn_dialog_ok_delete, 4);
 	}
 
 	public long mDirtyFlags = -1L;
 
 	public DialogViewImgBinding(@Nullable DataBindingComponent component, @NonNull View view) {
 		// The array has 5 slots: the root plus four mapped ids.
-		this(component, view, mapBindings(component, view, 5, null, viewIdToIndex));
+		this(component, view, mapBindings(component, view, 5, null, sViewsWithIds));
 	}
 
 	private DialogViewImgBinding(@Nullable DataBindingComponent component, @NonNull View view, Object[] bindings) {
@@ -66,7 +66,7 @@ public final class DialogViewImgBinding extends DialogViewImgBaseBinding {
 
 	@Override
 	public final void invalidateAll() {
-		// Whatever o() does, the flags already read 1 when it runs.
+		// Whatever requestRebind() does, the flags already read 1 when it runs.
 		synchronized (this) {
 			mDirtyFlags = 1L;
 		}

@@ -20,10 +20,10 @@ import com.libs.crop.CropImageView;
 public final class EditScreenBinding extends EditBaseBinding {
 
     @Nullable
-    public static final ViewDataBinding.IncludedLayouts includedLayouts;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
 
     @Nullable
-    public static final SparseIntArray viewIdMap;
+    public static final SparseIntArray sViewsWithIds;
 
     public long dirtyFlags;
 
@@ -31,29 +31,27 @@ public final class EditScreenBinding extends EditBaseBinding {
         // Two includes are declared. The root (slot 0) hosts the toolbar include at index 3, and
         // llContent (slot 1) hosts the navigation include at index 2. objects[2] and objects[3]
         // are therefore bindings, not Views.
-        IncludedLayouts includedLayouts2 = new IncludedLayouts(12);
-        includedLayouts = includedLayouts2;
-        includedLayouts2.setIncludes(0, new String[]{"layout_toolbar_edit"}, new int[]{3}, new int[]{R.layout.layout_toolbar_edit});
-        includedLayouts2.setIncludes(1, new String[]{"layout_navigation_edit"}, new int[]{2}, new int[]{R.layout.layout_navigation_edit});
-        SparseIntArray sparseIntArray = new SparseIntArray();
-        viewIdMap = sparseIntArray;
-        // viewIdMap starts at 4 because 0 to 3 are taken by the root, llContent and the two
+        sIncludes = new IncludedLayouts(12);
+        sIncludes.setIncludes(0, new String[]{"layout_toolbar_edit"}, new int[]{3}, new int[]{R.layout.layout_toolbar_edit});
+        sIncludes.setIncludes(1, new String[]{"layout_navigation_edit"}, new int[]{2}, new int[]{R.layout.layout_navigation_edit});
+        sViewsWithIds = new SparseIntArray();
+        // sViewsWithIds starts at 4 because 0 to 3 are taken by the root, llContent and the two
         // includes.
-        sparseIntArray.put(R.id.scale_image, 4);
-        sparseIntArray.put(R.id.crop_image_view, 5);
-        sparseIntArray.put(R.id.customPain, 6);
-        sparseIntArray.put(R.id.clSeekBar, 7);
-        sparseIntArray.put(R.id.textView2, 8);
-        sparseIntArray.put(R.id.seekBar, 9);
-        sparseIntArray.put(R.id.tvValueSeekBar, 10);
-        sparseIntArray.put(R.id.lnAds, 11);
+        sViewsWithIds.put(R.id.scale_image, 4);
+        sViewsWithIds.put(R.id.crop_image_view, 5);
+        sViewsWithIds.put(R.id.customPain, 6);
+        sViewsWithIds.put(R.id.clSeekBar, 7);
+        sViewsWithIds.put(R.id.textView2, 8);
+        sViewsWithIds.put(R.id.seekBar, 9);
+        sViewsWithIds.put(R.id.tvValueSeekBar, 10);
+        sViewsWithIds.put(R.id.lnAds, 11);
     }
 
     public EditScreenBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 12, includedLayouts, viewIdMap));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
 
-    // Receives the views mapped from the layout, indexed as in viewIdMap and includedLayouts.
+    // Receives the views mapped from the layout, indexed as in sViewsWithIds and sIncludes.
     private EditScreenBinding(DataBindingComponent bindingComponent, View root, Object[] objects) {
         // llContent is objects[1], the container of the navigation include.
         super(bindingComponent, root, (NavigationEditBinding) objects[2], (ConstraintLayout) objects[0], (ConstraintLayout) objects[7], (CropImageView) objects[5], (CustomPaintView) objects[6], (LinearLayout) objects[1], (LinearLayout) objects[11], (ImageView) objects[4], (SeekBar) objects[9], (BaseImageEditToolbarBinding) objects[3], (TextView) objects[10]);
@@ -101,7 +99,7 @@ public final class EditScreenBinding extends EditBaseBinding {
     public final void invalidateAll() {
         synchronized (this) {
             // Sets only bit 2 (value 4), leaving bits 0 and 1 clear, unlike the value 1 used by
-            // the other bindings. Both included bindings are then marked before o() runs.
+            // the other bindings. Both included bindings are then marked before requestRebind() runs.
             this.dirtyFlags = 4L;
         }
         this.navigationEditBinding.invalidateAll();

@@ -20,20 +20,20 @@ import com.calsanor.ms.office.document.R;
 public final class FileItemBinding extends BaseFileItemBinding {
 
 	@Nullable
-	public static final SparseIntArray viewIdToIndex;
+	public static final SparseIntArray sViewsWithIds;
 
 	static {
 
-		viewIdToIndex = new SparseIntArray();
-		viewIdToIndex.put(R.id.rlRoot, 1);
-		viewIdToIndex.put(R.id.imgIcon, 2);
-		viewIdToIndex.put(R.id.txtName, 3);
-		viewIdToIndex.put(R.id.txtTime, 4);
-		viewIdToIndex.put(R.id.txtSize, 5);
-		viewIdToIndex.put(R.id.imgFavorite, 6);
-		viewIdToIndex.put(R.id.imgMore, 7);
+		sViewsWithIds = new SparseIntArray();
+		sViewsWithIds.put(R.id.rlRoot, 1);
+		sViewsWithIds.put(R.id.imgIcon, 2);
+		sViewsWithIds.put(R.id.txtName, 3);
+		sViewsWithIds.put(R.id.txtTime, 4);
+		sViewsWithIds.put(R.id.txtSize, 5);
+		sViewsWithIds.put(R.id.imgFavorite, 6);
+		sViewsWithIds.put(R.id.imgMore, 7);
 		// lnAds gets slot 8, but no field is read from it.
-		viewIdToIndex.put(R.id.lnAds, 8);
+		sViewsWithIds.put(R.id.lnAds, 8);
 	}
 
 	public long mDirtyFlags = -1L;
@@ -41,7 +41,7 @@ public final class FileItemBinding extends BaseFileItemBinding {
 	public FileItemBinding(@Nullable DataBindingComponent component, @NonNull View view) {
 
 		// The array has 9 slots: the root plus eight mapped ids.
-		this(component, view, mapBindings(component, view, 9, null, viewIdToIndex));
+		this(component, view, mapBindings(component, view, 9, null, sViewsWithIds));
 	}
 
 	private FileItemBinding(@Nullable DataBindingComponent component, @NonNull View view, Object[] bindings) {
@@ -77,7 +77,7 @@ public final class FileItemBinding extends BaseFileItemBinding {
 	@Override
 	public final void invalidateAll() {
 
-		// This replaces the initial -1 with 1, so j() returns true until c() runs.
+		// This replaces the initial -1 with 1, so hasPendingBindings() returns true until executeBindings() runs.
 		synchronized (this) {
 			mDirtyFlags = 1L;
 		}

@@ -19,19 +19,19 @@ import com.calsanor.ms.office.document.R;
 public final class FolderItemBinding extends BaseIconTextBinding {
 
 	@Nullable
-	public static final SparseIntArray viewIdToIndex;
+	public static final SparseIntArray sViewsWithIds;
 
 	static {
-		viewIdToIndex = new SparseIntArray();
-		viewIdToIndex.put(R.id.imv_item_folder, 1);
-		viewIdToIndex.put(R.id.tv_item_name_folder, 2);
+		sViewsWithIds = new SparseIntArray();
+		sViewsWithIds.put(R.id.imv_item_folder, 1);
+		sViewsWithIds.put(R.id.tv_item_name_folder, 2);
 	}
 
 	public long mDirtyFlags = -1L;
 
 	public FolderItemBinding(@Nullable DataBindingComponent component, @NonNull View view) {
 		// The array has 3 slots, matching the two mapped ids plus the root.
-		this(component, view, mapBindings(component, view, 3, null, viewIdToIndex));
+		this(component, view, mapBindings(component, view, 3, null, sViewsWithIds));
 	}
 
 	private FolderItemBinding(@Nullable DataBindingComponent component, @NonNull View view, Object[] bindings) {
@@ -62,7 +62,7 @@ public final class FolderItemBinding extends BaseIconTextBinding {
 
 	@Override
 	public final void invalidateAll() {
-		// Starting at -1 and reset to 1 here, the flags are never 0 until c() runs.
+		// Starting at -1 and reset to 1 here, the flags are never 0 until executeBindings() runs.
 		synchronized (this) {
 			mDirtyFlags = 1L;
 		}

@@ -3,7 +3,6 @@ package app.ui.binding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -24,13 +23,13 @@ import com.google.android.material.tabs.TabLayout;
 public final class FragmentAllDocumentBinding extends BaseTabbedBinding {
 
     @Nullable
-    public static final ViewDataBinding.IncludedLayouts includedLayouts;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
-    public static final SparseIntArray viewIdMap;
+    public static final SparseIntArray sViewsWithIds;
 
 
     /**
-     * Starts at -1, which has all 64 bits set, so j() reports pending changes until c() first
+     * Starts at -1, which has all 64 bits set, so hasPendingBindings() reports pending changes until executeBindings() first
      * clears it.
      */
     public long dirtyFlags = -1;
@@ -39,34 +38,29 @@ public final class FragmentAllDocumentBinding extends BaseTabbedBinding {
 
 
     static {
-        // Sized 7 to match the view count passed to n() below, which covers slots 0 through 6.
-        includedLayouts = new ViewDataBinding.IncludedLayouts(7);
+        // Sized 7 to match the view count passed to mapBindings() below, which covers slots 0 through 6.
+        sIncludes = new ViewDataBinding.IncludedLayouts(7);
         String[] array = new String[1];
         array[0] = "item_shimmer_ads_150dp";
 
         // Slot 2 here is the same slot later read as views[2] and cast to the included binding
         // type.
-        includedLayouts.setIncludes(1, array, new int[]{2}, new int[]{R.layout.item_shimmer_ads_150dp});
-        viewIdMap = new SparseIntArray();
+        sIncludes.setIncludes(1, array, new int[]{2}, new int[]{R.layout.item_shimmer_ads_150dp});
+        sViewsWithIds = new SparseIntArray();
         // Slots 3 to 6 continue after slots 0 to 2, none of which has an id entry in this map.
-        viewIdMap.put(R.id.tabLayout, 3);
-        viewIdMap.put(R.id.rlAds, 4);
-        viewIdMap.put(R.id.lnAds, 5);
-        viewIdMap.put(R.id.pager, 6);
+        sViewsWithIds.put(R.id.tabLayout, 3);
+        sViewsWithIds.put(R.id.rlAds, 4);
+        sViewsWithIds.put(R.id.lnAds, 5);
+        sViewsWithIds.put(R.id.pager, 6);
     }
 
     public FragmentAllDocumentBinding(@Nullable DataBindingComponent dataBindingComponent, @NonNull View view) {
         // collects the layout's views by their binding index
-        this(dataBindingComponent, view, mapBindings(dataBindingComponent, view, 7, includedLayouts, viewIdMap));
+        this(dataBindingComponent, view, mapBindings(dataBindingComponent, view, 7, sIncludes, sViewsWithIds));
     }
 
     private FragmentAllDocumentBinding(DataBindingComponent dataBindingComponent, View view, Object[] views) {
         super(dataBindingComponent, view, (LinearLayout) views[5], (ViewPager2) views[6], (ConstraintLayout) views[0], (ShimmerFrameLayout) views[1], (TabLayout) views[3]);
-        // These locals run before super(), so they must not touch this. A view whose type does not
-        // match its slot throws ClassCastException here, before the base class is built.
-        LinearLayout adsLayout = (LinearLayout) views[5];
-        ViewPager2 preloadViewPager = (ViewPager2) views[6];
-        RelativeLayout relativeLayout = (RelativeLayout) views[4];
         this.shimmerAdsBinding = (ShimmerAdsItemBindingBase) views[2];
         if (this.shimmerAdsBinding != null) {
             // the included binding is contained in this one
@@ -83,7 +77,7 @@ public final class FragmentAllDocumentBinding extends BaseTabbedBinding {
 
 
     /**
-     * Clears this binding's flag under the lock, then calls e() on the included binding outside
+     * Clears this binding's flag under the lock, then calls executeBindingsOn() on the included binding outside
      * the lock.
      */
     @Override
@@ -115,7 +109,7 @@ public final class FragmentAllDocumentBinding extends BaseTabbedBinding {
     }
 
     /**
-     * Marks this binding and then the included one before o() runs, so both are already flagged by
+     * Marks this binding and then the included one before requestRebind() runs, so both are already flagged by
      * then.
      */
     @Override

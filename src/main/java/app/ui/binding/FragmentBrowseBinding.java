@@ -23,14 +23,14 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 public final class FragmentBrowseBinding extends FragmentBrowseBaseBinding {
 
     @Nullable
-    public static final ViewDataBinding.IncludedLayouts includedLayouts;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
-    public static final SparseIntArray viewIdMap;
+    public static final SparseIntArray sViewsWithIds;
 
 
 
     /**
-     * -1 has all bits set, so the binding is pending until c() clears it.
+     * -1 has all bits set, so the binding is pending until executeBindings() clears it.
      */
     public long dirtyFlags = -1;
     @Nullable
@@ -39,37 +39,31 @@ public final class FragmentBrowseBinding extends FragmentBrowseBaseBinding {
 
 
     static {
-        // Sized 10 to match the view count passed to n() below, which covers slots 0 to 9.
-        includedLayouts = new ViewDataBinding.IncludedLayouts(10);
+        // Sized 10 to match the view count passed to mapBindings() below, which covers slots 0 to 9.
+        sIncludes = new ViewDataBinding.IncludedLayouts(10);
         String[] array = new String[1];
         array[0] = "item_shimmer_ads_150dp";
 
         // Slot 2 here is the slot read back as views[2] and cast to the included binding type.
-        includedLayouts.setIncludes(1, array, new int[]{2}, new int[]{R.layout.item_shimmer_ads_150dp});
-        viewIdMap = new SparseIntArray();
+        sIncludes.setIncludes(1, array, new int[]{2}, new int[]{R.layout.item_shimmer_ads_150dp});
+        sViewsWithIds = new SparseIntArray();
         // Slots 3 to 9 follow slots 0 to 2, which have no id entry in this map.
-        viewIdMap.put(R.id.ll_toolbar_directory, 3);
-        viewIdMap.put(R.id.tv_browse_root, 4);
-        viewIdMap.put(R.id.rv_browse_folder, 5);
-        viewIdMap.put(R.id.rlAds, 6);
-        viewIdMap.put(R.id.llAds, 7);
-        viewIdMap.put(R.id.directory_recycler_view, 8);
-        viewIdMap.put(R.id.ll_empty_direction, 9);
+        sViewsWithIds.put(R.id.ll_toolbar_directory, 3);
+        sViewsWithIds.put(R.id.tv_browse_root, 4);
+        sViewsWithIds.put(R.id.rv_browse_folder, 5);
+        sViewsWithIds.put(R.id.rlAds, 6);
+        sViewsWithIds.put(R.id.llAds, 7);
+        sViewsWithIds.put(R.id.directory_recycler_view, 8);
+        sViewsWithIds.put(R.id.ll_empty_direction, 9);
     }
 
     public FragmentBrowseBinding(@Nullable DataBindingComponent dataBindingComponent, @NonNull View view) {
         // collects the layout's views by their binding index
-        this(dataBindingComponent, view, mapBindings(dataBindingComponent, view, 10, includedLayouts, viewIdMap));
+        this(dataBindingComponent, view, mapBindings(dataBindingComponent, view, 10, sIncludes, sViewsWithIds));
     }
 
     private FragmentBrowseBinding(DataBindingComponent dataBindingComponent, View view, Object[] views) {
         super(dataBindingComponent, view, (EmptyRecyclerView) views[8], (LinearLayout) views[7], (LinearLayout) views[9], (RelativeLayout) views[0], (RecyclerView) views[5], (ShimmerFrameLayout) views[1], (TextView) views[4]);
-        // These locals are computed before super(), so they must not refer to this.
-        EmptyRecyclerView emptyRecyclerView = (EmptyRecyclerView) views[8];
-        LinearLayout adsContainer = (LinearLayout) views[7];
-        LinearLayout emptyContainer = (LinearLayout) views[9];
-        LinearLayout toolbarContainer = (LinearLayout) views[3];
-        RelativeLayout documentBottomLayout = (RelativeLayout) views[6];
         // Positional: views[8] goes to documentRecycler, views[7] to llAds, views[9] to
         // llEmptyDirection, views[0] to rootLayout, views[5] to rvBrowseFolder, views[1] to
         // shimmerAds and views[4] to tvBrowseRoot.
@@ -87,7 +81,7 @@ public final class FragmentBrowseBinding extends FragmentBrowseBaseBinding {
 
 
     /**
-     * Resets this binding's flag under the lock, then calls e() on the included binding outside
+     * Resets this binding's flag under the lock, then calls executeBindingsOn() on the included binding outside
      * it.
      */
     @Override
@@ -119,7 +113,7 @@ public final class FragmentBrowseBinding extends FragmentBrowseBaseBinding {
     }
 
     /**
-     * Marks this binding and then the included one before o() runs.
+     * Marks this binding and then the included one before requestRebind() runs.
      */
     @Override
     public final void invalidateAll() {

@@ -24,14 +24,14 @@ public final class FragmentDocumentBinding extends EmptyShimmerListBindingBase {
 
 
     @Nullable
-    public static final ViewDataBinding.IncludedLayouts includedLayouts;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
-    public static final SparseIntArray viewIdMap;
+    public static final SparseIntArray sViewsWithIds;
 
 
 
     /**
-     * -1 is nonzero, so j() returns true until c() clears it.
+     * -1 is nonzero, so hasPendingBindings() returns true until executeBindings() clears it.
      */
     public long dirtyFlags = -1;
     @Nullable
@@ -40,36 +40,32 @@ public final class FragmentDocumentBinding extends EmptyShimmerListBindingBase {
 
 
     static {
-        // Sized 7 to match the view count passed to n() below, which covers slots 0 to 6.
-        includedLayouts = new ViewDataBinding.IncludedLayouts(7);
+        // Sized 7 to match the view count passed to mapBindings() below, which covers slots 0 to 6.
+        sIncludes = new ViewDataBinding.IncludedLayouts(7);
         String[] array = new String[1];
         array[0] = "layout_empty";
 
         // The empty-state include sits in slot 3 and is read back as views[3].
-        includedLayouts.setIncludes(0, array, new int[]{3}, new int[]{R.layout.layout_empty});
+        sIncludes.setIncludes(0, array, new int[]{3}, new int[]{R.layout.layout_empty});
         String[] array2 = new String[1];
         array2[0] = "item_shimmer_ads_150dp";
 
         // The shimmer include sits in slot 2 and is read back as views[2].
-        includedLayouts.setIncludes(1, array2, new int[]{2}, new int[]{R.layout.item_shimmer_ads_150dp});
-        viewIdMap = new SparseIntArray();
+        sIncludes.setIncludes(1, array2, new int[]{2}, new int[]{R.layout.item_shimmer_ads_150dp});
+        sViewsWithIds = new SparseIntArray();
         // Slots 4 to 6 follow the slots used above. None of slots 0 to 3 has an id entry.
-        viewIdMap.put(R.id.rlAds, 4);
-        viewIdMap.put(R.id.lnAdsNative, 5);
-        viewIdMap.put(R.id.rcvDocument, 6);
+        sViewsWithIds.put(R.id.rlAds, 4);
+        sViewsWithIds.put(R.id.lnAdsNative, 5);
+        sViewsWithIds.put(R.id.rcvDocument, 6);
     }
 
     public FragmentDocumentBinding(@Nullable DataBindingComponent dataBindingComponent, @NonNull View view) {
         // collects the layout's views by their binding index
-        this(dataBindingComponent, view, mapBindings(dataBindingComponent, view, 7, includedLayouts, viewIdMap));
+        this(dataBindingComponent, view, mapBindings(dataBindingComponent, view, 7, sIncludes, sViewsWithIds));
     }
 
     private FragmentDocumentBinding(DataBindingComponent dataBindingComponent, View view, Object[] views) {
         super(dataBindingComponent, view, (EmptyStateBaseBinding) views[3], (LinearLayout) views[5], (RecyclerView) views[6], (RelativeLayout) views[4], (ShimmerFrameLayout) views[1]);
-        EmptyStateBaseBinding emptyLayout = (EmptyStateBaseBinding) views[3];
-        LinearLayout adsNativeLayout = (LinearLayout) views[5];
-        RecyclerView recyclerView = (RecyclerView) views[6];
-        RelativeLayout relativeLayout = (RelativeLayout) views[4];
         // Positional: views[3] becomes layoutEmpty, views[5] lnAdsNative, views[6]
         // listRecycler, views[4] rlAds and views[1] shimmerAds.
         if (this.layoutEmpty != null) {
@@ -90,7 +86,7 @@ public final class FragmentDocumentBinding extends EmptyShimmerListBindingBase {
 
 
     /**
-     * Resets this binding's flag under the lock, then calls e() on the shimmer binding and then on
+     * Resets this binding's flag under the lock, then calls executeBindingsOn() on the shimmer binding and then on
      * the empty-state binding, outside the lock.
      */
     @Override
@@ -125,8 +121,8 @@ public final class FragmentDocumentBinding extends EmptyShimmerListBindingBase {
     }
 
     /**
-     * Sets the flag to 2 rather than 1. j() only tests for nonzero, and both included bindings are
-     * marked before o() runs.
+     * Sets the flag to 2 rather than 1. hasPendingBindings() only tests for nonzero, and both included bindings are
+     * marked before requestRebind() runs.
      */
     @Override
     public final void invalidateAll() {

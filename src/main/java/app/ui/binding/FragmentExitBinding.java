@@ -16,20 +16,20 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 
 /**
  * Binding over 12 slots: slot 0 is the root, slot 1 holds two included layouts in slots 2 and 3,
- * and viewIds places views in slots 4 to 11.
+ * and sViewsWithIds places views in slots 4 to 11.
  */
 public final class FragmentExitBinding extends FragmentExitBaseBinding {
     @Nullable
-    public static final IncludedLayouts includedLayouts;
+    public static final IncludedLayouts sIncludes;
     @Nullable
-    public static final SparseIntArray viewIds;
+    public static final SparseIntArray sViewsWithIds;
     /**
-     * Starts as -1, with every bit set, so j() reports pending work until c() clears it.
+     * Starts as -1, with every bit set, so hasPendingBindings() reports pending work until executeBindings() clears it.
      */
     public long dirtyFlags = -1;
 
     public FragmentExitBinding(@Nullable DataBindingComponent component, @NonNull View view) {
-        this(component, view, mapBindings(component, view, 12, includedLayouts, viewIds));
+        this(component, view, mapBindings(component, view, 12, sIncludes, sViewsWithIds));
     }
 
     private FragmentExitBinding(@Nullable DataBindingComponent component, @NonNull View view, Object[] bindings) {
@@ -52,7 +52,7 @@ public final class FragmentExitBinding extends FragmentExitBaseBinding {
             setContainedBinding(this.shimmerAdsNative);
         }
         view.setTag(R.id.dataBinding, this);
-        // Runs last because k() calls into both includes, which must already be assigned.
+        // Runs last because invalidateAll() calls into both includes, which must already be assigned.
         invalidateAll();
     }
 
@@ -92,19 +92,19 @@ public final class FragmentExitBinding extends FragmentExitBaseBinding {
 
     static {
         String[] strArr = new String[]{"item_shimmer_ads_200dp", "item_shimmer_ads_banner"};
-        includedLayouts = new IncludedLayouts(12);
+        sIncludes = new IncludedLayouts(12);
         // The three arrays are parallel: index i gives one include's slot, layout and name, so
         // they must stay in step.
-        includedLayouts.setIncludes(1, strArr, new int[]{2, 3}, new int[]{R.layout.item_shimmer_ads_200dp, R.layout.item_shimmer_ads_banner});
-        viewIds = new SparseIntArray();
-        viewIds.put(R.id.lavExit, 4);
-        viewIds.put(R.id.tvTitle, 5);
-        viewIds.put(R.id.tvContent, 6);
-        viewIds.put(R.id.tvStayHere, 7);
-        viewIds.put(R.id.tvExitNow, 8);
-        viewIds.put(R.id.rlAds, 9);
-        viewIds.put(R.id.shimmerAds, 10);
-        viewIds.put(R.id.lnAds, 11);
+        sIncludes.setIncludes(1, strArr, new int[]{2, 3}, new int[]{R.layout.item_shimmer_ads_200dp, R.layout.item_shimmer_ads_banner});
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.lavExit, 4);
+        sViewsWithIds.put(R.id.tvTitle, 5);
+        sViewsWithIds.put(R.id.tvContent, 6);
+        sViewsWithIds.put(R.id.tvStayHere, 7);
+        sViewsWithIds.put(R.id.tvExitNow, 8);
+        sViewsWithIds.put(R.id.rlAds, 9);
+        sViewsWithIds.put(R.id.shimmerAds, 10);
+        sViewsWithIds.put(R.id.lnAds, 11);
     }
 
     @Override

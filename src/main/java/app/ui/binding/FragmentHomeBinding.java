@@ -11,19 +11,19 @@ import androidx.databinding.DataBindingComponent;
 import com.calsanor.ms.office.document.R;
 
 /**
- * Binding over ten slots: slot 0 is the NestedScrollView root, and viewIds places nine views in
+ * Binding over ten slots: slot 0 is the NestedScrollView root, and sViewsWithIds places nine views in
  * slots 1 to 9. Only the root is used here.
  */
 public final class FragmentHomeBinding extends BaseBinding {
     @Nullable
-    public static final SparseIntArray viewIds;
+    public static final SparseIntArray sViewsWithIds;
     /**
-     * -1 keeps j() true until c() first clears it.
+     * -1 keeps hasPendingBindings() true until executeBindings() first clears it.
      */
     public long dirtyFlags = -1;
 
     public FragmentHomeBinding(@Nullable DataBindingComponent component, @NonNull View view) {
-        this(component, view, mapBindings(component, view, 10, null, viewIds));
+        this(component, view, mapBindings(component, view, 10, null, sViewsWithIds));
     }
 
     private FragmentHomeBinding(@Nullable DataBindingComponent component, @NonNull View view, Object[] bindings) {
@@ -53,24 +53,23 @@ public final class FragmentHomeBinding extends BaseBinding {
     @Override
     public final void invalidateAll() {
         synchronized (this) {
-            // Any non-zero value makes j() report pending work. This class uses 2.
+            // Any non-zero value makes hasPendingBindings() report pending work. This class uses 2.
             this.dirtyFlags = 2;
         }
         requestRebind();
     }
 
     static {
-        SparseIntArray sparseIntArray = new SparseIntArray();
-        viewIds = sparseIntArray;
-        sparseIntArray.put(R.id.lnRoot, 1);
-        viewIds.put(R.id.txtSponsored, 2);
-        viewIds.put(R.id.lnAds, 3);
-        viewIds.put(R.id.lnUpdate, 4);
-        viewIds.put(R.id.txtLoading, 5);
-        viewIds.put(R.id.imgLoading, 6);
-        viewIds.put(R.id.progressBar, 7);
-        viewIds.put(R.id.rcvDocument, 8);
-        viewIds.put(R.id.btn_img_rate, 9);
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.lnRoot, 1);
+        sViewsWithIds.put(R.id.txtSponsored, 2);
+        sViewsWithIds.put(R.id.lnAds, 3);
+        sViewsWithIds.put(R.id.lnUpdate, 4);
+        sViewsWithIds.put(R.id.txtLoading, 5);
+        sViewsWithIds.put(R.id.imgLoading, 6);
+        sViewsWithIds.put(R.id.progressBar, 7);
+        sViewsWithIds.put(R.id.rcvDocument, 8);
+        sViewsWithIds.put(R.id.btn_img_rate, 9);
     }
 
     @Override

@@ -20,19 +20,19 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 
 /**
  * Binding over 28 slots: slot 0 is the NestedScrollView root, slot 1 is the ShimmerFrameLayout
- * that holds the include in slot 2, and viewIds places views in slots 3 to 27.
+ * that holds the include in slot 2, and sViewsWithIds places views in slots 3 to 27.
  */
 public final class FragmentHomeNewBinding extends FragmentHomeNewBaseBinding {
     @Nullable
-    public static final IncludedLayouts includedLayouts;
+    public static final IncludedLayouts sIncludes;
     @Nullable
-    public static final SparseIntArray viewIds;
+    public static final SparseIntArray sViewsWithIds;
     @Nullable
     public final ShimmerAdsContainerBindingBase adsInclude;
     public long dirtyFlags = -1;
 
     public FragmentHomeNewBinding(@Nullable DataBindingComponent component, @NonNull View view) {
-        this(component, view, mapBindings(component, view, 28, includedLayouts, viewIds));
+        this(component, view, mapBindings(component, view, 28, sIncludes, sViewsWithIds));
     }
 
     private FragmentHomeNewBinding(@Nullable DataBindingComponent component, @NonNull View view, Object[] bindings) {
@@ -72,7 +72,7 @@ public final class FragmentHomeNewBinding extends FragmentHomeNewBaseBinding {
         // call.
         this.shimmerAds.setTag(null);
         view.setTag(R.id.dataBinding, this);
-        // Last step, because k() calls adsInclude.k() and needs adsInclude to be set.
+        // Last step, because invalidateAll() calls adsInclude.k() and needs adsInclude to be set.
         invalidateAll();
     }
 
@@ -116,36 +116,36 @@ public final class FragmentHomeNewBinding extends FragmentHomeNewBaseBinding {
 
     static {
         String[] strArr = new String[]{"item_shimmer_ads_200dp"};
-        includedLayouts = new IncludedLayouts(28);
+        sIncludes = new IncludedLayouts(28);
         // Registers one include in container slot 1: layout item_shimmer_ads_200dp goes to slot 2
         // under that name.
-        includedLayouts.setIncludes(1, strArr, new int[]{2}, new int[]{R.layout.item_shimmer_ads_200dp});
-        viewIds = new SparseIntArray();
-        viewIds.put(R.id.lnRoot, 3);
-        viewIds.put(R.id.lnUpdate, 4);
-        viewIds.put(R.id.txtLoading, 5);
-        viewIds.put(R.id.imgLoading, 6);
-        viewIds.put(R.id.progressBar, 7);
-        viewIds.put(R.id.rcvDocument, 8);
-        viewIds.put(R.id.txtSponsored, 9);
-        viewIds.put(R.id.rlAds, 10);
-        viewIds.put(R.id.lnAds, 11);
-        viewIds.put(R.id.imgHomeAds, 12);
-        viewIds.put(R.id.btnFileManager, 13);
-        viewIds.put(R.id.imgFileManager, 14);
-        viewIds.put(R.id.imgNextFileManager, 15);
-        viewIds.put(R.id.btnDownload, 16);
-        viewIds.put(R.id.imgDownload, 17);
-        viewIds.put(R.id.imgNextDownload, 18);
-        viewIds.put(R.id.btnRecent, 19);
-        viewIds.put(R.id.imgRecent, 20);
-        viewIds.put(R.id.imgNextRecent, 21);
-        viewIds.put(R.id.btnFavorite, 22);
-        viewIds.put(R.id.imgFavorite, 23);
-        viewIds.put(R.id.imgNextFavorite, 24);
-        viewIds.put(R.id.btnScreenShoot, 25);
-        viewIds.put(R.id.imgScreenShoot, 26);
-        viewIds.put(R.id.imgNextScreenShot, 27);
+        sIncludes.setIncludes(1, strArr, new int[]{2}, new int[]{R.layout.item_shimmer_ads_200dp});
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.lnRoot, 3);
+        sViewsWithIds.put(R.id.lnUpdate, 4);
+        sViewsWithIds.put(R.id.txtLoading, 5);
+        sViewsWithIds.put(R.id.imgLoading, 6);
+        sViewsWithIds.put(R.id.progressBar, 7);
+        sViewsWithIds.put(R.id.rcvDocument, 8);
+        sViewsWithIds.put(R.id.txtSponsored, 9);
+        sViewsWithIds.put(R.id.rlAds, 10);
+        sViewsWithIds.put(R.id.lnAds, 11);
+        sViewsWithIds.put(R.id.imgHomeAds, 12);
+        sViewsWithIds.put(R.id.btnFileManager, 13);
+        sViewsWithIds.put(R.id.imgFileManager, 14);
+        sViewsWithIds.put(R.id.imgNextFileManager, 15);
+        sViewsWithIds.put(R.id.btnDownload, 16);
+        sViewsWithIds.put(R.id.imgDownload, 17);
+        sViewsWithIds.put(R.id.imgNextDownload, 18);
+        sViewsWithIds.put(R.id.btnRecent, 19);
+        sViewsWithIds.put(R.id.imgRecent, 20);
+        sViewsWithIds.put(R.id.imgNextRecent, 21);
+        sViewsWithIds.put(R.id.btnFavorite, 22);
+        sViewsWithIds.put(R.id.imgFavorite, 23);
+        sViewsWithIds.put(R.id.imgNextFavorite, 24);
+        sViewsWithIds.put(R.id.btnScreenShoot, 25);
+        sViewsWithIds.put(R.id.imgScreenShoot, 26);
+        sViewsWithIds.put(R.id.imgNextScreenShot, 27);
     }
 
     @Override

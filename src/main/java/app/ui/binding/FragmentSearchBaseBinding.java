@@ -27,7 +27,7 @@ public abstract class FragmentSearchBaseBinding extends ViewDataBinding {
 
   /**
    * layoutEmpty is a nested binding, not a view. The subclass links it back after this
-   * constructor returns and extends its k(), j() and c() to it.
+   * constructor returns and extends its invalidateAll(), hasPendingBindings() and executeBindings() to it.
    */
   public FragmentSearchBaseBinding(Object _bindingComponent, View _root,
       EditText edtSearch, ImageView imgBack, ImageView imgSearch, EmptyStateBaseBinding layoutEmpty,

@@ -26,11 +26,9 @@ public final class FragmentSearchBinding extends FragmentSearchBaseBinding {
   static {
     // Sized 8 to match the array length passed below. layout_empty is registered for slot 1, so
     // the constructor reads slot 1 as an EmptyStateBaseBinding.
-    ViewDataBinding.IncludedLayouts _includes =
-         new ViewDataBinding.IncludedLayouts(8);
-    _includes.setIncludes(0, new String[] {"layout_empty"}
+    sIncludes = new ViewDataBinding.IncludedLayouts(8);
+    sIncludes.setIncludes(0, new String[] {"layout_empty"}
         , new int[] {1}, new int[] {R.layout.layout_empty});
-    sIncludes = _includes;
     sViewsWithIds = new SparseIntArray();
     // Plain views start at slot 2 because the include takes slot 1.
     sViewsWithIds.put(R.id.rlToolbar, 2);
@@ -62,7 +60,7 @@ public final class FragmentSearchBinding extends FragmentSearchBaseBinding {
   @Override
   public final void invalidateAll() {
     synchronized(this) {
-      // Uses 0x2 rather than 1, and also marks the included binding before o() runs.
+      // Uses 0x2 rather than 1, and also marks the included binding before requestRebind() runs.
       mDirtyFlags = 0x2L;
     }
     layoutEmpty.invalidateAll();
@@ -95,7 +93,7 @@ public final class FragmentSearchBinding extends FragmentSearchBaseBinding {
   }
 
   /**
-   * Own flags are cleared before the included binding's e() runs.
+   * Own flags are cleared before the included binding's executeBindingsOn() runs.
    */
   @Override
   public final void executeBindings() {

@@ -28,7 +28,7 @@ public final class GoToPageDialogBinding extends GoToPageBaseBinding {
   }
 
   /**
-   * Starts at -1 with every bit set, so j() returns true even before the first k() runs.
+   * Starts at -1 with every bit set, so hasPendingBindings() returns true even before the first invalidateAll() runs.
    */
   public long mDirtyFlags = -1L;
 

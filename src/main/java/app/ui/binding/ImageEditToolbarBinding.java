@@ -20,27 +20,27 @@ import com.calsanor.ms.office.document.R;
 public final class ImageEditToolbarBinding extends BaseImageEditToolbarBinding {
 
 	@Nullable
-	public static final SparseIntArray viewIdToIndex;
+	public static final SparseIntArray sViewsWithIds;
 
 	static {
-		viewIdToIndex = new SparseIntArray();
-		viewIdToIndex.put(R.id.llBack, 1);
-		viewIdToIndex.put(R.id.ivBack, 2);
-		viewIdToIndex.put(R.id.llCrop, 3);
-		viewIdToIndex.put(R.id.ivCrop, 4);
-		viewIdToIndex.put(R.id.llPencil, 5);
-		viewIdToIndex.put(R.id.ivPencil, 6);
-		viewIdToIndex.put(R.id.llEraser, 7);
-		viewIdToIndex.put(R.id.ivEraser, 8);
-		viewIdToIndex.put(R.id.llSave, 9);
-		viewIdToIndex.put(R.id.tvSave, 10);
+		sViewsWithIds = new SparseIntArray();
+		sViewsWithIds.put(R.id.llBack, 1);
+		sViewsWithIds.put(R.id.ivBack, 2);
+		sViewsWithIds.put(R.id.llCrop, 3);
+		sViewsWithIds.put(R.id.ivCrop, 4);
+		sViewsWithIds.put(R.id.llPencil, 5);
+		sViewsWithIds.put(R.id.ivPencil, 6);
+		sViewsWithIds.put(R.id.llEraser, 7);
+		sViewsWithIds.put(R.id.ivEraser, 8);
+		sViewsWithIds.put(R.id.llSave, 9);
+		sViewsWithIds.put(R.id.tvSave, 10);
 	}
 
 	public long mDirtyFlags = -1L;
 
 	public ImageEditToolbarBinding(@Nullable DataBindingComponent component, @NonNull View view) {
 		// The array has 11 slots: the root at 0 plus the ten ids mapped above.
-		this(component, view, mapBindings(component, view, 11, null, viewIdToIndex));
+		this(component, view, mapBindings(component, view, 11, null, sViewsWithIds));
 	}
 
 	private ImageEditToolbarBinding(@Nullable DataBindingComponent component, @NonNull View view, Object[] bindings) {

@@ -23,29 +23,29 @@ public final class ImageViewerBinding extends ImageViewerBindingBase {
 
 
     /**
-     * -1 is nonzero, so j() returns true until c() resets the flag to 0.
+     * -1 is nonzero, so hasPendingBindings() returns true until executeBindings() resets the flag to 0.
      */
     public long dirtyFlags = -1;
 
     @Nullable
-    public static final SparseIntArray viewIdMap;
+    public static final SparseIntArray sViewsWithIds;
 
     static {
-        viewIdMap = new SparseIntArray();
+        sViewsWithIds = new SparseIntArray();
         // Slots 1 to 7 follow the order of these entries. Slot 0 has no id entry, so the count
         // passed below is 8.
-        viewIdMap.put(R.id.rl_toolbar_view_image, 1);
-        viewIdMap.put(R.id.iv_back_screenshot, 2);
-        viewIdMap.put(R.id.iv_delete_screenshot, 3);
-        viewIdMap.put(R.id.scale_image, 4);
-        viewIdMap.put(R.id.vp_image, 5);
-        viewIdMap.put(R.id.rv_image, 6);
-        viewIdMap.put(R.id.lnAds, 7);
+        sViewsWithIds.put(R.id.rl_toolbar_view_image, 1);
+        sViewsWithIds.put(R.id.iv_back_screenshot, 2);
+        sViewsWithIds.put(R.id.iv_delete_screenshot, 3);
+        sViewsWithIds.put(R.id.scale_image, 4);
+        sViewsWithIds.put(R.id.vp_image, 5);
+        sViewsWithIds.put(R.id.rv_image, 6);
+        sViewsWithIds.put(R.id.lnAds, 7);
     }
 
     public ImageViewerBinding(@Nullable DataBindingComponent dataBindingComponent, @NonNull View view) {
         // collects the layout's views by their binding index
-        this(dataBindingComponent, view, mapBindings(dataBindingComponent, view, 8, null, viewIdMap));
+        this(dataBindingComponent, view, mapBindings(dataBindingComponent, view, 8, null, sViewsWithIds));
     }
 
     private ImageViewerBinding(DataBindingComponent dataBindingComponent, View view, Object[] array) {
@@ -90,7 +90,7 @@ public final class ImageViewerBinding extends ImageViewerBindingBase {
     }
 
     /**
-     * The flag is set before o() runs, so j() already reports pending by then.
+     * The flag is set before requestRebind() runs, so hasPendingBindings() already reports pending by then.
      */
     @Override
     public final void invalidateAll() {

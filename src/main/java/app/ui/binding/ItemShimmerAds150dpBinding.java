@@ -13,29 +13,29 @@ import androidx.databinding.ViewDataBinding;
 import com.calsanor.ms.office.document.R;
 
 /**
- * Binding for a two-slot layout with no included bindings, so c(), j() and k() only touch its own
+ * Binding for a two-slot layout with no included bindings, so executeBindings(), hasPendingBindings() and invalidateAll() only touch its own
  * flag.
  */
 public final class ItemShimmerAds150dpBinding extends ShimmerAdsItemBindingBase {
 
 
     /**
-     * -1 is nonzero, so the binding counts as pending until c() clears it.
+     * -1 is nonzero, so the binding counts as pending until executeBindings() clears it.
      */
     public long dirtyFlags = -1;
 
     @Nullable
-    public static final SparseIntArray viewIdMap;
+    public static final SparseIntArray sViewsWithIds;
 
     static {
-        viewIdMap = new SparseIntArray();
+        sViewsWithIds = new SparseIntArray();
         // This is slot 1. Slot 0 has no id entry, which gives the view count of 2 used below.
-        viewIdMap.put(R.id.shimmer_ads_button, 1);
+        sViewsWithIds.put(R.id.shimmer_ads_button, 1);
     }
 
     public ItemShimmerAds150dpBinding(@Nullable DataBindingComponent dataBindingComponent, @NonNull View view) {
         // collects the layout's views by their binding index
-        this(dataBindingComponent, view, mapBindings(dataBindingComponent, view, 2, null, viewIdMap));
+        this(dataBindingComponent, view, mapBindings(dataBindingComponent, view, 2, null, sViewsWithIds));
     }
 
     private ItemShimmerAds150dpBinding(DataBindingComponent dataBindingComponent, View view, Object[] array) {
@@ -68,7 +68,7 @@ public final class ItemShimmerAds150dpBinding extends ShimmerAdsItemBindingBase 
     }
 
     /**
-     * Sets the flag to 1 before o() runs. Any nonzero value makes j() return true.
+     * Sets the flag to 1 before requestRebind() runs. Any nonzero value makes hasPendingBindings() return true.
      */
     @Override
     public final void invalidateAll() {

@@ -21,22 +21,22 @@ public final class ItemShimmerAds200dpBinding extends ShimmerAdsContainerBinding
 
 
     /**
-     * -1 is nonzero, so j() returns true until c() runs.
+     * -1 is nonzero, so hasPendingBindings() returns true until executeBindings() runs.
      */
     public long dirtyFlags = -1;
 
     @Nullable
-    public static final SparseIntArray viewIdMap;
+    public static final SparseIntArray sViewsWithIds;
 
     static {
-        viewIdMap = new SparseIntArray();
+        sViewsWithIds = new SparseIntArray();
         // This is slot 1. Slot 0 has no id entry, so the view count passed below is 2.
-        viewIdMap.put(R.id.shimmer_ads_button, 1);
+        sViewsWithIds.put(R.id.shimmer_ads_button, 1);
     }
 
     public ItemShimmerAds200dpBinding(@Nullable DataBindingComponent dataBindingComponent, @NonNull View view) {
         // collects the layout's views by their binding index
-        this(dataBindingComponent, view, mapBindings(dataBindingComponent, view, 2, null, viewIdMap));
+        this(dataBindingComponent, view, mapBindings(dataBindingComponent, view, 2, null, sViewsWithIds));
     }
 
     private ItemShimmerAds200dpBinding(DataBindingComponent dataBindingComponent, View view, Object[] array) {
@@ -70,7 +70,7 @@ public final class ItemShimmerAds200dpBinding extends ShimmerAdsContainerBinding
     }
 
     /**
-     * Sets the flag before o() runs, so j() already reports pending by then.
+     * Sets the flag before requestRebind() runs, so hasPendingBindings() already reports pending by then.
      */
     @Override
     public final void invalidateAll() {

@@ -13,29 +13,29 @@ import androidx.databinding.ViewDataBinding;
 import com.calsanor.ms.office.document.R;
 
 /**
- * Binding for a two-slot layout with no included bindings, so c(), j() and k() only touch its own
+ * Binding for a two-slot layout with no included bindings, so executeBindings(), hasPendingBindings() and invalidateAll() only touch its own
  * flag.
  */
 public final class ItemShimmerAds250dpTutBinding extends BaseBinding {
 
 
     /**
-     * -1 has all bits set, so the binding is pending until c() clears it.
+     * -1 has all bits set, so the binding is pending until executeBindings() clears it.
      */
     public long dirtyFlags = -1;
 
     @Nullable
-    public static final SparseIntArray viewIdMap;
+    public static final SparseIntArray sViewsWithIds;
 
     static {
-        viewIdMap = new SparseIntArray();
+        sViewsWithIds = new SparseIntArray();
         // This is slot 1. Slot 0 has no id entry, so the view count passed below is 2.
-        viewIdMap.put(R.id.shimmer_ads_button, 1);
+        sViewsWithIds.put(R.id.shimmer_ads_button, 1);
     }
 
     public ItemShimmerAds250dpTutBinding(@Nullable DataBindingComponent dataBindingComponent, @NonNull View view) {
         // collects the layout's views by their binding index
-        this(dataBindingComponent, view, mapBindings(dataBindingComponent, view, 2, null, viewIdMap));
+        this(dataBindingComponent, view, mapBindings(dataBindingComponent, view, 2, null, sViewsWithIds));
     }
 
     private ItemShimmerAds250dpTutBinding(DataBindingComponent dataBindingComponent, View view, Object[] array) {
@@ -68,7 +68,7 @@ public final class ItemShimmerAds250dpTutBinding extends BaseBinding {
     }
 
     /**
-     * Sets the flag before o() runs, so j() already returns true by then.
+     * Sets the flag before requestRebind() runs, so hasPendingBindings() already returns true by then.
      */
     @Override
     public final void invalidateAll() {

@@ -16,14 +16,14 @@ import com.calsanor.ms.office.document.R;
  */
 public final class ItemShimmerAds300dpBinding extends PlaceholderBindingBase {
     @Nullable
-    public static final SparseIntArray viewIds;
+    public static final SparseIntArray sViewsWithIds;
     /**
-     * -1 sets every bit, so j() stays true until c() runs.
+     * -1 sets every bit, so hasPendingBindings() stays true until executeBindings() runs.
      */
     public long dirtyFlags = -1;
 
     public ItemShimmerAds300dpBinding(@Nullable DataBindingComponent component, @NonNull View view) {
-        this(component, view, mapBindings(component, view, 2, null, viewIds));
+        this(component, view, mapBindings(component, view, 2, null, sViewsWithIds));
     }
 
     private ItemShimmerAds300dpBinding(@Nullable DataBindingComponent component, @NonNull View view, Object[] bindings) {
@@ -60,9 +60,8 @@ public final class ItemShimmerAds300dpBinding extends PlaceholderBindingBase {
     }
 
     static {
-        SparseIntArray sparseIntArray = new SparseIntArray();
-        viewIds = sparseIntArray;
-        sparseIntArray.put(R.id.shimmer_ads_button, 1);
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.shimmer_ads_button, 1);
     }
 
     @Override

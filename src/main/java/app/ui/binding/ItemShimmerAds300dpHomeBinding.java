@@ -16,14 +16,14 @@ import com.calsanor.ms.office.document.R;
  */
 public final class ItemShimmerAds300dpHomeBinding extends BaseBinding {
     @Nullable
-    public static final SparseIntArray viewIds;
+    public static final SparseIntArray sViewsWithIds;
     /**
-     * All bits are set at creation, so the first j() call returns true.
+     * All bits are set at creation, so the first hasPendingBindings() call returns true.
      */
     public long dirtyFlags = -1;
 
     public ItemShimmerAds300dpHomeBinding(@Nullable DataBindingComponent component, @NonNull View view) {
-        this(component, view, mapBindings(component, view, 2, null, viewIds));
+        this(component, view, mapBindings(component, view, 2, null, sViewsWithIds));
     }
 
     private ItemShimmerAds300dpHomeBinding(@Nullable DataBindingComponent component, @NonNull View view, Object[] bindings) {
@@ -52,7 +52,7 @@ public final class ItemShimmerAds300dpHomeBinding extends BaseBinding {
 
     @Override
     public final void invalidateAll() {
-        // Written under the instance lock, matching the read in j() and the clear in c().
+        // Written under the instance lock, matching the read in hasPendingBindings() and the clear in executeBindings().
         synchronized (this) {
             this.dirtyFlags = 1;
         }
@@ -60,9 +60,8 @@ public final class ItemShimmerAds300dpHomeBinding extends BaseBinding {
     }
 
     static {
-        SparseIntArray sparseIntArray = new SparseIntArray();
-        viewIds = sparseIntArray;
-        sparseIntArray.put(R.id.shimmer_ads_button, 1);
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.shimmer_ads_button, 1);
     }
 
     @Override

@@ -16,11 +16,11 @@ import com.calsanor.ms.office.document.R;
  */
 public final class ItemShimmerAdsBannerBinding extends ItemShimmerAdsBannerBaseBinding {
     @Nullable
-    public static final SparseIntArray viewIds;
+    public static final SparseIntArray sViewsWithIds;
     public long dirtyFlags = -1;
 
     public ItemShimmerAdsBannerBinding(@Nullable DataBindingComponent component, @NonNull View view) {
-        this(component, view, mapBindings(component, view, 2, null, viewIds));
+        this(component, view, mapBindings(component, view, 2, null, sViewsWithIds));
     }
 
     private ItemShimmerAdsBannerBinding(@Nullable DataBindingComponent component, @NonNull View view, Object[] bindings) {
@@ -51,16 +51,15 @@ public final class ItemShimmerAdsBannerBinding extends ItemShimmerAdsBannerBaseB
     @Override
     public final void invalidateAll() {
         synchronized (this) {
-            // A non-zero value, so j() returns true until the next c().
+            // A non-zero value, so hasPendingBindings() returns true until the next executeBindings().
             this.dirtyFlags = 1;
         }
         requestRebind();
     }
 
     static {
-        SparseIntArray sparseIntArray = new SparseIntArray();
-        viewIds = sparseIntArray;
-        sparseIntArray.put(R.id.shimmer_ads_button, 1);
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.shimmer_ads_button, 1);
     }
 
     @Override

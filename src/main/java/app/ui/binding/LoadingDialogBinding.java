@@ -32,7 +32,7 @@ public final class LoadingDialogBinding extends BaseBinding {
   private LoadingDialogBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root,
       Object[] bindings) {
     // The base receives only the component and root. The root's tag is cleared and this binding is
-    // stored on it before k() sets the flags to 1.
+    // stored on it before invalidateAll() sets the flags to 1.
     super(bindingComponent, root);
     ((LinearLayout) bindings[0]).setTag(null);
     root.setTag(R.id.dataBinding, this);

@@ -31,7 +31,7 @@ public final class PasswordDialogBinding extends PasswordDialogBaseBinding {
   }
 
   /**
-   * -1 marks every bit until the constructor's k() sets it to 1.
+   * -1 marks every bit until the constructor's invalidateAll() sets it to 1.
    */
   public long mDirtyFlags = -1L;
 

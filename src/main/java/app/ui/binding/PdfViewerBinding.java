@@ -27,10 +27,8 @@ public final class PdfViewerBinding extends PdfViewerBaseBinding {
   static {
     // Sized 11 to match the array length. Slot 3 is registered as
     // layout_navigation_bottom_document, so the constructor reads it as a binding, not a view.
-    ViewDataBinding.IncludedLayouts _includes =
-         new ViewDataBinding.IncludedLayouts(11);
-    _includes.setIncludes(1, new String[] {"layout_navigation_bottom_document"}, new int[] {3}, new int[] {R.layout.layout_navigation_bottom_document});
-    sIncludes = _includes;
+    sIncludes = new ViewDataBinding.IncludedLayouts(11);
+    sIncludes.setIncludes(1, new String[] {"layout_navigation_bottom_document"}, new int[] {3}, new int[] {R.layout.layout_navigation_bottom_document});
     sViewsWithIds = new SparseIntArray();
     // Slot 2 is the toolbar view, bound separately below. Slots 4 to 10 are plain views. Slot 1
     // has no id entry and is passed as rlToolsDocument.

@@ -20,24 +20,24 @@ import com.calsanor.ms.office.document.R;
 public final class RatingDialogBinding extends BaseRatingDialogBinding {
 
 	@Nullable
-	public static final SparseIntArray viewIdToIndex;
+	public static final SparseIntArray sViewsWithIds;
 
 	static {
-		viewIdToIndex = new SparseIntArray();
+		sViewsWithIds = new SparseIntArray();
 		// Slot 0 is the root ConstraintLayout, so mapped views start at 1.
-		viewIdToIndex.put(R.id.imgClose, 1);
-		viewIdToIndex.put(R.id.txtTitle, 2);
-		viewIdToIndex.put(R.id.imgSad, 3);
-		viewIdToIndex.put(R.id.imgSmile, 4);
-		viewIdToIndex.put(R.id.imgLove, 5);
-		viewIdToIndex.put(R.id.txtSubmit, 6);
+		sViewsWithIds.put(R.id.imgClose, 1);
+		sViewsWithIds.put(R.id.txtTitle, 2);
+		sViewsWithIds.put(R.id.imgSad, 3);
+		sViewsWithIds.put(R.id.imgSmile, 4);
+		sViewsWithIds.put(R.id.imgLove, 5);
+		sViewsWithIds.put(R.id.txtSubmit, 6);
 	}
 
 	public long mDirtyFlags = -1L;
 
 	public RatingDialogBinding(@Nullable DataBindingComponent component, @NonNull View view) {
 		// The array has 7 slots: the root at 0 plus the six ids mapped above.
-		this(component, view, mapBindings(component, view, 7, null, viewIdToIndex));
+		this(component, view, mapBindings(component, view, 7, null, sViewsWithIds));
 	}
 
 	private RatingDialogBinding(@Nullable DataBindingComponent component, @NonNull View view, Object[] bindings) {
@@ -70,7 +70,7 @@ public final class RatingDialogBinding extends BaseRatingDialogBinding {
 
 	@Override
 	public final void invalidateAll() {
-		// This replaces the initial -1 with 1, so j() returns true until c() sets the flags to 0.
+		// This replaces the initial -1 with 1, so hasPendingBindings() returns true until executeBindings() sets the flags to 0.
 		synchronized (this) {
 			mDirtyFlags = 1L;
 		}

@@ -16,24 +16,24 @@ import com.calsanor.ms.office.document.R;
 public final class RemoveAdsDialogBinding extends DialogRemoveAdsBaseBinding {
 
 	@Nullable
-	public static final SparseIntArray viewIdToIndex;
+	public static final SparseIntArray sViewsWithIds;
 
 	static {
-		viewIdToIndex = new SparseIntArray();
-		viewIdToIndex.put(R.id.ic_exit, 1);
-		viewIdToIndex.put(R.id.img_remove_ads, 2);
-		viewIdToIndex.put(R.id.textView2, 3);
+		sViewsWithIds = new SparseIntArray();
+		sViewsWithIds.put(R.id.ic_exit, 1);
+		sViewsWithIds.put(R.id.img_remove_ads, 2);
+		sViewsWithIds.put(R.id.textView2, 3);
 		// This id comes from `com.applovin.mediation.R`, not the app's R, and the map uses
 		// whatever value that constant holds.
-		viewIdToIndex.put(R.id.textView, 4);
-		viewIdToIndex.put(R.id.btn_remove_ads, 5);
+		sViewsWithIds.put(R.id.textView, 4);
+		sViewsWithIds.put(R.id.btn_remove_ads, 5);
 	}
 
 	public long mDirtyFlags = -1L;
 
 	public RemoveAdsDialogBinding(@Nullable DataBindingComponent component, @NonNull View view) {
 		// The array has 6 slots: the root ConstraintLayout at 0 plus five mapped ids.
-		this(component, view, mapBindings(component, view, 6, null, viewIdToIndex));
+		this(component, view, mapBindings(component, view, 6, null, sViewsWithIds));
 	}
 
 	private RemoveAdsDialogBinding(@Nullable DataBindingComponent component, @NonNull View view, Object[] bindings) {

@@ -17,53 +17,52 @@ import com.calsanor.ms.office.document.R;
 public final class ScanResultBinding extends ScanResultBaseBinding {
 
     @Nullable
-    public static final SparseIntArray viewIdMap;
+    public static final SparseIntArray sViewsWithIds;
 
     public long dirtyFlags;
 
     static {
-        SparseIntArray sparseIntArray = new SparseIntArray();
-        viewIdMap = sparseIntArray;
-        sparseIntArray.put(R.id.rl_toolbar_result, 1);
-        sparseIntArray.put(R.id.iv_back_result, 2);
-        sparseIntArray.put(R.id.tv_title_toolbar, 3);
-        sparseIntArray.put(R.id.view_divider, 4);
-        sparseIntArray.put(R.id.glBottom, 5);
-        sparseIntArray.put(R.id.view2, 6);
-        sparseIntArray.put(R.id.imgBarcode, 7);
-        sparseIntArray.put(R.id.ll_copy_url, 8);
-        sparseIntArray.put(R.id.iv_type_scan, 9);
-        sparseIntArray.put(R.id.tv_result_scan, 10);
-        sparseIntArray.put(R.id.view, 11);
-        sparseIntArray.put(R.id.view1, 12);
-        sparseIntArray.put(R.id.viewSlide, 13);
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.rl_toolbar_result, 1);
+        sViewsWithIds.put(R.id.iv_back_result, 2);
+        sViewsWithIds.put(R.id.tv_title_toolbar, 3);
+        sViewsWithIds.put(R.id.view_divider, 4);
+        sViewsWithIds.put(R.id.glBottom, 5);
+        sViewsWithIds.put(R.id.view2, 6);
+        sViewsWithIds.put(R.id.imgBarcode, 7);
+        sViewsWithIds.put(R.id.ll_copy_url, 8);
+        sViewsWithIds.put(R.id.iv_type_scan, 9);
+        sViewsWithIds.put(R.id.tv_result_scan, 10);
+        sViewsWithIds.put(R.id.view, 11);
+        sViewsWithIds.put(R.id.view1, 12);
+        sViewsWithIds.put(R.id.viewSlide, 13);
         // scrollView is resolved through com.applovin.sdk.R rather than the app's R, so its index
         // depends on that id matching the one in the layout.
-        sparseIntArray.put(R.id.scrollView, 14);
-        sparseIntArray.put(R.id.tv_result_scan_bottom_collapse, 15);
-        sparseIntArray.put(R.id.tv_view_2, 16);
-        sparseIntArray.put(R.id.ll_go_intent_collapse, 17);
-        sparseIntArray.put(R.id.iv_type_scan_bottom_collapse, 18);
-        sparseIntArray.put(R.id.tv_open_intent_collapse, 19);
-        sparseIntArray.put(R.id.ll_copy_url_collapse, 20);
-        sparseIntArray.put(R.id.iv_copy_qr, 21);
-        sparseIntArray.put(R.id.ll_share_url_collapse, 22);
-        sparseIntArray.put(R.id.iv_share_qr, 23);
-        sparseIntArray.put(R.id.ll_continue_scan_collapse, 24);
-        sparseIntArray.put(R.id.iv_continue_scan, 25);
+        sViewsWithIds.put(R.id.scrollView, 14);
+        sViewsWithIds.put(R.id.tv_result_scan_bottom_collapse, 15);
+        sViewsWithIds.put(R.id.tv_view_2, 16);
+        sViewsWithIds.put(R.id.ll_go_intent_collapse, 17);
+        sViewsWithIds.put(R.id.iv_type_scan_bottom_collapse, 18);
+        sViewsWithIds.put(R.id.tv_open_intent_collapse, 19);
+        sViewsWithIds.put(R.id.ll_copy_url_collapse, 20);
+        sViewsWithIds.put(R.id.iv_copy_qr, 21);
+        sViewsWithIds.put(R.id.ll_share_url_collapse, 22);
+        sViewsWithIds.put(R.id.iv_share_qr, 23);
+        sViewsWithIds.put(R.id.ll_continue_scan_collapse, 24);
+        sViewsWithIds.put(R.id.iv_continue_scan, 25);
     }
 
     public ScanResultBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        // 26 slots: the root at 0, and viewIdMap indices 1 to 25.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 26, null, viewIdMap));
+        // 26 slots: the root at 0, and sViewsWithIds indices 1 to 25.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 26, null, sViewsWithIds));
     }
 
-    // Receives the views mapped from the layout, indexed as in viewIdMap.
+    // Receives the views mapped from the layout, indexed as in sViewsWithIds.
     private ScanResultBinding(DataBindingComponent bindingComponent, View root, Object[] objects) {
         // view(11), view1(12), view2(6), view_divider(4) and viewSlide(13) become viewFirst,
         // viewSecond, viewThird, viewDivider and viewSlide.
         super(bindingComponent, root, (View) objects[11], (View) objects[12], (View) objects[6], (View) objects[4], (View) objects[13]);
-        // -1 is replaced by 1 when k() runs at the end of the constructor.
+        // -1 is replaced by 1 when invalidateAll() runs at the end of the constructor.
         this.dirtyFlags = -1L;
         ((MotionLayout) objects[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);

@@ -26,7 +26,7 @@ public final class SingleLinearLayoutBinding extends BaseLinearLayoutBinding {
 
         view.setTag(R.id.dataBinding, this);
 
-        // This replaces the initial -1 with 1, so j() stays true until c() clears it.
+        // This replaces the initial -1 with 1, so hasPendingBindings() stays true until executeBindings() clears it.
         invalidateAll();
     }
 

@@ -39,7 +39,7 @@ public final class SplashBinding extends SplashBaseBinding {
     // Only the button in slot 4 and the animation view in slot 1 are handed to the base class.
     super(bindingComponent, root, (TextView) bindings[4], (LottieAnimationView) bindings[1]);
     ((ConstraintLayout) bindings[0]).setTag(null);
-    // Stores this binding on the root under R.id.dataBinding. k() runs last, after every field is
+    // Stores this binding on the root under R.id.dataBinding. invalidateAll() runs last, after every field is
     // set.
     root.setTag(R.id.dataBinding, this);
     invalidateAll();

@@ -21,25 +21,25 @@ import com.calsanor.ms.office.document.R;
 public final class SplashScreenBinding extends BaseSplashScreenBinding {
 
 	@Nullable
-	public static final SparseIntArray viewIdToIndex;
+	public static final SparseIntArray sViewsWithIds;
 
 	static {
-		viewIdToIndex = new SparseIntArray();
-		viewIdToIndex.put(R.id.ltView, 1);
-		viewIdToIndex.put(R.id.imgSplash, 2);
-		viewIdToIndex.put(R.id.tvSplash, 3);
-		viewIdToIndex.put(R.id.btnStart, 4);
-		viewIdToIndex.put(R.id.lnAds, 5);
-		viewIdToIndex.put(R.id.flLanguage, 6);
+		sViewsWithIds = new SparseIntArray();
+		sViewsWithIds.put(R.id.ltView, 1);
+		sViewsWithIds.put(R.id.imgSplash, 2);
+		sViewsWithIds.put(R.id.tvSplash, 3);
+		sViewsWithIds.put(R.id.btnStart, 4);
+		sViewsWithIds.put(R.id.lnAds, 5);
+		sViewsWithIds.put(R.id.flLanguage, 6);
 		// imgSplash (2) and guiline (7) get slots but no field.
-		viewIdToIndex.put(R.id.guiline, 7);
+		sViewsWithIds.put(R.id.guiline, 7);
 	}
 
 	public long mDirtyFlags = -1L;
 
 	public SplashScreenBinding(@Nullable DataBindingComponent component, @NonNull View view) {
 		// The array has 8 slots: the root plus seven mapped ids.
-		this(component, view, mapBindings(component, view, 8, null, viewIdToIndex));
+		this(component, view, mapBindings(component, view, 8, null, sViewsWithIds));
 	}
 
 	private SplashScreenBinding(@Nullable DataBindingComponent component, @NonNull View view, Object[] bindings) {

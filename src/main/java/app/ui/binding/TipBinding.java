@@ -15,25 +15,24 @@ import com.calsanor.ms.office.document.R;
 public final class TipBinding extends ImageOnlyBinding {
 
     @Nullable
-    public static final SparseIntArray viewIdMap;
+    public static final SparseIntArray sViewsWithIds;
 
     public long dirtyFlags;
 
     static {
-        SparseIntArray sparseIntArray = new SparseIntArray();
-        viewIdMap = sparseIntArray;
-        sparseIntArray.put(R.id.iv_tip, 1);
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.iv_tip, 1);
     }
 
     public TipBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 2 slots: the root at 0 and ivTip at 1.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, viewIdMap));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
     }
 
-    // Receives the views mapped from the layout, indexed as in viewIdMap.
+    // Receives the views mapped from the layout, indexed as in sViewsWithIds.
     private TipBinding(DataBindingComponent bindingComponent, View root, Object[] objects) {
         super(bindingComponent, root, (ImageView) objects[1]);
-        // -1 is replaced by 1 when k() runs at the end of the constructor.
+        // -1 is replaced by 1 when invalidateAll() runs at the end of the constructor.
         this.dirtyFlags = -1L;
         ((ConstraintLayout) objects[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);

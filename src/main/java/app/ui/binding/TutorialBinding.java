@@ -20,30 +20,30 @@ import com.tbuonomo.viewpagerdotsindicator.DotsIndicator;
 public final class TutorialBinding extends BaseTutorialBinding {
 
 	@Nullable
-	public static final IncludedLayouts includes;
+	public static final IncludedLayouts sIncludes;
 	@Nullable
-	public static final SparseIntArray viewIdToIndex;
+	public static final SparseIntArray sViewsWithIds;
 
 	static {
 
 		// The array has 14 slots: root 0, shimmer container 1, included binding 2, and mapped ids
 		// 3 to 13.
-		includes = new IncludedLayouts(14);
+		sIncludes = new IncludedLayouts(14);
 		// Slot 2 is read as the included item_shimmer_ads_200dp binding, and slot 1 as its
 		// ShimmerFrameLayout parent.
-		includes.setIncludes(1, new String[]{"item_shimmer_ads_200dp"}, new int[]{2}, new int[]{R.layout.item_shimmer_ads_200dp});
-		viewIdToIndex = new SparseIntArray();
-		viewIdToIndex.put(R.id.vpTip, 3);
-		viewIdToIndex.put(R.id.vLine, 4);
-		viewIdToIndex.put(R.id.ctTutorialBottom, 5);
-		viewIdToIndex.put(R.id.dotsIndicator, 6);
-		viewIdToIndex.put(R.id.tvNext, 7);
-		viewIdToIndex.put(R.id.ll_content, 8);
-		viewIdToIndex.put(R.id.tvTitle, 9);
-		viewIdToIndex.put(R.id.tvDetail, 10);
-		viewIdToIndex.put(R.id.rlAds, 11);
-		viewIdToIndex.put(R.id.lnAds, 12);
-		viewIdToIndex.put(R.id.ctl_activity_tutorial__imageCover, 13);
+		sIncludes.setIncludes(1, new String[]{"item_shimmer_ads_200dp"}, new int[]{2}, new int[]{R.layout.item_shimmer_ads_200dp});
+		sViewsWithIds = new SparseIntArray();
+		sViewsWithIds.put(R.id.vpTip, 3);
+		sViewsWithIds.put(R.id.vLine, 4);
+		sViewsWithIds.put(R.id.ctTutorialBottom, 5);
+		sViewsWithIds.put(R.id.dotsIndicator, 6);
+		sViewsWithIds.put(R.id.tvNext, 7);
+		sViewsWithIds.put(R.id.ll_content, 8);
+		sViewsWithIds.put(R.id.tvTitle, 9);
+		sViewsWithIds.put(R.id.tvDetail, 10);
+		sViewsWithIds.put(R.id.rlAds, 11);
+		sViewsWithIds.put(R.id.lnAds, 12);
+		sViewsWithIds.put(R.id.ctl_activity_tutorial__imageCover, 13);
 	}
 
 	@Nullable
@@ -52,7 +52,7 @@ public final class TutorialBinding extends BaseTutorialBinding {
 
 	public TutorialBinding(@Nullable DataBindingComponent component, @NonNull View view) {
 
-		this(component, view, mapBindings(component, view, 14, includes, viewIdToIndex));
+		this(component, view, mapBindings(component, view, 14, sIncludes, sViewsWithIds));
 	}
 
 	private TutorialBinding(@Nullable DataBindingComponent component, @NonNull View view, Object[] bindings) {
@@ -64,7 +64,7 @@ public final class TutorialBinding extends BaseTutorialBinding {
 				(View) bindings[4], (ViewPager2) bindings[3]);
 
 		((ConstraintLayout) bindings[0]).setTag(null);
-		// c(), j() and k() below call shimmerAdsItem with no null check, and k() runs in this
+		// executeBindings(), hasPendingBindings() and invalidateAll() below call shimmerAdsItem with no null check, and invalidateAll() runs in this
 		// constructor, so slot 2 must be filled.
 		shimmerAdsItem = (app.ui.binding.ShimmerAdsContainerBindingBase) bindings[2];
 		setContainedBinding(shimmerAdsItem);
@@ -105,7 +105,7 @@ public final class TutorialBinding extends BaseTutorialBinding {
 		synchronized (this) {
 			mDirtyFlags = 1L;
 		}
-		// The included binding is flagged before o() runs.
+		// The included binding is flagged before requestRebind() runs.
 		shimmerAdsItem.invalidateAll();
 		requestRebind();
 	}

@@ -16,19 +16,19 @@ import androidx.databinding.DataBindingComponent;
 import com.calsanor.ms.office.document.R;
 
 /**
- * Eight slots: slot 0 is the root, and viewIds maps the seven dialog views to slots 1 to 7, all of
+ * Eight slots: slot 0 is the root, and sViewsWithIds maps the seven dialog views to slots 1 to 7, all of
  * which go to the base class.
  */
 public final class UpdateDialogBinding extends BaseUpdateDialogBinding {
     @Nullable
-    public static final SparseIntArray viewIds;
+    public static final SparseIntArray sViewsWithIds;
     /**
-     * -1 means dirty until c() runs, and k() resets it to 1.
+     * -1 means dirty until executeBindings() runs, and invalidateAll() resets it to 1.
      */
     public long dirtyFlags = -1;
 
     public UpdateDialogBinding(@Nullable DataBindingComponent component, @NonNull View view) {
-        this(component, view, mapBindings(component, view, 8, null, viewIds));
+        this(component, view, mapBindings(component, view, 8, null, sViewsWithIds));
     }
 
     private UpdateDialogBinding(@Nullable DataBindingComponent component, @NonNull View view, Object[] bindings) {
@@ -66,15 +66,14 @@ public final class UpdateDialogBinding extends BaseUpdateDialogBinding {
     }
 
     static {
-        SparseIntArray sparseIntArray = new SparseIntArray();
-        viewIds = sparseIntArray;
-        sparseIntArray.put(R.id.clBackground, 1);
-        viewIds.put(R.id.flIon, 2);
-        viewIds.put(R.id.img_booster, 3);
-        viewIds.put(R.id.txt_title, 4);
-        viewIds.put(R.id.txt_content, 5);
-        viewIds.put(R.id.txt_later, 6);
-        viewIds.put(R.id.lnUpdate, 7);
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.clBackground, 1);
+        sViewsWithIds.put(R.id.flIon, 2);
+        sViewsWithIds.put(R.id.img_booster, 3);
+        sViewsWithIds.put(R.id.txt_title, 4);
+        sViewsWithIds.put(R.id.txt_content, 5);
+        sViewsWithIds.put(R.id.txt_later, 6);
+        sViewsWithIds.put(R.id.lnUpdate, 7);
     }
 
     @Override
