@@ -240,7 +240,7 @@ class FileBrowseFragment : BaseFragment<FragmentBrowseBaseBinding>() {
     }
 
     override fun setupListeners() {
-        binding.rootLayout.setOnClickListener(AdsClickListener())
+        binding.rootLayout.setOnClickListener(ConsumeClickListener())
         binding.tvBrowseRoot.setOnClickListener(MixedClickListener(this, 2))
     }
 
